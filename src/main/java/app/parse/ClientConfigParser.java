@@ -1,0 +1,57 @@
+package app.parse;
+
+import android.util.Log;
+
+import org.json.JSONObject;
+
+import service.AppState;
+
+public class ClientConfigParser {
+    /**
+     * Fills AppState from one config document. Nothing is returned, and failures are only logged.
+     */
+    public static void apply(String json) {
+        if (json != null) {
+            try{
+                // The steps run in this order inside one try block. An exception at any step,
+                // including an absent key, keeps the fields already assigned and skips all later
+                // ones.
+                JSONObject obj = new JSONObject(json);		//创建一个JSONObject
+                // 都存放在AppState中
+                if (obj.getJSONArray("CommunitiesConfig") != null){
+                    AppState.pendingItems = CommunitiesConfigParser.parseList(obj.getJSONArray("CommunitiesConfig"));	//小区配置
+                }
+                if (obj.getJSONArray("IndexActionButtonsConfig") != null){
+                    AppState.cachedItems = IndexActionButtonsParser.parseList((obj.getJSONArray("IndexActionButtonsConfig")));	//首页按钮配置
+                }
+                if (obj.getJSONArray("MerchantsCategoryConfig") != null){
+                    AppState.unreadItems = MerchantCategoryParser.parseMerchantCategoryList(obj.getJSONArray("MerchantsCategoryConfig"));	//商家类别配置
+                }
+                if (obj.getJSONArray("LifeServiceActionButtonsConfig") != null){
+                    AppState.selectedItems = LifeServiceActionButtonsParser.parseList(obj.getJSONArray("LifeServiceActionButtonsConfig"));	//生活服务按钮配置
+                }
+                if (obj.get("HTMLPageURLConfig") != null){
+                    AppState.uiHandler = HtmlPageUrlConfigParser.parse(obj.get("HTMLPageURLConfig").toString());		//HTMLPageURL配置
+                }
+                if (obj.get("BBSConfig") != null){
+                    // BbsConfigParser returns null on failure, so this can replace an earlier
+                    // config with null.
+                    AppState.appConfig = BbsConfigParser.parse(obj.get("BBSConfig").toString());		//BBS配置
+                    System.out.println(AppState.appConfig!=null);
+
+                }
+                if (obj.get("AndroidPhoneVer") != null){
+                    // The value must be whole-number text within long range. "1.2" throws here and
+                    // leaves userName unassigned.
+                    AppState.userId = Long.parseLong(obj.get("AndroidPhoneVer").toString());								//客户端最新版本配置
+                }
+                if (obj.get("AndroidPhoneAppURL") != null){
+                    AppState.userName = obj.get("AndroidPhoneAppURL").toString();								// 最新版本下载路径
+                }
+            }catch (Exception ex){
+                ex.printStackTrace();
+                Log.e("ClientConfigService", "生成ClientConfig异常");
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.hd.jzbclientofandroid;
+
+class AdviceRefreshRunnable implements Runnable {
+	final AdviceActivity activity;
+
+    AdviceRefreshRunnable(AdviceActivity activity) {
+        this.activity = activity;
+    }
+	public void run() {
+		//清除数据
+		activity.clearItems();
+		activity.listAdapter.notifyDataSetInvalidated();
+		activity.finishRefresh();
+	}
+
+}

@@ -1,0 +1,214 @@
+package com.hd.jzbclientofandroid;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Html;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.a.a.b.g_2;
+
+import model.ArticleImage;
+import model.ImageUrls;
+import model.Post;
+import service.UserSession;
+
+/**
+ * Shows one post: author in the title view, slug in the time view, and body as HTML with
+ * ArticleLinkSpan links. Each getComments entry follows as an image with optional caption and
+ * reference text.
+ */
+public class ArticleContentActivity extends Activity {
+	TextView titleView;
+	TextView timeView;
+	TextView contentView;
+	ImageView headImageView;
+	ImageView imageView;
+	ImageView returnImageView;
+	int articleId;
+	int screenWidth;
+
+	service.RequestResult requestHelper;
+	service.ProgressHelper serviceHelper;
+
+	service.RequestResult loader;
+	service.ProgressHelper dataHelper;
+	private d_2 displayOptions;
+	protected g_2 imageLoader = g_2.a();
+	Post article;
+
+	// ================================================加载文章消息=========================================
+	Handler loadHandler = new ArticleContentLoadHandler(this);
+
+	public void showArticle(Post post) {
+		titleView.setText(post.getAuthor());
+		timeView.setText(post.getSlug());
+		contentView.setText(post.getBody());
+		// Newlines become <br/>, and <<<u>>> becomes <a href="u">链接</a>. This replaces the plain
+		// text set just above.
+		String str = post.getBody().replaceAll("\\n", "\\<br/>")
+				.replaceAll("\\<\\<\\<", "<a href=\"")
+				.replaceAll("\\>\\>\\>", "\">链接</a>");
+		contentView.setText(Html.fromHtml(str));
+		contentView.setMovementMethod(LinkMovementMethod.getInstance());
+		CharSequence text = contentView.getText();
+		// Each URLSpan is re-added as an ArticleLinkSpan over the same range. clearSpans also
+		// drops every other span, so fromHtml styling such as bold is lost.
+		if (text instanceof Spannable) {
+			int end = text.length();
+			Spannable sp = (Spannable) contentView.getText();
+			URLSpan style[] = sp.getSpans(0, end, URLSpan.class);
+			SpannableStringBuilder style_ = new SpannableStringBuilder(text);
+			style_.clearSpans();// should clear old spans
+			for (URLSpan url : style) {
+				ArticleLinkSpan myURLSpan = new ArticleLinkSpan(this, url.getURL());
+				style_.setSpan(myURLSpan, sp.getSpanStart(url),
+						sp.getSpanEnd(url), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+			}
+			contentView.setText(style_);
+		}
+		LinearLayout layout = (LinearLayout) findViewById(R.id.ac_imgs_layout);
+		// A null or empty list adds nothing. Every element must be an ArticleImage or the cast
+		// throws.
+		if (post.getComments() != null && post.getComments().size() > 0) {
+			for (int i = 0; i < post.getComments().size(); i++) {
+				// The field is reassigned for each entry, so afterwards it refers only to the last
+				// image.
+				imageView = new ImageView(this);
+				// Requests the image 10 px narrower than the screen at a 10:8 ratio; a 720 px
+				// screen gives 710 x 568.
+				String url = ImageUrls.buildImageUrl(((ArticleImage) post.getComments().get(i))
+						.getId(), screenWidth - 10,
+						(screenWidth - 10) * 8 / 10, false);
+				imageLoader.a(url, imageView, displayOptions);
+				layout.addView(imageView);
+				if (((ArticleImage) post.getComments().get(i)).getTitle() != null) {
+					TextView textView = new TextView(this);
+					textView.setText(((ArticleImage) post.getComments().get(i)).getTitle());
+					textView.setTextColor(Color.parseColor("#424242"));
+					textView.setGravity(Gravity.CENTER_HORIZONTAL);
+					layout.addView(textView);
+				}
+				// The reference gets the same <<< >>> link markup and span replacement as the
+				// body.
+				if (((ArticleImage) post.getComments().get(i)).getReference() != null) {
+					TextView refText = new TextView(this);
+					refText.setText(((ArticleImage) post.getComments().get(i)).getReference());
+					String ref = ((ArticleImage) post.getComments().get(i)).getReference()
+							.replaceAll("\\n", "\\<br/>")
+							.replaceAll("\\<\\<\\<", "<a href=\"")
+							.replaceAll("\\>\\>\\>", "\">链接</a>");
+					refText.setText(Html.fromHtml(ref));
+					refText.setMovementMethod(LinkMovementMethod.getInstance());
+					CharSequence tc = refText.getText();
+					if (tc instanceof Spannable) {
+						int end = tc.length();
+						Spannable sp = (Spannable) refText.getText();
+						URLSpan style[] = sp.getSpans(0, end, URLSpan.class);
+						SpannableStringBuilder style_ = new SpannableStringBuilder(
+								tc);
+						style_.clearSpans();// should clear old spans
+						for (URLSpan span : style) {
+							ArticleLinkSpan myURLSpan = new ArticleLinkSpan(
+									this, span.getURL());
+							style_.setSpan(myURLSpan, sp.getSpanStart(span),
+									sp.getSpanEnd(span),
+									Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+						}
+						refText.setText(style_);
+					}
+					refText.setTextColor(Color.parseColor("#424242"));
+					layout.addView(refText);
+				}
+			}
+		}
+	}
+
+	public void initViews() {
+		returnImageView = (ImageView) findViewById(R.id.ac_return_txt);
+		returnImageView.setOnClickListener(new ArticleContentClickListener(this));
+		titleView = (TextView) findViewById(R.id.ac_titel_txt);
+		timeView = (TextView) findViewById(R.id.ac_create_time_txt);
+		contentView = (TextView) findViewById(R.id.ac_content_txt);
+		headImageView = (ImageView) findViewById(R.id.ac_head_img);
+		try {
+			serviceHelper = new service.ProgressHelper(this);
+			// An exception while creating the helper or starting the thread is swallowed, which
+			// leaves the views unfilled.
+			new ArticleContentLoadThread(this, this).start();
+		} catch (Exception e) {
+		}
+	}
+
+	Handler updateHandler = new ArticleLoginResultHandler(this);
+
+	// ============================================回话===================================================
+	public void loadSessionId() {
+		// A missing preference yields "", so sessionId is non-null afterwards and is never reread
+		// in this process.
+		if (UserSession.sessionId == null) {
+			// 取得sessionid
+			UserSession.sessionId = this.getSharedPreferences("sessionId",
+					Context.MODE_MULTI_PROCESS).getString("sessionId", "");
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.article_content_activity);
+		// The articleId extra must be a decimal string. A missing or non-numeric value throws
+		// NumberFormatException and aborts onCreate.
+		articleId = Integer.parseInt(this.getIntent()
+				.getStringExtra("articleId"));
+		screenWidth = getWindowManager().getDefaultDisplay().getWidth();
+		displayOptions = new f_2()
+				.a(R.drawable.ic_empty)
+				.c(R.drawable.ic_empty)
+				.a(false)
+				.b(true)
+				.c(true)
+				.a(com.a.a.b.a.e.IN_SAMPLE_INT)
+				.a(Bitmap.Config.RGB_565)
+				.a((com.a.a.b.g.a_2) null)
+				.b(R.drawable.ic_empty).a();
+		imageLoader.a(com.a.a.b.h.a(this));
+		initViews();
+	}
+
+	// 与返回键绑定
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+
+		// The back key is always consumed. The activity finishes itself only when logged in;
+		// otherwise ClientConfigTask5 runs.
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			if (this.getSharedPreferences("isLogined", Context.MODE_MULTI_PROCESS)
+					.getBoolean("isLogined", false)) {
+				this.finish();
+				this.onDestroy();
+			} else {
+				// 定义异步线程
+				ClientConfigTask5 clientConfigTask = new ClientConfigTask5(this);
+				// 执行异步任务
+				clientConfigTask.execute();
+			}
+			return true;
+		} else {
+			return super.onKeyDown(keyCode, event);
+		}
+	}
+}

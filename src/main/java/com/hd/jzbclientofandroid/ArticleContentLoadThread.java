@@ -1,0 +1,44 @@
+package com.hd.jzbclientofandroid;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.simple.parser.JSONParser;
+
+import model.ImageUrls;
+import service.RequestResult;
+import service.UserSession;
+
+// 在后台请求文章内容
+class ArticleContentLoadThread extends Thread {
+	final ArticleContentActivity activity;
+
+	private ArticleContentActivity uiActivity;
+
+	public ArticleContentLoadThread(ArticleContentActivity activity,
+			ArticleContentActivity activity2) {
+		super();
+		this.activity = activity;
+		this.uiActivity = activity2;
+	}
+
+	@Override
+	public void run() {
+		JSONParser parser = new JSONParser();
+		ImageUrls service = new ImageUrls();
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("cmd", "getArticleContent");
+		params.put("id", activity.articleId + "");
+		params.put("termType", "121");
+		// loadSessionId is called before UserSession.sessionId is read, so the request carries the
+		// id it loads.
+		activity.loadSessionId();
+		params.put("sessionId", UserSession.sessionId);
+		service.setParams(params);
+		activity.requestHelper = new RequestResult(
+				service);
+		// Signal the handler only after requestHelper is assigned, because the handler reads the
+		// result from it.
+		uiActivity.loadHandler.sendEmptyMessage(0);
+	}
+}

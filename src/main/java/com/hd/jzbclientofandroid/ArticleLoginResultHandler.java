@@ -1,0 +1,72 @@
+package com.hd.jzbclientofandroid;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Message;
+import android.view.Gravity;
+import android.widget.Toast;
+
+import app.parse.UserInfoParser;
+import com.hd.jzbclientofandroid.view.main.MainActivity;
+import model.AppConfig;
+
+// 处理登录结果：成功则保存登录信息并进入主界面
+class ArticleLoginResultHandler extends Handler {
+	final ArticleContentActivity activity;
+
+	ArticleLoginResultHandler(ArticleContentActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		// Dismiss the progress dialog first so that it closes on every branch.
+		activity.dataHelper.dismiss();
+		if (activity.loader.getRetCode() == 0) {
+			SharedPreferences shared0 = activity.getSharedPreferences(
+					"isLogined", Context.MODE_MULTI_PROCESS);
+			SharedPreferences.Editor editor0 = shared0.edit();
+			// commit() writes synchronously, so the flag is stored before this screen finishes.
+			editor0.putBoolean("isLogined", true);
+			editor0.commit();
+			SharedPreferences shared1 = activity.getSharedPreferences(
+					"loginSuccess", Context.MODE_MULTI_PROCESS);
+			SharedPreferences.Editor editor1 = shared1.edit();
+			editor1.putString("userLoginInfo", activity.loader.getRetObjs());
+			editor1.commit();
+			String userInfoJson = activity.loader.getRetObjs();
+			// Parse into the global config before its timestamp is read for the "userID" extra
+			// below.
+			AppConfig.instance = UserInfoParser.parse(userInfoJson);
+			Intent intentPath = new Intent();
+			intentPath.putExtra("userID", ""
+					+ AppConfig.instance.getTimestamp());
+			// "isUpdate" is passed as the string "false", not as a boolean.
+			intentPath.putExtra("isUpdate", "false");
+			intentPath.setClass(activity, MainActivity.class);
+			activity.startActivity(intentPath);
+			activity.finish();
+			activity.onDestroy();
+		} else if (activity.loader.getRetCode() == 1) {
+			Toast toast = Toast.makeText(activity.getApplicationContext(),
+					"用户名不存在或密码不正确", Toast.LENGTH_LONG);
+			toast.setGravity(Gravity.CENTER, 0, 0);
+			toast.show();
+			activity.finish();
+			activity.onDestroy();
+		} else {
+			Toast toast = Toast
+					.makeText(activity.getApplicationContext(),
+							"网络异常，请检查网络后，再尝试打开！",
+							Toast.LENGTH_LONG);
+			toast.setGravity(Gravity.CENTER, 0, 0);
+			toast.show();
+			activity.finish();
+			activity.onDestroy();
+		}
+	}
+
+}

@@ -1,0 +1,40 @@
+package com.hd.jzbclientofandroid;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import model.ImageUrls;
+
+import org.json.simple.parser.JSONParser;
+
+import service.RequestResult;
+import service.UserSession;
+
+class ArticlesRefreshThread extends Thread {
+    final ArticlesActivity activity;
+    private ArticlesActivity host;
+
+    public ArticlesRefreshThread(ArticlesActivity activity, ArticlesActivity host) {
+        this.activity = activity;
+        this.host = host;
+    }
+
+    public void run() {
+        JSONParser parser = new JSONParser();
+        ImageUrls urlReq = new ImageUrls();
+        Map params = new HashMap<>();
+        params.put("cmd", "getArticles");
+        if (!"All".equals(activity.category)) {
+            params.put("category", activity.category);
+        }
+        activity.pageNumber = 1;
+        params.put("pageNum", activity.pageNumber + "");
+        params.put("pageSize", "10");
+        params.put("termType", "121");
+        activity.loadSessionId();
+        params.put("sessionId", UserSession.sessionId);
+        urlReq.setParams(params);
+        activity.requestHelper = new RequestResult(urlReq);
+        host.refreshHandler.sendEmptyMessage(0);
+    }
+}

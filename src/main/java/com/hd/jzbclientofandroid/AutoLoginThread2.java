@@ -1,0 +1,54 @@
+package com.hd.jzbclientofandroid;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import model.ImageUrls;
+import service.RequestResult;
+import service.UserSession;
+
+//自动登录线程
+class AutoLoginThread2 extends Thread {
+
+	/**
+	 * Holds the same activity as the field below; the constructor is always handed one object
+	 * twice.
+	 */
+	private MerchantsByTypeActivity activityRef;
+	final MerchantsByTypeActivity activity;
+
+	public AutoLoginThread2(final MerchantsByTypeActivity activity,
+			MerchantsByTypeActivity activity1) {
+		super();
+		this.activity = activity;
+		activityRef = activity1;
+	}
+
+	/**
+	 * Reads the saved credentials, sends proprietorLogin with the current session id, stores the
+	 * result, then signals resetHandler with message 0.
+	 */
+	public void run() {
+		SharedPreferences sp = this.activity.getSharedPreferences("name&password",
+				Context.MODE_MULTI_PROCESS);
+		// Both values default to an empty string when nothing is saved, and are sent unchanged.
+		String username = sp.getString("username", "");
+		String password = sp.getString("password", "");
+
+		ImageUrls urls = new ImageUrls();
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("cmd", "proprietorLogin");
+		params.put("loginName", username);
+		params.put("loginPsw", password);
+		params.put("sessionId", UserSession.sessionId);
+		urls.setParams(params);
+
+		// The result is stored before resetHandler is signalled.
+		this.activity.sessionHelper2 = new RequestResult(urls);
+		activityRef.resetHandler.sendEmptyMessage(0);
+	}
+
+}

@@ -1,0 +1,109 @@
+package com.hd.jzbclientofandroid;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.parse.ClientConfigParser;
+import model.ImageUrls;
+import service.ProgressHelper;
+import service.RequestResult;
+import service.UserSession;
+
+// 异步获取定登陆信息
+class ClientConfigTask5 extends
+		AsyncTask<Void, Void, Integer> {
+	final ArticleContentActivity activity;
+
+	ClientConfigTask5(ArticleContentActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	// 获取定制信息
+	protected Integer loadClientConfig(Void... voids) {
+		// Returns 0 when the config was fetched, cached and applied. Returns 1 on a nonzero return
+		// code or on any exception.
+		try {
+			ImageUrls service = new ImageUrls();
+			Map<String, String> params = new HashMap<String, String>();
+			params.put("cmd", "getClientConfig");
+			params.put("termType", "121");
+			service.setParams(params);
+			activity.loader = new RequestResult(
+					service);
+			// The session id is saved whatever the return code, so it is kept even when loading
+			// the config fails.
+			SharedPreferences shared2 = activity
+					.getSharedPreferences("sessionId",
+							Context.MODE_MULTI_PROCESS);
+			SharedPreferences.Editor editor2 = shared2.edit();
+			editor2.putString("sessionId",
+					UserSession.sessionId);
+			editor2.commit();
+			if (activity.loader.getRetCode() == 0) {
+				SharedPreferences shared1 = activity
+						.getSharedPreferences(
+								"clientConfigService",
+								Context.MODE_MULTI_PROCESS);
+				SharedPreferences.Editor editor1 = shared1.edit();
+				editor1.putString("clientConfig",
+						activity.loader.getRetObjs());
+				editor1.commit();
+				// The config is cached before it is applied. If apply throws, the cached copy
+				// stays and the result is 1.
+				ClientConfigParser
+						.apply(activity.loader.getRetObjs());
+				return 0;
+			} else {
+				return 1;
+			}
+		} catch (Exception e) {
+			return 1;
+		}
+	}
+
+	/**
+	 * On success the saved-credential login starts next. On failure no login follows, so the
+	 * dialog is dismissed and the screen is closed here.
+	 */
+	protected void onConfigLoaded(Integer result) {
+		if (result == 0) {
+			try {
+				ArticleLoginThread articleLoginThread = new ArticleLoginThread(
+						activity, activity);
+				articleLoginThread.start();
+			} catch (Exception e) {
+			}
+		} else {
+			activity.dataHelper.dismiss();
+			activity.finish();
+			activity.onDestroy();
+		}
+		super.onPostExecute(result);
+	}
+
+	@Override
+	protected Integer doInBackground(Void... params) {
+		// 调用定登陆获取配置参数
+		return loadClientConfig(params);
+	}
+
+	@Override
+	protected void onPostExecute(Integer result) {
+		this.onConfigLoaded(result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		// This runs on the UI thread before doInBackground. Both result paths rely on dataHelper
+		// being set here.
+		activity.dataHelper = new ProgressHelper(
+				activity);
+		super.onPreExecute();
+	}
+
+}

@@ -1,0 +1,16 @@
+package com.hd.jzbclientofandroid;
+
+import android.widget.TextView;
+
+class DateItemHolder
+{
+	TextView dateText;
+	TextView contentText;
+    final DateListAdapter outer;
+    
+    DateItemHolder(DateListAdapter outer1)
+    {
+    	super();
+    	outer = outer1;
+    }
+}

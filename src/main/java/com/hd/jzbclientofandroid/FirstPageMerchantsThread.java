@@ -1,0 +1,41 @@
+package com.hd.jzbclientofandroid;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.simple.parser.JSONParser;
+
+import model.ImageUrls;
+import service.RequestResult;
+import service.UserSession;
+
+//详情第一页
+class FirstPageMerchantsThread extends Thread{
+	private MerchantsByTypeActivity host ;
+	final MerchantsByTypeActivity activity;
+
+    public FirstPageMerchantsThread(MerchantsByTypeActivity activity, MerchantsByTypeActivity activity2) {
+        super();
+        this.activity = activity;
+		this.host = activity2;
+    }
+
+	public void run(){
+		//建立json解析工具
+		 JSONParser parser=new JSONParser();  
+         ImageUrls imageUrl = new ImageUrls();
+         activity.pageIndex = 1;
+         Map<String, String> map = new HashMap<String, String>();
+         map.put("cmd", "getMerchants");
+         map.put("merchType", activity.typeTitles[activity.selectedIndex]);
+ 		 map.put("pageNum", activity.pageIndex + "");
+ 		 map.put("pageSize", "10");
+         map.put("termType", "121");
+         activity.loadSessionId();
+ 		map.put("sessionId", UserSession.sessionId);
+ 		imageUrl.setParams(map);
+ 		activity.sessionHelper= new RequestResult(imageUrl); 
+		host.refreshHandler.sendEmptyMessage(0);
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.hd.jzbclientofandroid;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+class ListItemHolder
+{
+	ImageView thumb;
+    TextView titleText;
+    TextView introText;
+    TextView priceText;
+    TextView timeText;
+    final ArticleListAdapter3 outer;
+    
+    ListItemHolder(ArticleListAdapter3 outer1)
+    {
+    	super();
+    	outer = outer1;
+    }
+}

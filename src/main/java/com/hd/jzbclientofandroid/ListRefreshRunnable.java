@@ -1,0 +1,20 @@
+package com.hd.jzbclientofandroid;
+
+class ListRefreshRunnable implements Runnable
+{
+	CommunityBulletinActivity activity;
+
+	ListRefreshRunnable(CommunityBulletinActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	public void run()
+	{
+		activity.clearItems();
+		activity.initData();
+		activity.adapter.notifyDataSetInvalidated();
+
+		activity.finishRefresh();
+	}
+}

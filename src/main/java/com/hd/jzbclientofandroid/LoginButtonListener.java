@@ -1,0 +1,33 @@
+package com.hd.jzbclientofandroid;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+//登录button监听
+class LoginButtonListener implements OnClickListener{
+	final MerchantsByTypeActivity activity;
+
+    LoginButtonListener(MerchantsByTypeActivity activity) {
+        this.activity = activity;
+    }
+
+	@Override
+	public void onClick(View v) {
+		
+		SharedPreferences sharedPreferences = activity.getSharedPreferences("isLogined",Context.MODE_MULTI_PROCESS); 
+		Boolean isLogined = Boolean.valueOf(sharedPreferences
+				.getBoolean("isLogined", false));
+		if(isLogined){
+			activity.imageLoader.b();
+			activity.finish();
+		}else{
+			
+			//读取到登录信息，直接登录
+			new ClientConfigTask3(activity).execute();//自动登录
+			
+		}
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.hd.jzbclientofandroid;
+
+import android.view.View;
+import android.widget.Toast;
+
+import service.ProgressHelper;
+
+class LoginClickListener implements View.OnClickListener
+{
+	LoginActivity activity;
+
+	LoginClickListener(LoginActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	public void onClick(View view)
+	{
+		if ((activity.usernameInput.getText().toString().length() == 0) || (activity.passwordInput.getText().toString().length() == 0))
+		{
+			Toast toast = Toast.makeText(activity.getApplicationContext(), "登录名或者密码不能为空", 1);
+			toast.setGravity(17, 0, 0);
+			toast.show();
+			return;
+		}
+		try
+		{
+			activity.loader = new ProgressHelper(activity);
+			new LoginThread(activity, activity).start();
+		}
+		catch (Exception e)
+		{
+		}
+	}
+}

@@ -1,0 +1,44 @@
+package com.hd.jzbclientofandroid;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import service.ProgressHelper;
+
+class LoginEditorActionListener implements TextView.OnEditorActionListener
+{
+	LoginActivity activity;
+
+	LoginEditorActionListener(LoginActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	public boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
+	{
+		if (actionId == 6)
+		{
+			InputMethodManager inputMethodManager = (InputMethodManager)textView.getContext().getSystemService("input_method");
+			if (inputMethodManager.isActive())
+				inputMethodManager.hideSoftInputFromWindow(textView.getApplicationWindowToken(), 0);
+			if ((activity.usernameInput.getText().toString().length() == 0) || (activity.passwordInput.getText().toString().length() == 0))
+			{
+				Toast toast = Toast.makeText(activity.getApplicationContext(), "登录名或者密码不能为空", 1);
+				toast.setGravity(17, 0, 0);
+				toast.show();
+				return true;
+			}
+			try
+			{
+				activity.loader = new ProgressHelper(activity);
+				new LoginThread(activity, activity).start();
+			}
+			catch (Exception e)
+			{
+			}
+		}
+		return false;
+	}
+}

@@ -1,0 +1,62 @@
+package com.hd.jzbclientofandroid;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.SharedPreferences.Editor;
+import android.os.Handler;
+import android.os.Message;
+import android.view.Gravity;
+import android.widget.Toast;
+
+import app.parse.UserInfoParser;
+import com.hd.jzbclientofandroid.view.main.MainActivity;
+import model.AppConfig;
+
+// 处理登录线程返回的结果
+class LoginResultHandler2 extends Handler {
+	final PostContentActivity activity ;
+	
+	LoginResultHandler2(PostContentActivity activity) {
+		this.activity = activity ;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		activity.postLoader.dismiss(); 
+		if (activity.sessionLoader.getRetCode() == 0) {// 返回码为0，登录成功
+			SharedPreferences preferences = activity.getSharedPreferences("isLogined", activity.MODE_MULTI_PROCESS);
+			// 获取Editor对象
+			Editor editor = preferences.edit();
+			// 存入boolean类型的数据
+			editor.putBoolean("isLogined", true);
+			// 提交
+			editor.commit();
+			
+			SharedPreferences userInfoPre = activity.getSharedPreferences("loginSuccess",
+					activity.MODE_MULTI_PROCESS);
+			Editor userInfoEditor = userInfoPre.edit();
+			userInfoEditor.putString("userLoginInfo", activity.sessionLoader.getRetObjs());
+			userInfoEditor.commit();
+			AppConfig.instance = UserInfoParser.parseUserInfo(activity.sessionLoader.getRetObjs());
+			Intent intent = new Intent();
+			intent.putExtra("userID", ""+AppConfig.instance.getUserId());
+			intent.putExtra("isUpdate", "false");
+			intent.setClass(activity, MainActivity.class);
+			activity.startActivity(intent);
+
+			activity.finish();
+		} 
+		else if (activity.sessionLoader.getRetCode() == 1) { 
+			  Toast toast = Toast.makeText(activity.getApplicationContext(), "用户名不存在或密码不正确", Toast.LENGTH_LONG);
+			  toast.setGravity(Gravity.CENTER, 0, 0);
+	          toast.show(); 
+	          activity.finish() ;
+	    } 
+		else { 
+			  Toast toast = Toast.makeText(activity.getApplicationContext(), "网络异常，请检查网络后，再尝试打开！", Toast.LENGTH_LONG);
+			  toast.setGravity(Gravity.CENTER, 0, 0);
+	          toast.show(); 
+	          activity.finish() ;
+	    } 
+	}
+}

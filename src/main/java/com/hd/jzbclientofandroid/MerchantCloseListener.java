@@ -1,0 +1,20 @@
+package com.hd.jzbclientofandroid;
+
+import android.view.View;
+
+class MerchantCloseListener implements View.OnClickListener
+{
+	MerchantDetailActivity activity;
+
+	MerchantCloseListener(MerchantDetailActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	public void onClick(View view)
+	{
+		this.activity.imageLoader.release();
+		this.activity.finish();
+		this.activity.onDestroy();
+	}
+}

@@ -1,0 +1,38 @@
+package com.hd.jzbclientofandroid;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import model.ImageUrls;
+
+import org.json.simple.parser.JSONParser;
+
+import service.RequestResult;
+import service.UserSession;
+
+/**
+ * 获取商户详情
+ */
+class MerchantInfoThread extends Thread {
+    final MerchantDetailActivity activity;
+    private MerchantDetailActivity host;
+
+    public MerchantInfoThread(MerchantDetailActivity activity, MerchantDetailActivity host) {
+        this.activity = activity;
+        this.host = host;
+    }
+
+    public void run() {
+        JSONParser jsonParser = new JSONParser();
+        ImageUrls urlReq = new ImageUrls();
+        Map params = new HashMap<>();
+        params.put("cmd", "getMerchantInfo");
+        params.put("id", activity.merchantId + "");
+        params.put("termType", "121");
+        activity.loadSessionId();
+        params.put("sessionId", UserSession.sessionId);
+        urlReq.setParams(params);
+        activity.sessionHelper = new RequestResult(urlReq);
+        host.handler.sendEmptyMessage(0);
+    }
+}

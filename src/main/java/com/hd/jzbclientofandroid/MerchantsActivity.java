@@ -1,0 +1,195 @@
+package com.hd.jzbclientofandroid;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.a.a.b.g_2;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+
+import model.Address;
+import model.Option;
+import model.PageSlice;
+
+import app.parse.ClientConfigParser;
+import service.AppState;
+import service.ProgressHelper;
+import service.RequestResult;
+import service.UserSession;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class MerchantsActivity extends Activity{
+		
+	RequestResult sessionHelper;
+
+	ProgressHelper loader;
+	
+	MyListView typeList;
+	
+	//关闭按钮
+	ImageView returnImage;
+	
+	//商户类型数据
+	ArrayList typeItems = new ArrayList();
+		
+	MerchantTypeAdapter typeAdapter;
+	
+	g_2 imageLoader = g_2.a();
+	
+	d_2 displayOptions;
+	
+	int screenWidth;
+	
+	ScrollView refreshableScroll;
+	
+	PullToRefreshScrollView scrollView;
+			
+	RequestResult sessionHelper2;
+
+	ProgressHelper loader2;
+	
+	Handler loadHandler = new CategoriesHandler(MerchantsActivity.this);
+	Handler refreshHandler = new MerchantsLoginHandler(MerchantsActivity.this);
+	
+	public void showTypes(List categories){
+		if(categories!=null){
+			typeItems = new ArrayList();
+			loadClientConfig();
+			for(int i=0;i<AppState.unreadItems.size();i++){
+				HashMap map = new HashMap();
+				map.put("mt_img", ((Address)AppState.unreadItems.get(i)).getStreet());
+				map.put("mt_type_txt", ((Address)AppState.unreadItems.get(i)).getCity());
+				PageSlice category;
+				String firstSubCategoryName="";
+				String secondSubCategoryName="";
+				int providersCount = 0;
+				List subCategories;
+				if(i<categories.size()) {
+					category = (PageSlice) categories.get(i);
+					providersCount = category.getOffset();
+
+					//获取所有的二级类目
+					subCategories = category.getItems();
+					if(subCategories!=null){
+
+						if(subCategories.size()>0){
+							firstSubCategoryName = ((Option) subCategories.get(0)).getValue();
+						}
+						if(subCategories.size()>1){
+							secondSubCategoryName = ((Option) subCategories.get(1)).getValue();
+						}
+
+					}
+				}
+				map.put("mt_one_txt",firstSubCategoryName);
+				map.put("mt_two_txt",secondSubCategoryName);
+				map.put("mt_num_txt",providersCount+"");
+				map.put("type",((Address)AppState.unreadItems.get(i)).getZip());
+				map.put("title",((Address)AppState.unreadItems.get(i)).getCity());
+				typeItems.add(map);
+			}	
+				
+			typeAdapter = new MerchantTypeAdapter(MerchantsActivity.this,
+					MerchantsActivity.this, typeItems, R.layout.merchant_type_item,
+					new String[] { "mt_img", "mt_num_txt","mt_type_txt" ,"mt_one_txt","mt_two_txt"},
+					new int[] {R.id.mt_img,R.id.mt_num_txt,R.id.mt_type_txt, R.id.mt_one_txt, R.id.mt_two_txt });
+			
+			typeList.setAdapter(typeAdapter);
+			//为商户具体某个类型设置监听事件
+			typeList.setOnItemClickListener(new MerchantItemClickListener(MerchantsActivity.this));
+		}
+	}
+
+	public void initViews(){
+		
+		returnImage = (ImageView) findViewById(R.id.m_return_txt);
+		returnImage.setOnClickListener(new MerchantsButtonListener(MerchantsActivity.this));
+		//下拉刷新分类页面相关属性
+		scrollView = (PullToRefreshScrollView)this.findViewById(R.id.m_scrollview);
+		scrollView.setOnRefreshListener(new MerchantsRefreshListener(MerchantsActivity.this));
+		refreshableScroll = (ScrollView)scrollView.getRefreshableView();
+		
+		typeList = (MyListView)this.findViewById(R.id.m_list);
+		
+		try {
+			loader = new ProgressHelper(this);
+			Thread getTypesThread = new MerchantCategoryThread(MerchantsActivity.this, MerchantsActivity.this);
+			getTypesThread.start();
+
+		} catch (Exception exception) {
+
+		}
+
+	}
+	
+	/**
+	 * 自动获取sessionId
+	 */
+	public void loadSessionId() {
+
+		if (UserSession.sessionId == null) {
+			SharedPreferences shares = getSharedPreferences("sessionId",
+					MODE_MULTI_PROCESS);
+			UserSession.sessionId = shares.getString("sessionId", "");
+		}
+	}
+	
+	/**
+	 * 重新加载全局变量
+	 */
+	public void loadClientConfig() {
+			SharedPreferences clientConfig = getSharedPreferences(
+					"clientConfigService", MODE_MULTI_PROCESS);
+			String jsonString = clientConfig.getString("clientConfig", "");
+			ClientConfigParser.apply(jsonString);
+		
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.merchants_activity);
+		//获取屏幕尺寸
+		screenWidth = getWindowManager().getDefaultDisplay().getWidth();
+		// 图片显示配置
+		displayOptions = new f_2()
+		.a(R.drawable.ic_empty)
+		.c(R.drawable.ic_empty)
+		.a(false)
+		.b(true)
+		.c(true)
+		.a(com.a.a.b.a.e.IN_SAMPLE_INT)//计算图片缩放比例
+		.a(Bitmap.Config.RGB_565)
+		.b(R.drawable.ic_empty)
+		.a();//创建
+		imageLoader.a(com.a.a.b.h.a(this));
+		initViews();
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			SharedPreferences shares = getSharedPreferences("isLogined",
+					MODE_MULTI_PROCESS);
+			if (shares.getBoolean("isLogined", false) == true) {
+				finish();
+			} else {
+				new ClientConfigTask2(MerchantsActivity.this).execute();
+			}
+		} else {
+			return super.onKeyDown(keyCode, event);
+		}
+		return true;
+	
+	}
+}

@@ -1,0 +1,337 @@
+package com.hd.jzbclientofandroid;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.a.a.b.g_2;
+import com.hd.jzbclientofandroid.view.XListView;
+import com.hd.jzbclientofandroid.view.XListViewListener;
+
+import model.Address;
+import model.Event;
+import model.ImageUrls;
+
+import app.parse.ClientConfigParser;
+import service.AppState;
+import service.AppUtils;
+import service.ProgressHelper;
+import service.RequestResult;
+import service.UserSession;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+
+public class MerchantsByTypeActivity extends Activity implements XListViewListener {
+
+	RequestResult sessionHelper;
+
+	ProgressHelper loader;
+	
+	XListView listView;
+	
+	MerchantListAdapter listAdapter;
+	
+	TextView titleText;
+	
+	ImageView returnImage;
+	
+	int screenWidth;
+	
+	d_2 displayOptions;
+	
+	g_2 imageLoader = g_2.a();
+	
+	ArrayList imageViews = new ArrayList();
+	
+	LinearLayout imagesLayout;
+	
+	String category;
+	String title;
+	int selectedIndex=0;
+	int categoryCount;
+	ArrayList categoryTabs;
+	
+	//每个类型按钮对应的标题
+	String[] typeTitles;
+	
+	//每个类型按钮对应的图片
+	String[] typeImages;
+	
+	//保存选中标识
+	Boolean[] selectedFlags;
+	//用于判定是否当前加载更多数据
+	Boolean isLoading = false;
+	
+	private Handler uiHandler;
+
+	private ArrayList itemList = new ArrayList(); // 存放列表项
+	private int refreshCount = 0;
+	
+	ArrayList mapItems = new ArrayList();// 类型列表数据
+	
+	int pageIndex = 1;
+	
+	RequestResult sessionHelper2;
+
+	ProgressHelper loader2;
+	
+	Handler refreshHandler = new MerchantsResultHandler(MerchantsByTypeActivity.this);
+	Handler loadHandler = new MerchantsPageHandler(MerchantsByTypeActivity.this);
+	Handler resetHandler = new TypeLoginHandler(MerchantsByTypeActivity.this);
+	
+	final static private String logTag = CommunityBulletinActivity.class.getSimpleName();
+	
+	public void bindList(ArrayList items) {
+		if (items != null) {
+			for (int i = 0; i < items.size(); i++) {
+				HashMap map = new HashMap();
+				map.put("mli_img", ((Event) items.get(i)).getStatus());
+				map.put("mli_title_txt", ((Event) items.get(i)).getTitle());
+				map.put("mli_phone_txt", ((Event) items.get(i)).getDate());
+				map.put("mli_address_txt", ((Event) items.get(i)).getLocation());
+				map.put("have_save_state_img", ((Event) items.get(i)).getCapacity());
+				map.put("id", ((Event) items.get(i)).getId());
+				mapItems.add(map);
+			}
+
+			listAdapter = new MerchantListAdapter(MerchantsByTypeActivity.this, MerchantsByTypeActivity.this, mapItems, R.layout.merchant_list_item, new String[] { "mli_img", "mli_title_txt", "mli_phone_txt" ,"mli_address_txt","have_save_state_img"}, new int[] { R.id.mli_img, R.id.mli_title_txt,  R.id.mli_phone_txt, R.id.mli_address_txt, R.id.have_save_state_img });
+
+			listView.setAdapter(listAdapter);
+
+			listView.setXListViewListener(MerchantsByTypeActivity.this);
+
+			listView.setOnItemClickListener(new MerchantDetailClickListener(MerchantsByTypeActivity.this));
+		}
+	}
+	
+	/**
+	 * 将新数据添加到当前列表末尾
+	 * 
+	 * @param items
+	 */
+	final void appendItems(ArrayList items) {
+		if (items != null) {
+			for (int i = 0; i < items.size(); i++) {
+				HashMap map = new HashMap();
+				map.put("mli_img", ((Event) items.get(i)).getStatus());
+				map.put("mli_title_txt", ((Event) items.get(i)).getTitle());
+				map.put("mli_phone_txt", ((Event) items.get(i)).getDate());
+				map.put("mli_address_txt", ((Event) items.get(i)).getLocation());
+				map.put("have_save_state_img", ((Event) items.get(i)).getCapacity());
+				map.put("id", ((Event) items.get(i)).getId());
+				mapItems.add(map);
+			}
+			listAdapter.notifyDataSetChanged();
+		}
+	}
+
+	final void clearItems() {
+		if (mapItems.size() > 0) {
+			mapItems.removeAll(mapItems);
+			mapItems.clear();
+		}
+	}
+
+	final void finishRefresh() {
+		listView.stopRefresh();
+		listView.stopLoadMore();
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
+		String time = format.format(new Date());
+		listView.setRefreshTime(time);
+	}
+
+	
+	public void initViews(){
+		
+		uiHandler = new Handler();
+		
+		listView = (XListView) findViewById(R.id.mbta_xListView);
+		listView.setXListViewListener(MerchantsByTypeActivity.this);
+		
+		titleText = (TextView)findViewById(R.id.mbta_title_txt);
+		titleText.setText(title);
+		
+		returnImage = (ImageView)this.findViewById(R.id.mbta_return_txt);
+		returnImage.setOnClickListener(new LoginButtonListener(MerchantsByTypeActivity.this));
+		
+		imagesLayout = (LinearLayout)this.findViewById(R.id.mbta_imgs_layout);
+		
+		
+		loadClientConfig();
+		selectedFlags = new Boolean[AppState.unreadItems.size()];
+
+		for(int i=0;i<selectedFlags.length;i++){
+			//是否选中
+			if(selectedIndex==i){
+				selectedFlags[i] = true;
+			}else{
+				selectedFlags[i] = false;
+			}
+		}
+
+		for(int index=0;index<selectedFlags.length;index++){
+			ImageView view = new ImageView(MerchantsByTypeActivity.this);
+			view.setPadding(5, 0, 5, 0);
+			imageViews.add(view);
+			view.setId(index);
+			String imageUrl = ImageUrls.getHost()+typeImages[index];
+			imageLoader.a(imageUrl, view, displayOptions);
+			view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+			
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenWidth/selectedFlags.length,AppUtils.dpToPx(MerchantsByTypeActivity.this, 50.0F));
+			if(selectedFlags[index]){
+				params.setMargins(0, 0, 0, 20);
+			}else{
+				params.setMargins(0, 0, 0, 0);
+			}
+			
+			view.setLayoutParams(params);
+			view.setOnClickListener(new TypeTabClickListener(MerchantsByTypeActivity.this));
+			imagesLayout.addView(view);
+
+		}
+		
+		loadData();
+		
+	}
+	
+	public void loadData(){
+		// 获取商户数据
+		try {
+			loader = new ProgressHelper(this);
+			Thread getMerchantsType = new FirstPageMerchantsThread(MerchantsByTypeActivity.this, MerchantsByTypeActivity.this);
+			getMerchantsType.start();
+
+		} catch (Exception exception) {
+
+		}
+	}
+	
+	/**
+	 * 自动获取sessionId
+	 */
+	public void loadSessionId() {
+
+		if (UserSession.sessionId == null) {
+			SharedPreferences shares = getSharedPreferences("sessionId",
+					MODE_MULTI_PROCESS);
+			UserSession.sessionId = shares.getString("sessionId", "");
+		}
+	}
+	
+	/**
+	 * 重新加载全局变量
+	 */
+	public void loadClientConfig() {
+		if (AppState.unreadItems == null) {
+			SharedPreferences clientConfig = getSharedPreferences(
+					"clientConfigService", MODE_MULTI_PROCESS);
+			String jsonString = clientConfig.getString("clientConfig", "");
+			ClientConfigParser.apply(jsonString);
+		}
+		
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.merchants_by_type_activity);
+		//获取屏幕尺寸
+		screenWidth = getWindowManager().getDefaultDisplay().getWidth();
+		
+		// 图片显示配置
+		displayOptions = new f_2()
+		.a(R.drawable.ic_empty)
+		.c(R.drawable.ic_empty)
+		.a(false)
+		.b(true)
+		.c(true)
+		.a(com.a.a.b.a.e.IN_SAMPLE_INT)//计算图片缩放比例
+		.a(Bitmap.Config.RGB_565)
+		.b(R.drawable.ic_empty)
+		.a();//创建
+		imageLoader.a(com.a.a.b.h.a(this));	
+		loadClientConfig();
+		
+		if(AppState.unreadItems!=null){
+			typeTitles = new String[AppState.unreadItems.size()];
+			typeImages= new String[AppState.unreadItems.size()];
+			for(int i=0;i<typeTitles.length;i++){
+				typeTitles[i] = ((Address)AppState.unreadItems.get(i)).getCity();
+				typeImages[i] = ((Address)AppState.unreadItems.get(i)).getStreet();
+			}
+		}
+		category = getIntent().getStringExtra("category");
+		title= getIntent().getStringExtra("title");
+			
+			//传入需要定位的参数表征字段
+		if(getIntent().getStringExtra("number")!=null){
+			selectedIndex=Integer.parseInt(getIntent().getStringExtra("number"));
+		}else{
+			for(int i=0;i<typeTitles.length;i++){
+				if(category.equals(typeTitles[i])){
+					selectedIndex=i;
+				}
+			}
+		}
+		initViews();
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			SharedPreferences shares = getSharedPreferences("isLogined",
+					MODE_MULTI_PROCESS);
+			if (shares.getBoolean("isLogined", false) == true) {
+				finish();
+			} else {
+				new ClientConfigTask3(MerchantsByTypeActivity.this).execute();
+			}
+		} else {
+			return super.onKeyDown(keyCode, event);
+		}
+		return true;
+	
+	}
+
+	@Override
+	public void onRefresh() {
+		uiHandler.postDelayed(new ListRefreshRunnable2(MerchantsByTypeActivity.this), 2000);
+	}
+
+	@Override
+	public void onLoadMore() {
+		uiHandler.postDelayed(new LoadMoreRunnable2(MerchantsByTypeActivity.this), 2000);
+	}
+	
+	@Override
+	protected void onResume() {
+		if(imageLoader==null){
+			displayOptions = new f_2()
+			.a(R.drawable.ic_empty)
+			.c(R.drawable.ic_empty)
+			.a(false)
+			.b(true)
+			.c(true)
+			.a(com.a.a.b.a.e.IN_SAMPLE_INT)//计算图片缩放比例
+			.a(Bitmap.Config.RGB_565)
+			.b(R.drawable.ic_empty)
+			.a();//创建
+			imageLoader = g_2.a();	
+			imageLoader.a(com.a.a.b.h.a(this));
+			imageLoader.b();
+		}	
+		super.onResume();
+	}
+}

@@ -1,0 +1,41 @@
+package com.hd.jzbclientofandroid;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.simple.parser.JSONParser;
+
+import model.ImageUrls;
+import service.RequestResult;
+import service.UserSession;
+
+//详情下一页
+class MoreMerchantsThread extends Thread{
+	private MerchantsByTypeActivity host ;
+	final MerchantsByTypeActivity activity;
+
+    public MoreMerchantsThread(MerchantsByTypeActivity activity, MerchantsByTypeActivity merchantsByTypeActivity) {
+        super();
+        this.activity = activity;
+		this.host = merchantsByTypeActivity;
+    }
+
+	public void run(){
+		//页码++
+		activity.pageIndex++;
+		 JSONParser parser=new JSONParser();  
+         ImageUrls imageUrl = new ImageUrls();
+         Map<String, String> map = new HashMap<String, String>();
+         map.put("cmd", "getMerchants");
+         map.put("merchType", activity.typeTitles[activity.selectedIndex]);
+ 		 map.put("pageNum", activity.pageIndex + "");
+ 		 map.put("pageSize", "10");
+         map.put("termType", "121");
+         activity.loadSessionId();
+ 		map.put("sessionId", UserSession.sessionId);
+ 		imageUrl.setParams(map);
+ 		activity.sessionHelper= new RequestResult(imageUrl); 
+ 		host.loadHandler.sendEmptyMessage(0);
+	}
+
+}

@@ -1,0 +1,43 @@
+package com.hd.jzbclientofandroid;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import org.json.JSONException;
+
+import app.parse.InformationArticleParser;
+
+class MoreNoticesHandler extends Handler
+{
+    CommunityBulletinActivity activity;
+
+    MoreNoticesHandler(CommunityBulletinActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    public void handleMessage(Message message)
+    {
+        if (this.activity.sessionHelper.getRetCode() == 0)
+        {
+            try
+            {
+                //如果是往后加，则只解析List部分
+                this.activity.items = InformationArticleParser.parseDetailList(activity.sessionHelper.getRetObjs());
+            }
+            catch (JSONException e)
+            {
+                e.printStackTrace();
+            }
+            //追加新条目
+            this.activity.appendItems(this.activity.items);
+        }
+        else if (this.activity.sessionHelper.getRetCode() == 1)
+        {
+            Toast toast = Toast.makeText(this.activity.getApplicationContext(), this.activity.sessionHelper.getRetMsg(), 1);
+            toast.setGravity(17, 0, 0);
+            toast.show();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.hd.jzbclientofandroid;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import model.Event;
+
+class NavigateMerchantListener implements View.OnClickListener
+{
+  MerchantDetailActivity activity;
+  final Event merchant;
+  
+  NavigateMerchantListener(MerchantDetailActivity activity, Event merchant)
+  {
+    this.activity = activity;
+    this.merchant = merchant;
+  }
+  
+  public void onClick(View view)
+  {
+    if (this.merchant.getNote() == null)
+    {
+      Toast toast = Toast.makeText(this.activity.getApplicationContext(), "对不起，该商户暂无导航信息", 1);
+      toast.setGravity(17, 0, 0);
+      toast.show();
+    }
+    else
+    {
+      StringBuilder urlBuilder = new StringBuilder("http://mo.amap.com?q=").append(this.merchant.getNote()).append("&name=").append(this.merchant.getTitle()).append("&dev=").append(this.merchant.getTitle());
+      String str = urlBuilder.toString();
+      Intent intent = new Intent();
+      intent.setClass(this.activity, WebActivity.class);
+      intent.putExtra("url", str);
+      this.activity.startActivity(intent);
+    }
+  }
+}

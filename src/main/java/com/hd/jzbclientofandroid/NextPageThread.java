@@ -1,0 +1,43 @@
+package com.hd.jzbclientofandroid;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import model.ImageUrls;
+
+import org.json.simple.parser.JSONParser;
+
+import service.RequestResult;
+import service.UserSession;
+
+/**
+ * 加载更多线程
+ */
+class NextPageThread extends Thread {
+    final CommunityBulletinActivity activity;
+    private CommunityBulletinActivity host;
+
+    public NextPageThread(CommunityBulletinActivity activity, CommunityBulletinActivity host) {
+        this.activity = activity;
+        this.host = host;
+    }
+
+    public void run() {
+        activity.pageIndex = activity.pageIndex + 1;
+        JSONParser jsonParser = new JSONParser();
+        ImageUrls urlReq = new ImageUrls();
+        Map params = new HashMap<>();
+        params.put("cmd", "getArticles");
+        if (!"All".equals(activity.noticeTitle)) {
+            params.put("category", activity.noticeTitle);
+        }
+        params.put("pageNum", activity.pageIndex + "");
+        params.put("pageSize", "10");
+        params.put("termType", "121");
+        activity.loadSessionId();
+        params.put("sessionId", UserSession.sessionId);
+        urlReq.setParams(params);
+        activity.sessionHelper = new RequestResult(urlReq);
+        host.loadHandler.sendEmptyMessage(0);
+    }
+}

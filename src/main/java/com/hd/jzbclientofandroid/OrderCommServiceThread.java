@@ -1,0 +1,53 @@
+package com.hd.jzbclientofandroid;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.simple.parser.JSONParser;
+
+import model.ImageUrls;
+import service.RequestResult;
+import service.UserSession;
+
+class OrderCommServiceThread extends Thread {
+	private OrderPropertyServiceActivity activityRef;
+	final OrderPropertyServiceActivity activity;
+
+	public OrderCommServiceThread(final OrderPropertyServiceActivity activity,
+			OrderPropertyServiceActivity activity1) {
+		super();
+		this.activity = activity;
+		activityRef = activity1;
+	}
+
+	/**
+	 * Off the UI thread, sends orderCommService with serviceId and the trimmed phone and remarks,
+	 * then signals handler.
+	 */
+	public void run() {
+		// 预约服务的接口
+		JSONParser parser = new JSONParser();
+		ImageUrls urls = new ImageUrls();
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("cmd", "orderCommService");
+		params.put("id", "" + activity.serviceId);
+		// Trimmed here; the submit listener has already refused a blank number.
+		params.put("phone", this.activity.phoneEdit.getText().toString().trim());
+		if (this.activity.remarksEdit.getText().toString().length() != 0
+				|| !" ".equals(this.activity.remarksEdit.getText().toString())) {
+			params.put("remarks", this.activity.remarksEdit.getText().toString().trim());
+		}
+
+		params.put("termType", "121");
+		// Called before UserSession.sessionId is read below.
+		activity.loadSessionId();
+		params.put("sessionId", UserSession.sessionId);
+		urls.setParams(params);
+
+		this.activity.serviceHelper = new RequestResult(urls);
+		// 发一个消息到message handler
+		activityRef.handler.sendEmptyMessage(0);
+
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.hd.jzbclientofandroid;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class OrderServiceClickListener implements OnClickListener
+{
+	final PropertyServiceContentActivity activity;
+	OrderServiceClickListener(PropertyServiceContentActivity activity)
+	{
+		this.activity=activity;
+	}
+
+		public void onClick(View view)
+		{
+			Intent intent = new Intent();
+			intent.setClass(activity,OrderPropertyServiceActivity.class);
+			intent.putExtra("serviceId", activity.serviceId+"");
+			intent.putExtra("isOrdered", activity.sessionFlag);
+			//如果已经预约
+			if(!"no".equals(activity.sessionFlag))
+			{
+				intent.putExtra("orderPhone", activity.detail.getOwner().getPhone());
+				intent.putExtra("orderRemarks", activity.detail.getOwner().getRemarks());
+			}
+			activity.startActivity(intent);
+			activity.finish();
+		}
+}

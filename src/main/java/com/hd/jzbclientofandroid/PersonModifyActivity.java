@@ -1,0 +1,147 @@
+package com.hd.jzbclientofandroid;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.hd.jzbclientofandroid.time.DateTimePicker;
+import app.parse.UserInfoParser;
+import model.AppConfig;
+import service.ProgressHelper;
+import service.RequestResult;
+import service.UserSession;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Edits the profile. Fields are filled from AppConfig.instance, which is loaded from the
+ * "userFullInfo" preferences when it is null.
+ */
+public class PersonModifyActivity extends Activity{
+
+	EditText nickEdit,phoneEdit,roomNumEdit,unitNumEdit,buildingNumEdit,realNameEdit;
+	RadioGroup sexRadioGroup;
+	DateTimePicker datePicker;
+	TextView saveText,cancelText,birthdayText;
+	
+	RequestResult serviceHelper; 
+	ProgressHelper httpService;
+	
+	boolean dataLoaded = false;
+	DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:ss"); 
+	int selectedSex = 0;
+	
+	/** 加载 个人信息 和 修改提交*/
+	Handler handler = new PersonModifyHandler(this);
+
+	
+	/**
+	 * When the instance is still null after ensureUserInfo, it parses the stored text again and
+	 * calls itself again.
+	 */
+	private void loadUserData() {
+		System.out.println("进入了赋值");
+		ensureUserInfo();	
+		if (AppConfig.instance != null) {
+			System.out.println("有用户信息");
+			realNameEdit.setText(AppConfig.instance.getUserAgent());
+			nickEdit.setText(AppConfig.instance.getDeviceId());
+			phoneEdit.setText(AppConfig.instance.getClientId());
+			buildingNumEdit.setText(AppConfig.instance.getAppName());
+			unitNumEdit.setText(AppConfig.instance.getChannel());
+			roomNumEdit.setText(AppConfig.instance.getLanguage());
+			// With no stored birthday it shows today's date. Calendar months count from 0, hence
+			// the +1. Months and days are not zero-padded.
+			if (AppConfig.instance.getRegion() == null) {
+				Calendar c = Calendar.getInstance();
+				birthdayText.setText(c.get(Calendar.YEAR) + "-"+ (c.get(Calendar.MONTH)+1) + "-" + c.get(Calendar.DATE));				
+			}else{
+				try {
+					String oldTime = AppConfig.instance.getRegion();
+					DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+					Date orgdate = format.parse(oldTime);
+					String date = format.format(orgdate);
+					birthdayText.setText(date);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			} 
+			// Version 1 checks the male button and 2 the female one. Any other value leaves both
+			// buttons as they are.
+			if (AppConfig.instance.getVersion() == 1) {
+				RadioButton mRadioButton11 = (RadioButton) sexRadioGroup.findViewById(R.id.pm_sex_man_radio);
+				mRadioButton11.setChecked(true);			
+			}else if (AppConfig.instance.getVersion() == 2) {
+				RadioButton mRadioButton12 = (RadioButton) sexRadioGroup.findViewById(R.id.pm_sex_woman_radio);
+				mRadioButton12.setChecked(true);
+			}
+		}else {
+			SharedPreferences sp = getSharedPreferences("userFullInfo",android.content.Context.MODE_MULTI_PROCESS);
+			String usrInfo = sp.getString("userInfo","");
+			 if (usrInfo != null) {	
+				 AppConfig.instance = UserInfoParser.parse(usrInfo);
+				loadUserData();
+			}
+		}
+	}
+	
+	public void initViews(){
+		realNameEdit = (EditText) findViewById(R.id.pm_user_real_name_edit);
+		nickEdit = (EditText) findViewById(R.id.pm_user_nick_edit);
+		phoneEdit = (EditText) findViewById(R.id.pm_user_phone_edit);
+		buildingNumEdit = (EditText) findViewById(R.id.pm_user_building_num_edit);
+		unitNumEdit = (EditText) findViewById(R.id.pm_user_unit_num_edit);
+		roomNumEdit = (EditText) findViewById(R.id.pm_user_room_num_edit);
+		
+		cancelText = (TextView) findViewById(R.id.pm_cancel_txt);
+		cancelText.setOnClickListener(new PersonModifyBackListener(this));
+		saveText = (TextView) findViewById(R.id.pm_save_txt);
+		saveText.setOnClickListener(new PersonModifySubmitListener(this));
+		birthdayText = (TextView) findViewById(R.id.pm_user_birthday_edit);
+		birthdayText.setOnClickListener(new DateTimePickerClickListener(this));
+		
+		sexRadioGroup = (RadioGroup) findViewById(R.id.sex_radio);
+		// The listener is set before loadUserData, so checking a button from stored data also
+		// reaches SexRadioListener.
+		sexRadioGroup.setOnCheckedChangeListener(new SexRadioListener(this));
+		
+		loadUserData();
+	}
+	
+	/**
+	 * A missing key passes "" to the parser.
+	 */
+	public void ensureUserInfo(){
+		if(AppConfig.instance == null){
+			SharedPreferences preferenceManager = getSharedPreferences("userFullInfo", MODE_MULTI_PROCESS);
+			String userInfoContent = preferenceManager.getString("userInfo", "");
+			AppConfig.instance = UserInfoParser.parse(userInfoContent);
+		}
+	}
+	
+	public void loadSessionId(){
+		if (UserSession.sessionId == null) {
+			SharedPreferences preferenceManager = getSharedPreferences("sessionId", MODE_MULTI_PROCESS);
+			UserSession.sessionId =  preferenceManager.getString("sessionId", "");
+		}
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.person_modify_activity);	
+		
+		// Keeps the keyboard from opening on the first edit field when the screen appears.
+		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);// 隐藏软键盘
+		initViews();
+	}
+}

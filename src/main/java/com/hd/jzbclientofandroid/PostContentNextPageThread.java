@@ -1,0 +1,42 @@
+package com.hd.jzbclientofandroid;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import model.ImageUrls;
+import org.json.simple.parser.JSONParser;
+import service.RequestResult;
+import service.UserSession;
+
+/**
+ * 线程：加载下一页主题
+ */
+class PostContentNextPageThread extends Thread {
+
+	final PostContentActivity activity ;
+	
+	private PostContentActivity host;
+
+	public PostContentNextPageThread(PostContentActivity activity ,PostContentActivity context) {
+		this.activity = activity ;
+		this.host = context;
+	}
+	
+	public void run() {
+		activity.page++;
+		JSONParser parser = new JSONParser();
+		ImageUrls url = new ImageUrls();
+		Map params = new HashMap<String, Object>();
+		params.put("cmd", "getPostContentAndReply");
+		params.put("postId", "" + activity.postId);
+		params.put("replyPageNum", "" + activity.page);
+		params.put("replyPageSize", "10");
+		params.put("addPV", "" + 1);
+		params.put("termType", "121");
+		activity.loadSessionId();
+		params.put("sessionId", UserSession.sessionId);
+		url.setParams(params);
+		activity.configLoader = new RequestResult(url);
+		host.refreshHandler.sendEmptyMessage(0);
+	}
+}

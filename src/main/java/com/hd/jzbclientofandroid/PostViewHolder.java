@@ -1,0 +1,16 @@
+package com.hd.jzbclientofandroid;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+class PostViewHolder{
+	final PostListAdapter adapter;
+	ImageView icon;
+	TextView title;
+	TextView subtitle;
+	TextView replyCount;
+	TextView viewCount;
+	PostViewHolder(PostListAdapter adapter){
+		this.adapter=adapter;
+	}
+}

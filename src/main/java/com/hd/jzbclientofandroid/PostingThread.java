@@ -1,0 +1,46 @@
+package com.hd.jzbclientofandroid;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import model.ImageUrls;
+import org.json.simple.parser.JSONParser;
+import service.AppUtils;
+import service.RequestResult;
+import service.UserSession;
+
+/**
+ * 线程：提交贴子请求 
+ */
+class PostingThread extends Thread {
+	
+	final PostingActivity activity ;
+
+	private PostingActivity host;
+
+	public PostingThread(PostingActivity activity,PostingActivity context) {
+		this.activity = activity ;
+		this.host = context;
+	}
+
+	public void run() {
+		// 对贴子提交
+		JSONParser parser = new JSONParser();
+		ImageUrls url = new ImageUrls();
+		Map params = new HashMap<String, Object>();
+		params.put("cmd", "savePost");
+		params.put("clumnId", "" + activity.columns.get(activity.columnIndex).getLevel());
+		params.put("typeId", "" + activity.columns.get(activity.columnIndex).getLevel());
+		params.put("title", activity.titleEdit.getText().toString().trim());
+		params.put("content", activity.contentEdit.getText().toString().trim());
+		if (activity.imageReady) {
+			params.put("attachImageIds", AppUtils.readFileBytes(activity.savedPath).toString());
+		}
+		params.put("termType", "121");
+		activity.loadSessionId();
+		params.put("sessionId", UserSession.sessionId);
+		url.setParams(params);
+		activity.configLoader = new RequestResult(url);
+		host.handler.sendEmptyMessage(0);
+	}
+}

@@ -1,0 +1,21 @@
+package com.hd.jzbclientofandroid;
+
+import android.widget.RadioGroup;
+
+/** 监听器：帖子最新\精华切换 */
+class PostsRadioListener implements RadioGroup.OnCheckedChangeListener {
+	
+	final PostsActivity activity ;
+	
+	PostsRadioListener(PostsActivity activity) {
+		this.activity = activity ;
+	}
+	
+	@Override
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		activity.category = checkedId;
+		activity.imageLoader.release();
+		activity.clearPosts();
+		activity.loadPosts();
+	}
+}

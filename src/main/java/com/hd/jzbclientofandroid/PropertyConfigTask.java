@@ -1,0 +1,84 @@
+package com.hd.jzbclientofandroid;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.parse.ClientConfigParser;
+import service.ProgressHelper;
+import service.RequestResult;
+import service.UserSession;
+
+class PropertyConfigTask extends AsyncTask<Void, Integer, Integer> {
+	
+	final PropertyServicesActivity activity;
+
+	PropertyConfigTask(PropertyServicesActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	protected Integer doInBackground(Void... params) {
+		try {
+
+			model.ImageUrls image = new model.ImageUrls();
+
+			// 接口参数
+			Map<String, String> map = new HashMap<String, String>();
+			map.put("cmd", "getClientConfig");
+			map.put("termType", "121");
+			image.setParams(map);
+
+			activity.apiTask2 = new RequestResult(image);
+
+			SharedPreferences pref = activity.getSharedPreferences("sessionId",
+					Context.MODE_MULTI_PROCESS);
+			SharedPreferences.Editor sessionIdEdit = pref.edit();
+			sessionIdEdit.putString("sessionId", UserSession.sessionId);
+			sessionIdEdit.commit();
+
+			// 判断信息是否正确
+			if (activity.apiTask2.getRetCode() == 0) {
+				SharedPreferences settings2 = activity.getSharedPreferences(
+						"clientConfigService", Context.MODE_MULTI_PROCESS);
+				// 存一个对象
+				SharedPreferences.Editor editor2 = settings2.edit();
+				editor2.putString("clientConfig", activity.apiTask2.getRetObjs());
+				editor2.commit();
+
+				ClientConfigParser.apply(activity.apiTask2.getRetObjs());
+				return 0;
+			} else {
+				return 1;
+			}
+		} catch (Exception e) {
+			return 1;
+		}
+	}
+
+	@Override
+	protected void onPreExecute() {
+		activity.connector2 = new ProgressHelper(activity);
+		super.onPreExecute();
+	}
+
+	@Override
+	protected void onPostExecute(Integer result) {
+		if (result == 0) {
+			try {
+				AutoLoginServicesThread thread = new AutoLoginServicesThread(
+						activity, activity);
+				thread.start();
+			} catch (Exception e) {
+			}
+		} else {
+			activity.connector2.dismiss();
+			activity.finish();
+		}
+		super.onPostExecute(result);
+	}
+
+}

@@ -1,0 +1,168 @@
+package com.hd.jzbclientofandroid;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.a.a.b.g_2;
+import model.Article;
+import model.ArticleDetail;
+import model.ImageUrls;
+import service.ProgressHelper;
+import service.RequestResult;
+import service.UserSession;
+
+public class PropertyServiceContentActivity extends Activity
+{
+	int serviceId; //物业服务id
+	TextView titleText,nameText,priceText,phoneText,timeText,introText;
+	TextView returnText,orderText;
+	ImageView headImage;
+
+	Article detail;
+	RequestResult apiTask;
+	ProgressHelper connector;
+	Handler handler = new ServiceContentHandler(this);
+
+	int screenWidth;
+	String sessionFlag = "no";
+	protected g_2 imageLoader = g_2.a();
+	private d_2 displayOptions;
+	ImageView imageView;
+	
+	public void initViews()
+	{
+		//返回按钮
+		returnText = (TextView) findViewById(R.id.psc_return_txt);
+		returnText.setOnClickListener(new CloseClickListener(this));
+		//我要预定按钮
+		orderText = (TextView) findViewById(R.id.psc_ordering_txt);
+		orderText.setOnClickListener(new OrderServiceClickListener(this));
+		
+		//物业信息
+        titleText = (TextView) findViewById(R.id.psc_title_txt);
+        nameText = (TextView) findViewById(R.id.psc_sp_name_txt);
+        priceText = (TextView) findViewById(R.id.psc_sp_price_txt);
+        phoneText = (TextView) findViewById(R.id.psc_sp_phone_txt);
+        timeText = (TextView) findViewById(R.id.psc_sp_time_range_txt);
+        introText = (TextView) findViewById(R.id.psc_intro_txt);
+        //头图
+        headImage = (ImageView) findViewById(R.id.psc_head_img);
+		
+		try
+		{
+			connector = new ProgressHelper(this);
+			new ServiceContentThread(this,this).start();
+		}
+		catch(Exception ex){}
+	}
+	
+	public void showDetail(Article article)
+	{
+		if(article.getOwner()!=null && article.getOwner().getId()!=null)
+			this.sessionFlag = "yes";
+		titleText.setText(article.getSummary());
+		nameText.setText(article.getTag());
+		priceText.setText(article.getCategory());
+		phoneText.setText(article.getCover());
+		timeText.setText(article.getSource());
+		introText.setText(article.getLink());
+		final LinearLayout lay = (LinearLayout) findViewById(R.id.psc_imgs_layout);
+
+		//如果有头图加头图
+		if(article.getDetail() != null)
+		{
+			LinearLayout.LayoutParams para = new LinearLayout.LayoutParams(screenWidth-10,(screenWidth-10)*8/10);
+			headImage.setLayoutParams(para);
+			String headImgUrl = ImageUrls.buildImageUrl(article.getDetail().getId(), screenWidth-10,(screenWidth-10)*8/10,false);
+			imageLoader.a(headImgUrl, headImage,displayOptions);
+		}
+		else
+		{
+			headImage.setVisibility(View.GONE);
+		}		
+		
+		if(article.getImages() != null && article.getImages().size()>0)
+		{
+			for(int i=0;i<article.getImages().size();i++)
+			{
+				imageView = new ImageView(this);
+				imageView.setLayoutParams(new ViewGroup.LayoutParams(screenWidth-10, (screenWidth-10)*8/10));
+				String url = ImageUrls.buildImageUrl(((ArticleDetail)article.getImages().get(i)).getId(), screenWidth-10,(screenWidth-10)*8/10,false);
+				imageLoader.a(url, imageView,displayOptions);
+				lay.addView(imageView);
+				if(((ArticleDetail)article.getImages().get(i)).getTitle() != null)
+				{
+					TextView t = new TextView(this);
+					t.setText(((ArticleDetail)article.getImages().get(i)).getTitle());
+					t.setTextColor(Color.parseColor("#424242"));
+					t.setGravity(Gravity.CENTER_HORIZONTAL);
+					lay.addView(t);
+				}
+				if(((ArticleDetail)article.getImages().get(i)).getReference()!= null)
+				{
+					TextView t = new TextView(this);
+					t.setText(((ArticleDetail)article.getImages().get(i)).getReference());
+					t.setTextColor(Color.parseColor("#424242"));
+					lay.addView(t);
+				}
+			}
+		}
+	}
+	
+	public void loadSessionId()
+	{
+		if(UserSession.sessionId==null)
+		{
+			@SuppressWarnings("deprecation")
+			SharedPreferences settings = getSharedPreferences("sessionId",  android.content.Context.MODE_MULTI_PROCESS);
+			UserSession.sessionId = settings.getString("sessionId", "");
+		}
+	}
+
+	@Override
+    protected void onCreate(Bundle savedInstanceState) 
+	{
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.property_service_content_activity);
+        //获取传入参数serviceId
+        serviceId = Integer.parseInt((getIntent().getStringExtra("serviceId")));
+        
+        screenWidth = getWindowManager().getDefaultDisplay().getWidth();
+        displayOptions = new f_2()
+		.a(R.drawable.ic_empty)
+		.c(R.drawable.ic_empty)
+		.a(false)
+		.b(true).c(true)
+		.a(com.a.a.b.a.e.IN_SAMPLE_INT)
+		.a(Bitmap.Config.RGB_565).b(R.drawable.ic_empty).a();
+		this.imageLoader.a(com.a.a.b.h.a(this));
+		
+        initViews();
+    }
+
+	//判断返回键
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event)
+	{
+		if (keyCode == KeyEvent.KEYCODE_BACK )
+		{
+			finish();
+			this.onDestroy();
+			return true;
+		}
+		return true;
+	}
+}

@@ -1,0 +1,45 @@
+package com.hd.jzbclientofandroid;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.simple.parser.JSONParser;
+
+import model.ImageUrls;
+import model.Settings;
+import service.AppState;
+import service.RequestResult;
+import service.UserSession;
+
+class RefreshPostsThread extends Thread
+{
+	final PostsActivity activity;
+	private PostsActivity host;
+	public RefreshPostsThread(PostsActivity activity,PostsActivity host)
+	{
+		this.activity=activity;
+		this.host = host;
+	}
+
+		public void run()
+		{
+			JSONParser parser = new JSONParser();
+	    	ImageUrls imageurls = new ImageUrls();
+	    	
+	    	activity.page = 1;
+	    	
+	    	Map<String,String> params = new HashMap<String,String>();
+	    	params.put("cmd", "getClumnPosts");
+	    	activity.loadClientConfig();
+		    String columnId = ((Settings)AppState.appConfig.getDeviceId().get(activity.category)).getLevel()+"";
+	    	params.put("clumnId",columnId);
+	    	params.put("pageNum", activity.page+"");
+	    	params.put("pageSize", "10");
+	    	params.put("termType", "121");
+	    	activity.loadSessionId();
+	    	params.put("sessionId", UserSession.sessionId);
+	        imageurls.setParams(params);
+	        activity.configLoader = new RequestResult(imageurls);
+	        host.postHandler.sendEmptyMessage(0);
+		}
+}

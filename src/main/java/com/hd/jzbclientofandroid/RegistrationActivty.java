@@ -1,0 +1,79 @@
+package com.hd.jzbclientofandroid;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import model.NavItem;
+import service.AppState;
+import service.ProgressHelper;
+import service.RequestResult;
+
+public class RegistrationActivty extends Activity
+{
+	EditText usernameEdit,passwordEdit,confirmPasswordEdit;
+	TextView doButton,returnButton;
+	Spinner communitySpinner;
+
+	ProgressHelper connector2;
+	RequestResult apiTask;
+	
+	ArrayAdapter communityAdapter;
+	String communityName;
+	String communityId;
+	String ownerName;
+	String ownerPhone;
+	
+	Handler handler = new RegisterResultHandler(this);
+	
+	public void initViews()
+	{	
+		communitySpinner = (Spinner) findViewById(R.id.xiaoqu_sp);
+		
+		String communityNames[] = new String[AppState.pendingItems!=null?AppState.pendingItems.size():0];
+		final String communityAddresses[] = new String[AppState.pendingItems!=null?AppState.pendingItems.size():0];
+		
+		if(AppState.pendingItems!=null)
+		{
+			for(int i=0;i<AppState.pendingItems.size();i++)
+			{
+				communityNames[i] = ((NavItem) AppState.pendingItems.get(i)).getName();
+				communityAddresses[i] = ((NavItem) AppState.pendingItems.get(i)).getUrl();
+			}
+		}
+		
+		communityAdapter = new ArrayAdapter(this,R.layout.my_spinner_item,communityNames);
+		communityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		communitySpinner.setAdapter(communityAdapter);
+		communitySpinner.setOnItemSelectedListener(new CommCodeSelectListener(this,communityNames,communityAddresses));
+		communitySpinner.setVisibility(View.VISIBLE);
+
+		//用户名等输入框
+		usernameEdit = (EditText) findViewById(R.id.zc_username_edit);
+		passwordEdit = (EditText) findViewById(R.id.zc_password_edit);
+		confirmPasswordEdit = (EditText) findViewById(R.id.zc_second_password_edit);
+		
+		//确定与取消按钮
+		doButton = (TextView) findViewById(R.id.ra_do_btn);
+		doButton.setOnClickListener(new RegisterClickListener2(this));
+		returnButton = (TextView) findViewById(R.id.ra_return_btn);
+		returnButton.setOnClickListener(new CancelClickListener(this));
+	}
+	
+	@Override
+    protected void onCreate(Bundle savedInstanceState) 
+	{
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.registration_activity);
+		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+		//初始化控件
+        initViews();
+    }
+
+}

@@ -1,0 +1,89 @@
+package com.hd.jzbclientofandroid;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.parse.ClientConfigParser;
+import service.ProgressHelper;
+import service.RequestResult;
+import service.UserSession;
+
+class WebConfigTask extends AsyncTask<Void, Integer, Integer> {
+
+	final WebActivity activity;
+
+	WebConfigTask(final WebActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	protected Integer doInBackground(Void... params) {
+
+		try {
+			model.ImageUrls image = new model.ImageUrls(); // 接口参数
+
+			Map<String, String> map = new HashMap<String, String>();
+
+			map.put("cmd", "getClientConfig");
+			map.put("termType", "121");
+
+			image.setParams(map);
+
+			activity.apiTask = new RequestResult(image);
+
+			SharedPreferences pref = activity.getSharedPreferences("sessionId",
+					Context.MODE_MULTI_PROCESS);
+			SharedPreferences.Editor sessionIdEdit = pref.edit();
+			sessionIdEdit.putString("sessionId", UserSession.sessionId);
+			sessionIdEdit.commit();
+
+			// 判断信息是否正确
+			if (activity.apiTask.getRetCode() == 0) {
+				SharedPreferences settings2 = activity.getSharedPreferences(
+						"clientConfigService", Context.MODE_MULTI_PROCESS);
+				// 存一个对象
+				SharedPreferences.Editor editor2 = settings2.edit();
+				editor2.putString("clientConfig", activity.apiTask.getRetObjs());
+				editor2.commit();
+
+				ClientConfigParser.apply(activity.apiTask.getRetObjs());
+				return 0;
+			} else {
+				return 1;
+			}
+		} catch (Exception e) {
+			return 1;
+		}
+
+	}
+
+	protected void onPreExecute() { // 在执行doInBackground方法之前执行。
+
+		activity.connector = new ProgressHelper(activity);
+		super.onPreExecute();
+	}
+
+	@Override
+	protected void onPostExecute(Integer result) {
+
+		if (result == 0) {
+			try {
+				SavedLoginThread savedLoginThread = new SavedLoginThread(
+						activity, activity);
+				savedLoginThread.start();
+			} catch (Exception e) {
+			}
+
+		} else {
+			activity.connector.dismiss();
+			activity.finish();
+		}
+
+		super.onPostExecute(result);
+	}
+
+}

@@ -1,0 +1,64 @@
+package com.hd.jzbclientofandroid;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Message;
+import android.view.Gravity;
+import android.widget.Toast;
+
+import model.AppConfig;
+import app.parse.UserInfoParser;
+import com.hd.jzbclientofandroid.view.main.MainActivity;
+
+class WebLoginResultHandler extends Handler {
+
+	final WebActivity activity;
+
+	WebLoginResultHandler(WebActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		activity.connector.dismiss();
+		if (activity.apiTask.getRetCode() == 0) {
+
+			SharedPreferences pref = activity.getSharedPreferences("isLogined",
+					Context.MODE_MULTI_PROCESS);
+			SharedPreferences.Editor loginedEdit = pref.edit();
+			loginedEdit.putBoolean("isLogined", true);
+			loginedEdit.commit();
+
+			SharedPreferences pref2 = activity.getSharedPreferences(
+					"loginSuccess", Context.MODE_MULTI_PROCESS);
+			SharedPreferences.Editor editor2 = pref2.edit();
+			editor2.putString("userLoginInfo", activity.apiTask.getRetObjs());
+			editor2.commit();
+
+			AppConfig.instance = UserInfoParser.parse(activity.apiTask
+					.getRetObjs());
+
+			Intent intent = new Intent();
+			intent.putExtra("userID", AppConfig.instance.getUserId() + "");
+			intent.putExtra("isUpdate", "false");
+			intent.setClass(activity, MainActivity.class);
+			activity.startActivity(intent);
+			activity.finish();
+		} else if (activity.apiTask.getRetCode() == 1) {
+			Toast toast = Toast.makeText(activity.getApplicationContext(),
+					"用户名不存在或密码不正确", Toast.LENGTH_LONG);
+			toast.setGravity(Gravity.CENTER, 0, 0);
+			toast.show();
+			activity.finish();
+
+		} else {
+			Toast toast = Toast.makeText(activity.getApplicationContext(),
+					"网络异常，请检查网络后，再尝试打开！", Toast.LENGTH_LONG);
+			toast.setGravity(Gravity.CENTER, 0, 0);
+			toast.show();
+			activity.finish();
+		}
+	}
+}

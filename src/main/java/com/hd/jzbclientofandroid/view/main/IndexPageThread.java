@@ -1,0 +1,37 @@
+package com.hd.jzbclientofandroid.view.main;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import model.ImageUrls;
+import service.RequestResult;
+import service.UserSession;
+
+/**
+ * Fetches home page data off the UI thread, then signals refreshHandler with message 0.
+ */
+class IndexPageThread extends Thread {
+
+    final HomeActivity activity;
+
+    public IndexPageThread(HomeActivity activity, HomeActivity home) {
+        this.activity = activity;
+        this.home = home;
+    }
+
+    private HomeActivity home;
+    public void run() {
+        ImageUrls urls = new ImageUrls();
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("cmd", "getIndexPageData");
+        params.put("termType", "121");
+        // The session id must be loaded before it is put into the params.
+        activity.loadSession();
+        params.put("sessionId", UserSession.sessionId);
+        urls.setParams(params);
+        // The result is stored before refreshHandler is signalled, so it is already set when
+        // message 0 is handled.
+        activity.requestService = new RequestResult(urls);
+        this.home.refreshHandler.sendEmptyMessage(0);
+    }
+}

@@ -1,0 +1,243 @@
+package com.hd.jzbclientofandroid.view.main;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.a.a.b.g_2;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.hd.jzbclientofandroid.MyGridView;
+import com.hd.jzbclientofandroid.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.parse.ClientConfigParser;
+import model.AppConfig;
+import model.ImageUrls;
+import model.Post;
+import model.Range;
+import model.Settings;
+import service.AppState;
+import service.AppUtils;
+import service.ExitApplication;
+import service.ProgressHelper;
+import service.RequestResult;
+import service.UserSession;
+
+/**
+ * 互动
+ * 
+ */
+public class InteractionActivity extends Activity {
+	ImageView userHeadImage;
+	ProgressHelper dataService;
+	RequestResult sessionService;
+	RequestResult imageService;
+	RequestResult chatService;
+	MyGridView chatGrid;
+	int screenWidth;
+	ColumnGridAdapter chatAdapter;
+	ArrayList chatList;
+	ArrayList articleItems;
+	ImageView recommendImage;
+	TextView recommendTitle;
+	PullToRefreshScrollView refreshScroll;
+	ScrollView contentScroll;
+	d_2 imageOptions;
+
+	protected g_2 imageLoader = g_2.a();
+
+	/** 返回键判断量 */
+	Boolean exitPending = false;
+	Handler uiHandler = new InteractionDataHandler(this);
+	private Handler messageHandler = new InteractionArticleHandler(this);
+
+	/**
+	 * Ends by calling loadData, so the load starts only after every view is looked up.
+	 */
+	public void initViews() {
+		this.refreshScroll = (PullToRefreshScrollView) findViewById(R.id.interaction_scrollview);
+		this.refreshScroll.setOnRefreshListener(new RefreshListener(this));
+		this.contentScroll = this.refreshScroll.getRefreshableView();
+
+		this.userHeadImage = (ImageView) findViewById(R.id.interaction_user_head_img);
+		// Version 1 shows the male image and 2 the female one; any other value, or no config,
+		// shows the neutral image.
+		if (AppConfig.instance != null) {
+			if (AppConfig.instance.getVersion() == 1) {
+				this.userHeadImage.setImageResource(R.drawable.sex_man_img);
+			} else if (AppConfig.instance.getVersion() == 2) {
+				this.userHeadImage.setImageResource(R.drawable.sex_woman_img);
+			} else {
+				this.userHeadImage.setImageResource(R.drawable.sex_secrecy_img);
+			}
+		} else {
+			this.userHeadImage.setImageResource(R.drawable.sex_secrecy_img);
+		}
+		this.userHeadImage.setOnClickListener(new PersonCenterOpener(this));
+
+		DisplayMetrics dm = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(dm);
+		this.screenWidth = dm.widthPixels;
+
+		this.imageOptions = new f_2().a(R.drawable.ic_empty).c(R.drawable.ic_empty).a(false).b(true).c(true)
+				.a(com.a.a.b.a.e.IN_SAMPLE_INT).a(Bitmap.Config.RGB_565).b(R.drawable.ic_empty).a();
+		this.imageLoader.a(com.a.a.b.h.a(this));
+
+		this.recommendImage = (ImageView) findViewById(R.id.ia_recommend_img);
+		this.recommendTitle = (TextView) findViewById(R.id.ia_recommend_title_txt);
+		this.chatGrid = (MyGridView) findViewById(R.id.chat_gridview);
+		this.chatGrid.setNumColumns(3);
+
+		loadData();
+	}
+
+	/**
+	 * 热门推荐
+	 */
+	public void showRecommend(Post recommend) {
+		if (recommend != null) {
+
+			recommendTitle.setText(recommend.getAuthor());
+			// The width is the screen minus 10 dp and the height is 140 dp.
+			String imageUrl = ImageUrls.buildImageUrl(recommend.getViews(), this.screenWidth - AppUtils.dpToPx(this, 10), AppUtils.dpToPx(this, 140), true);
+			this.imageLoader.a(imageUrl, recommendImage, this.imageOptions);
+			recommendImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+			String targetUrl = recommend.getSummary();
+			recommendImage.setOnClickListener(new ServiceClickListener(this, targetUrl));
+		}
+	}
+
+	/**
+	 * 展示九宫格（聊天式）
+	 */
+	public void showChatGrid(ArrayList list) {
+		if (list != null) {
+			String[] chatImgUrls = new String[list.size()];
+			String[] chatLabels = new String[list.size()];
+			int[] chatIds = new int[list.size()];
+			for (int i = 0; i < list.size(); i++) {
+				// The config is parsed only while AppState.appConfig is unset, so after a
+				// successful parse the later passes do nothing.
+				loadClientConfig();
+				for (int j = 0; j < AppState.appConfig.a().size(); j++) {
+					// The item's start value is matched against each setting's level; when several
+					// match, the last one wins. With no match, the URL and label stay null.
+					if (((Settings) AppState.appConfig.a().get(j)).getLevel() == ((Range) list.get(i)).getStart()) {
+						// Cells are a third of the screen width minus 20 px, with height at 8/10
+						// of that. For example, 1080 px gives 1060 / 3 = 353 and 353 * 8 / 10 =
+						// 282, using integer division.
+						chatImgUrls[i] = ImageUrls.buildImageUrl(((Range) list.get(i)).getEnd(), (this.screenWidth - 20) / 3, (this.screenWidth - 20) / 3 * 8 / 10,
+								true);
+						chatLabels[i] = ((Settings) AppState.appConfig.a().get(j)).getNote();
+					}
+				}
+				chatIds[i] = (((Range) list.get(i)).getStart());
+			}
+			this.chatAdapter = new ColumnGridAdapter(this, this, this.chatGrid, chatImgUrls, chatLabels);
+			this.chatGrid.setAdapter(this.chatAdapter);
+			this.chatGrid.setOnItemClickListener(new PostsLaunchListener(this));
+		}
+	}
+
+	public void loadData() {
+		try {
+			this.dataService = new ProgressHelper(this);
+			new HomeDataLoader(this, this).start();
+		} catch (Exception e) {
+		}
+	}
+
+	/**
+	 * 反向生攻略
+	 */
+	public void showArticles(ArrayList articles) {
+		if (articles != null) {
+			ArrayList articleItems = new ArrayList();
+			for (int i = 0; i < articles.size(); i++) {
+				HashMap item = new HashMap();
+				item.put("article_img", ((Post) articles.get(i)).getViews());
+				item.put("article_title_txt", ((Post) articles.get(i)).getAuthor());
+				item.put("article_intro_txt", ((Post) articles.get(i)).getLink());
+				item.put("browse_number_txt", ((Post) articles.get(i)).getLikes());
+				item.put("article_time_txt", ((Post) articles.get(i)).getSlug());
+				item.put("id", ((Post) articles.get(i)).getId());
+				articleItems.add(item);
+			}
+			ArticleListAdapter adapter = new ArticleListAdapter(this, this, articleItems, R.layout.article_list_item, new String[] { "article_img",
+					"article_title_txt", "article_intro_txt", "browse_number_txt", "article_time_txt" }, new int[] { R.id.article_img,
+					R.id.article_title_txt, R.id.article_intro_txt, R.id.browse_number_txt, R.id.article_time_txt });
+		}
+	}
+
+	public void loadSession() {
+		// Reads the stored id only while it is unset; an absent preference yields "" rather than
+		// null, so later calls skip the read.
+		if (UserSession.sessionId == null) {
+			SharedPreferences preferences = this.getSharedPreferences("sessionId", MODE_MULTI_PROCESS);
+			UserSession.sessionId = preferences.getString("sessionId", "");
+		}
+	}
+
+	/**
+	 * 加载应用配置
+	 */
+	public void loadClientConfig() {
+		// Parses the stored client config only while AppState.appConfig is unset.
+		if (AppState.appConfig == null) {
+			SharedPreferences preferences = this.getSharedPreferences("clientConfigService", MODE_MULTI_PROCESS);
+			ClientConfigParser.apply(preferences.getString("clientConfig", ""));
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.interaction_activity);
+		// 添加activity到容器中
+		ExitApplication.getInstance().addActivity(this);
+
+		initViews();
+	}
+
+	/**
+	 * 重写返回键
+	 */
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			// The first Back only arms exitPending and shows the toast; the task is posted to run
+			// 2000 ms later.
+			if (!exitPending) {
+				exitPending = true;
+				Toast toast = Toast.makeText(getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT);
+				toast.setGravity(Gravity.CENTER, 0, 0);
+				toast.show();
+				new Handler().postDelayed(new InteractionFlagResetter(this), 2000);
+				return false;
+			} else {
+				// commit writes synchronously, so the cleared login flag is stored before
+				// System.exit ends the process.
+				SharedPreferences sharedPreferences = InteractionActivity.this.getSharedPreferences("isLogined", MODE_MULTI_PROCESS);
+				SharedPreferences.Editor editor = sharedPreferences.edit();
+				editor.putBoolean("isLogined", false);
+				editor.commit();
+				finish();
+				System.exit(0);
+			}
+		}
+		return true;
+	}
+}

@@ -1,0 +1,15 @@
+package com.hd.jzbclientofandroid.view.main;
+
+class InteractionFlagResetter implements Runnable {
+	
+	final InteractionActivity activity;
+	
+	InteractionFlagResetter(InteractionActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.exitPending = false;
+	}
+}

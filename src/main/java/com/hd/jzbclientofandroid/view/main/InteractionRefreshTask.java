@@ -1,0 +1,31 @@
+package com.hd.jzbclientofandroid.view.main;
+
+import android.os.AsyncTask;
+
+/**
+ * 等待后结束下拉刷新
+ * @see AsyncTask
+ */
+class InteractionRefreshTask extends AsyncTask<Void, Void, String[]> {
+	
+	final InteractionActivity activity;
+
+	InteractionRefreshTask(InteractionActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	protected String[] doInBackground(Void... arg0) {
+		try {
+			Thread.sleep(4000);
+		} catch (InterruptedException e) {
+		}
+		return null;
+	}
+
+	@Override
+	protected void onPostExecute(String[] result) {
+		activity.refreshScroll.d();
+		super.onPostExecute(result);
+	}
+}

@@ -1,0 +1,40 @@
+package com.hd.jzbclientofandroid.view.main;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.Gravity;
+import android.widget.Toast;
+
+import model.Post;
+import app.parse.InformationArticleParser;
+
+/**
+ * 获取物业详情的数据处理器
+ * @see Handler
+ */
+class PropertyDetailHandler extends Handler {
+	
+	final PropertyCenterActivity activity;
+	
+	PropertyDetailHandler(PropertyCenterActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		activity.dataLoader.dismiss();
+
+		if(activity.serviceInfo.getRetCode()==0)
+		{
+			Post obj = InformationArticleParser.parseDetail(activity.serviceInfo.getRetObjs());
+			if(obj!=null)activity.showNotice(obj);
+		}
+		else if(activity.serviceInfo.getRetCode()==1)
+		{
+			Toast toast = Toast.makeText(activity.getApplicationContext(), activity.serviceInfo.getRetMsg(), Toast.LENGTH_SHORT);
+			toast.setGravity(Gravity.CENTER, 0, 0);
+			toast.show();
+		}
+	}
+	
+}

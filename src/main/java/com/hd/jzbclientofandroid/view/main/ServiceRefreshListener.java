@@ -1,0 +1,33 @@
+package com.hd.jzbclientofandroid.view.main;
+
+import android.text.format.DateUtils;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.k;
+
+/* 下拉刷新事件监听 */
+class ServiceRefreshListener implements k {
+	
+	/**
+	 * Sets the last-updated label to the current abbreviated date and time. Each pull starts a new
+	 * task, since an AsyncTask can execute only once.
+	 */
+	@Override
+	public void a(PullToRefreshBase refreshView) {
+		
+		String label = DateUtils.formatDateTime(activity.getApplicationContext(),
+			System.currentTimeMillis(), 
+			DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
+			
+		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+		
+		/* 执行异步下拉刷新 */
+		new DelayedRefreshTask(activity).execute();
+	}
+	
+	private ServiceActivity activity;
+	
+	ServiceRefreshListener(ServiceActivity activity) {
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,117 @@
+package com.hd.jzbclientofandroid.view.privMsg;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.a.a.b.g_2;
+import com.hd.jzbclientofandroid.LoginActivity;
+import com.hd.jzbclientofandroid.R;
+
+import model.AppConfig;
+import model.Vendor;
+import service.ProgressHelper;
+import service.RequestResult;
+import service.UserSession;
+
+/**
+ * Shows one private message. It is fetched by the "msgId" extra on ContentLoadThread and shown
+ * through ContentHandler.
+ */
+public class PrivMsgContentActivity extends Activity {
+    protected g_2 imageLoader = g_2.a();
+    int screenWidth;
+
+    ImageView returnButton;
+
+    private d_2	options;
+
+    Handler handler = new ContentHandler(this);
+
+    TextView titleText;
+    TextView createTimeText;
+    TextView contentText;
+    ImageView headImage;
+    Vendor message;
+    int msgId;
+    ProgressHelper requestor;
+
+    RequestResult response;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.priv_msg_content_activity);
+        // The extra arrives as text and must parse as an int. MessageItemClickListener sends it
+        // that way.
+        msgId = Integer.parseInt(this.getIntent().getStringExtra("msgId"));
+        screenWidth = this.getWindowManager().getDefaultDisplay().getWidth();
+        // Uses ic_empty as every placeholder. RGB_565 stores 2 bytes per pixel, half of ARGB_8888.
+        options = new f_2().a(R.drawable.ic_empty)
+                .c(R.drawable.ic_empty).a(false)
+                .b(true).c(true).a(com.a.a.b.a.e.IN_SAMPLE_INT)
+                .a(Bitmap.Config.RGB_565).a((com.a.a.b.g.a_2)null)
+                .b(R.drawable.ic_empty)
+                .a();
+        imageLoader.a(com.a.a.b.h.a(this));
+        this.initViews();
+    }
+
+    public void initViews(){
+        this.returnButton = (ImageView) findViewById(R.id.ac_return_txt);
+        this.returnButton.setOnClickListener(new PrivMsgContentBackListener(this));
+        titleText = (TextView) findViewById(R.id.ac_titel_txt);
+        createTimeText = (TextView) findViewById(R.id.ac_create_time_txt);
+        contentText = (TextView)findViewById(R.id.ac_content_txt);
+        headImage = (ImageView)findViewById(R.id.ac_head_img);
+        // requestor must exist before the thread starts, because ContentHandler dismisses it for
+        // every reply.
+        try{
+            requestor = new ProgressHelper(this);
+            new ContentLoadThread(this, this).start();
+        }catch(Exception e){}
+    }
+
+    /**
+     * Field mapping from the parsed Vendor: description is the title, name is the creation time,
+     * and url is the body.
+     */
+    public void showMessage(Vendor message){
+        this.titleText.setText(message.getDescription());
+        this.createTimeText.setText(message.getName());
+        this.contentText.setText(message.getUrl());
+    }
+
+    /**
+     * Only when no session id is held in memory, it is read from the "sessionId" preferences with
+     * MODE_MULTI_PROCESS.
+     */
+    public void loadSession(){
+        if (UserSession.sessionId == null){
+            SharedPreferences preferences = this.getSharedPreferences("sessionId", Context.MODE_MULTI_PROCESS);
+            UserSession.sessionId = preferences.getString("sessionId", "");
+        }
+    }
+
+    /**
+     * Without AppConfig.instance, LoginActivity is started before this activity finishes.
+     */
+    @Override
+    public void onBackPressed() {
+        if(AppConfig.instance==null){
+            Intent intent =new Intent();
+            intent.setClass(this, LoginActivity.class);
+            this.startActivity(intent);
+        }
+
+        super.onBackPressed();
+    }
+}
