@@ -20,7 +20,7 @@ public class ApiClient {
 	public static JSONObject request(String cmd, String... p) {
 		JSONObject rst = new JSONObject();
 		try {
-			String URL_REMOTE = "http://10.0.0.12:9000/hwg/gw?lang=zh_CN&cmd=";
+			String URL_REMOTE = new model.ImageUrls().getGatewayUrl() + "?lang=zh_CN&cmd=";
 			URL_REMOTE += cmd;
 			final String sessionId = SessionStore.getSessionId();
 			if ((sessionId != null)) {

@@ -80,7 +80,7 @@ public class InformationArticleParser {
      * Reads the "list" array of a paged response. Unlike parseList, it also fills content, intro
      * and attachImgs. Unparsable text or a missing list key gives an empty list.
      */
-    public static ArrayList parseDetailList(String json) {
+    public static ArrayList parseDetailList(String json) throws org.json.JSONException {
         JSONParser parser = new JSONParser();
         JSONObject obj = null;
         try {

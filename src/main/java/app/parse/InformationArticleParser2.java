@@ -54,7 +54,7 @@ public class InformationArticleParser2
     }
 
     //解析公告列表
-    public static ArrayList parseArticlePage(String jsonString)
+    public static ArrayList parseArticlePage(String jsonString) throws org.json.JSONException
     {
         // The top level must be an object with a "list" array; a missing list gives an empty
         // result.

@@ -75,7 +75,7 @@ public class MerchantParser
     }
 
     //解析商家列表
-    public static ArrayList parseMerchantList(String jsonString)
+    public static ArrayList parseMerchantList(String jsonString) throws org.json.JSONException
     {
         // A failing element stops the loop, but the merchants built before it are still returned.
         // If "list" is absent, the result is empty.

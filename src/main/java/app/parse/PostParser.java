@@ -135,7 +135,7 @@ public class PostParser
     }
 
     //解析帖子分页列表
-    public static ArrayList parsePostPage(String jsonString)
+    public static ArrayList parsePostPage(String jsonString) throws org.json.JSONException
     {
         // Expects the text to be an object holding a "list" array. Elements are then read exactly
         // as in parsePostList.

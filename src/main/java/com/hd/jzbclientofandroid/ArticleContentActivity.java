@@ -17,11 +17,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
-import model.ArticleImage;
+import model.ArticleDetail;
 import model.ImageUrls;
 import model.Post;
 import service.UserSession;
@@ -46,8 +47,8 @@ public class ArticleContentActivity extends Activity {
 
 	service.RequestResult loader;
 	service.ProgressHelper dataHelper;
-	private d_2 displayOptions;
-	protected g_2 imageLoader = g_2.a();
+	private DisplayImageOptions displayOptions;
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	Post article;
 
 	// ================================================加载文章消息=========================================
@@ -81,7 +82,7 @@ public class ArticleContentActivity extends Activity {
 			contentView.setText(style_);
 		}
 		LinearLayout layout = (LinearLayout) findViewById(R.id.ac_imgs_layout);
-		// A null or empty list adds nothing. Every element must be an ArticleImage or the cast
+		// A null or empty list adds nothing. Every element must be an ArticleDetail or the cast
 		// throws.
 		if (post.getComments() != null && post.getComments().size() > 0) {
 			for (int i = 0; i < post.getComments().size(); i++) {
@@ -90,24 +91,24 @@ public class ArticleContentActivity extends Activity {
 				imageView = new ImageView(this);
 				// Requests the image 10 px narrower than the screen at a 10:8 ratio; a 720 px
 				// screen gives 710 x 568.
-				String url = ImageUrls.buildImageUrl(((ArticleImage) post.getComments().get(i))
+				String url = ImageUrls.buildImageUrl(((ArticleDetail) post.getComments().get(i))
 						.getId(), screenWidth - 10,
 						(screenWidth - 10) * 8 / 10, false);
-				imageLoader.a(url, imageView, displayOptions);
+				imageLoader.displayImage(url, imageView, displayOptions);
 				layout.addView(imageView);
-				if (((ArticleImage) post.getComments().get(i)).getTitle() != null) {
+				if (((ArticleDetail) post.getComments().get(i)).getTitle() != null) {
 					TextView textView = new TextView(this);
-					textView.setText(((ArticleImage) post.getComments().get(i)).getTitle());
+					textView.setText(((ArticleDetail) post.getComments().get(i)).getTitle());
 					textView.setTextColor(Color.parseColor("#424242"));
 					textView.setGravity(Gravity.CENTER_HORIZONTAL);
 					layout.addView(textView);
 				}
 				// The reference gets the same <<< >>> link markup and span replacement as the
 				// body.
-				if (((ArticleImage) post.getComments().get(i)).getReference() != null) {
+				if (((ArticleDetail) post.getComments().get(i)).getReference() != null) {
 					TextView refText = new TextView(this);
-					refText.setText(((ArticleImage) post.getComments().get(i)).getReference());
-					String ref = ((ArticleImage) post.getComments().get(i)).getReference()
+					refText.setText(((ArticleDetail) post.getComments().get(i)).getReference());
+					String ref = ((ArticleDetail) post.getComments().get(i)).getReference()
 							.replaceAll("\\n", "\\<br/>")
 							.replaceAll("\\<\\<\\<", "<a href=\"")
 							.replaceAll("\\>\\>\\>", "\">链接</a>");
@@ -167,6 +168,11 @@ public class ArticleContentActivity extends Activity {
 	}
 
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.article_content_activity);
@@ -175,17 +181,17 @@ public class ArticleContentActivity extends Activity {
 		articleId = Integer.parseInt(this.getIntent()
 				.getStringExtra("articleId"));
 		screenWidth = getWindowManager().getDefaultDisplay().getWidth();
-		displayOptions = new f_2()
-				.a(R.drawable.ic_empty)
-				.c(R.drawable.ic_empty)
-				.a(false)
-				.b(true)
-				.c(true)
-				.a(com.a.a.b.a.e.IN_SAMPLE_INT)
-				.a(Bitmap.Config.RGB_565)
-				.a((com.a.a.b.g.a_2) null)
-				.b(R.drawable.ic_empty).a();
-		imageLoader.a(com.a.a.b.h.a(this));
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_empty)
+				.showImageOnFail(R.drawable.ic_empty)
+				.resetViewBeforeLoading(false)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.preProcessor(null)
+				.showImageForEmptyUri(R.drawable.ic_empty).build();
+		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 		initViews();
 	}
 

@@ -19,7 +19,7 @@ class ArticleContentLoadHandler extends Handler {
 		// Return code 0 means success. For any other code the article is left unchanged, but the
 		// progress dialog is still dismissed.
 		if (activity.requestHelper.getRetCode() == 0) {
-			activity.article = InformationArticleParser.parse3(
+			activity.article = InformationArticleParser.parse(
 					activity.requestHelper.getRetObjs());
 			activity.showArticle(activity.article);
 		}

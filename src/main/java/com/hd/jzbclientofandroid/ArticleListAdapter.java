@@ -86,7 +86,7 @@ public class ArticleListAdapter extends BaseAdapter
 			System.out.println("比例：" +scale);
 			int width = (int)(scale*(float)400);
 			String url = ImageUrls.buildImageUrl(id,AppUtils.dpToPx(activity, 400),AppUtils.dpToPx(activity, 140),true);
-			activity.imageLoader.a(url, holder.thumb,activity.displayOptions);
+			activity.imageLoader.displayImage(url, holder.thumb,activity.displayOptions);
 			holder.thumb.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			
 			String title = (String)map.get(keys[1]);

@@ -86,7 +86,7 @@ public class ArticleListAdapter3 extends BaseAdapter
 			// that is not a number throws.
 			String url = ImageUrls.buildImageUrl(Integer
 					.parseInt(map.get(keys[0]).toString()), 100, 100, true);
-			activity.imageLoader.a(url, holder.thumb,
+			activity.imageLoader.displayImage(url, holder.thumb,
 					activity.displayOptions);
 			String title = (String) map.get(keys[1]);
 			holder.titleText.setText(title);

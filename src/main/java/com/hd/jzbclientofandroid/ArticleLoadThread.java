@@ -38,6 +38,6 @@ class ArticleLoadThread extends Thread
         params.put("sessionId",UserSession.sessionId);
         request.setParams(params);
         owner.requestHelper = new RequestResult(request);
-        activity.loadMoreHandler.sendEmptyMessage(0);
+        activity.updateHandler.sendEmptyMessage(0);
 	}
 }

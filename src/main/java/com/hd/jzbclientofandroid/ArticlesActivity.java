@@ -9,9 +9,10 @@ import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.hd.jzbclientofandroid.view.XListView;
 import com.hd.jzbclientofandroid.view.XListViewListener;
 
@@ -42,12 +43,12 @@ public class ArticlesActivity extends Activity implements XListViewListener {
 	String title = "资讯文章";
 	int template = 2;
 	int listStyle;
-	ArrayList articles;
+	ArrayList listItems;
 	ArrayList itemMaps = new ArrayList();
 	int pageNumber = 1;
 	int screenWidth;
-	d_2 displayOptions;
-	protected g_2 imageLoader = g_2.a();
+	DisplayImageOptions displayOptions;
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	private static final String TAG = CommunityBulletinActivity.class
 			.getSimpleName();
 
@@ -133,7 +134,7 @@ public class ArticlesActivity extends Activity implements XListViewListener {
 
 	Handler dataHandler = new ArticlesLoginResultHandler(this);
 
-	Handler updateHandler = new ArticlesUpdateHandler(this);
+	Handler updateHandler = new ArticlesRefreshHandler(this);
 
 	// =============================================会话=====================================
 	public void loadSessionId() {
@@ -264,16 +265,16 @@ public class ArticlesActivity extends Activity implements XListViewListener {
 		}
 		screenWidth = getWindowManager().getDefaultDisplay().getWidth();
 
-		displayOptions = new f_2()
-				.a(R.drawable.ic_empty)
-				.c(R.drawable.ic_empty)
-				.a(false)
-				.b(true)
-				.c(true)
-				.a(com.a.a.b.a.e.IN_SAMPLE_INT)
-				.a(Bitmap.Config.RGB_565)
-				.b(R.drawable.ic_empty).a();
-		imageLoader.a(com.a.a.b.h.a(this));
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_empty)
+				.showImageOnFail(R.drawable.ic_empty)
+				.resetViewBeforeLoading(false)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.showImageForEmptyUri(R.drawable.ic_empty).build();
+		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 		initViews();
 	}
 

@@ -20,7 +20,7 @@ class LoginButtonListener implements OnClickListener{
 		Boolean isLogined = Boolean.valueOf(sharedPreferences
 				.getBoolean("isLogined", false));
 		if(isLogined){
-			activity.imageLoader.b();
+			activity.imageLoader.clearMemoryCache();
 			activity.finish();
 		}else{
 			

@@ -13,7 +13,7 @@ class MerchantCloseListener implements View.OnClickListener
 
 	public void onClick(View view)
 	{
-		this.activity.imageLoader.release();
+		this.activity.imageLoader.clearMemoryCache();
 		this.activity.finish();
 		this.activity.onDestroy();
 	}

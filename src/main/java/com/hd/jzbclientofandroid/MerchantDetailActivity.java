@@ -14,9 +14,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import model.ArticleDetail;
 import model.Coupon;
@@ -74,9 +75,9 @@ public class MerchantDetailActivity extends Activity{
 	
 	ArrayList profitItems= new ArrayList();// 折扣列表数据
 	
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 	
-	protected g_2 imageLoader = g_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 		
 	Handler handler = new MerchantDetailHandler(MerchantDetailActivity.this);
 	
@@ -89,7 +90,7 @@ public class MerchantDetailActivity extends Activity{
 				LinearLayout.LayoutParams headImgCropParams = new LinearLayout.LayoutParams(screenWidth-10,(screenWidth-10)*8/10);
 				headImage.setLayoutParams(headImgCropParams);	
 				String imageUrl = ImageUrls.buildImageUrl(merchant.getDetail().getId(), screenWidth-10, (screenWidth-10)*8/10, false);
-				imageLoader.a(imageUrl, headImage, displayOptions);
+				imageLoader.displayImage(imageUrl, headImage, displayOptions);
 			}else{
 				headImage.setVisibility(View.GONE);
 			}
@@ -105,7 +106,7 @@ public class MerchantDetailActivity extends Activity{
 					ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(screenWidth-10,(screenWidth-10)*8/10);
 					galleryImage.setLayoutParams(params);
 					String imageUrl = ImageUrls.buildImageUrl(((ArticleDetail) merchant.getTickets().get(i)).getId(), (screenWidth-10), (screenWidth-10)*8/10, false);
-					imageLoader.a(imageUrl, galleryImage, displayOptions);
+					imageLoader.displayImage(imageUrl, galleryImage, displayOptions);
 					layout.addView(galleryImage);
 					
 					if(((ArticleDetail) merchant.getTickets().get(i)).getTitle()!=null){
@@ -184,6 +185,11 @@ public class MerchantDetailActivity extends Activity{
 
 	
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.merchant_detail_activity);
@@ -192,18 +198,18 @@ public class MerchantDetailActivity extends Activity{
 		//获取屏幕尺寸
 		screenWidth = getWindowManager().getDefaultDisplay().getWidth();
 		// 图片显示配置
-		displayOptions = new f_2()
-		.a(R.drawable.ic_empty)
-		.c(R.drawable.ic_empty)
-		.a(false)
-		.b(true)
-		.c(true)
-		.a(com.a.a.b.a.e.IN_SAMPLE_INT)//计算图片缩放比例
-		.a(Bitmap.Config.RGB_565)
-		.a((com.a.a.b.g.a_2)null)
-		.b(R.drawable.ic_empty)
-		.a();//创建
-		imageLoader.a(com.a.a.b.h.a(this));
+		displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.ic_empty)
+		.showImageOnFail(R.drawable.ic_empty)
+		.resetViewBeforeLoading(false)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.imageScaleType(ImageScaleType.IN_SAMPLE_INT)//计算图片缩放比例
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.preProcessor(null)
+		.showImageForEmptyUri(R.drawable.ic_empty)
+		.build();//创建
+		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 		
 		initViews();
 	}

@@ -79,7 +79,7 @@ public class MerchantListAdapter extends BaseAdapter {
         	
         	String image_url = ImageUrls.buildImageUrl(imageId, 65, 65, true);
         	
-        	activity.imageLoader.a(image_url, this.holder.iconView, activity.displayOptions);
+        	activity.imageLoader.displayImage(image_url, this.holder.iconView, activity.displayOptions);
         	
 			String merchName = (String)data.get(this.keys[1]);
 

@@ -82,7 +82,7 @@ public class MerchantTypeAdapter extends BaseAdapter {
 
 			imgUrl = ImageUrls.getHost() + imgUrl;
 			
-			activity.imageLoader.a(imgUrl, this.holder.icon, activity.displayOptions);
+			activity.imageLoader.displayImage(imgUrl, this.holder.icon, activity.displayOptions);
         	
 			String merchName = (String)data.get(this.keys[1]);
 

@@ -9,9 +9,10 @@ import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 
 import model.Address;
@@ -44,9 +45,9 @@ public class MerchantsActivity extends Activity{
 		
 	MerchantTypeAdapter typeAdapter;
 	
-	g_2 imageLoader = g_2.a();
+	ImageLoader imageLoader = ImageLoader.getInstance();
 	
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 	
 	int screenWidth;
 	
@@ -162,17 +163,17 @@ public class MerchantsActivity extends Activity{
 		//获取屏幕尺寸
 		screenWidth = getWindowManager().getDefaultDisplay().getWidth();
 		// 图片显示配置
-		displayOptions = new f_2()
-		.a(R.drawable.ic_empty)
-		.c(R.drawable.ic_empty)
-		.a(false)
-		.b(true)
-		.c(true)
-		.a(com.a.a.b.a.e.IN_SAMPLE_INT)//计算图片缩放比例
-		.a(Bitmap.Config.RGB_565)
-		.b(R.drawable.ic_empty)
-		.a();//创建
-		imageLoader.a(com.a.a.b.h.a(this));
+		displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.ic_empty)
+		.showImageOnFail(R.drawable.ic_empty)
+		.resetViewBeforeLoading(false)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.imageScaleType(ImageScaleType.IN_SAMPLE_INT)//计算图片缩放比例
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.showImageForEmptyUri(R.drawable.ic_empty)
+		.build();//创建
+		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 		initViews();
 	}
 

@@ -17,7 +17,7 @@ class MerchantsButtonListener implements View.OnClickListener
 		SharedPreferences sharedPreferences = activity.getSharedPreferences("isLogined",4);
 		if (Boolean.valueOf(sharedPreferences.getBoolean("isLogined", false)).booleanValue())
 		{
-			activity.imageLoader.release();
+			activity.imageLoader.clearMemoryCache();
 			activity.finish();
 		}
 		else

@@ -10,9 +10,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.hd.jzbclientofandroid.view.XListView;
 import com.hd.jzbclientofandroid.view.XListViewListener;
 
@@ -48,9 +49,9 @@ public class MerchantsByTypeActivity extends Activity implements XListViewListen
 	
 	int screenWidth;
 	
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 	
-	g_2 imageLoader = g_2.a();
+	ImageLoader imageLoader = ImageLoader.getInstance();
 	
 	ArrayList imageViews = new ArrayList();
 	
@@ -186,7 +187,7 @@ public class MerchantsByTypeActivity extends Activity implements XListViewListen
 			imageViews.add(view);
 			view.setId(index);
 			String imageUrl = ImageUrls.getHost()+typeImages[index];
-			imageLoader.a(imageUrl, view, displayOptions);
+			imageLoader.displayImage(imageUrl, view, displayOptions);
 			view.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenWidth/selectedFlags.length,AppUtils.dpToPx(MerchantsByTypeActivity.this, 50.0F));
@@ -251,17 +252,17 @@ public class MerchantsByTypeActivity extends Activity implements XListViewListen
 		screenWidth = getWindowManager().getDefaultDisplay().getWidth();
 		
 		// 图片显示配置
-		displayOptions = new f_2()
-		.a(R.drawable.ic_empty)
-		.c(R.drawable.ic_empty)
-		.a(false)
-		.b(true)
-		.c(true)
-		.a(com.a.a.b.a.e.IN_SAMPLE_INT)//计算图片缩放比例
-		.a(Bitmap.Config.RGB_565)
-		.b(R.drawable.ic_empty)
-		.a();//创建
-		imageLoader.a(com.a.a.b.h.a(this));	
+		displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.ic_empty)
+		.showImageOnFail(R.drawable.ic_empty)
+		.resetViewBeforeLoading(false)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.imageScaleType(ImageScaleType.IN_SAMPLE_INT)//计算图片缩放比例
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.showImageForEmptyUri(R.drawable.ic_empty)
+		.build();//创建
+		imageLoader.init(ImageLoaderConfiguration.createDefault(this));	
 		loadClientConfig();
 		
 		if(AppState.unreadItems!=null){
@@ -318,19 +319,19 @@ public class MerchantsByTypeActivity extends Activity implements XListViewListen
 	@Override
 	protected void onResume() {
 		if(imageLoader==null){
-			displayOptions = new f_2()
-			.a(R.drawable.ic_empty)
-			.c(R.drawable.ic_empty)
-			.a(false)
-			.b(true)
-			.c(true)
-			.a(com.a.a.b.a.e.IN_SAMPLE_INT)//计算图片缩放比例
-			.a(Bitmap.Config.RGB_565)
-			.b(R.drawable.ic_empty)
-			.a();//创建
-			imageLoader = g_2.a();	
-			imageLoader.a(com.a.a.b.h.a(this));
-			imageLoader.b();
+			displayOptions = new DisplayImageOptions.Builder()
+			.showImageOnLoading(R.drawable.ic_empty)
+			.showImageOnFail(R.drawable.ic_empty)
+			.resetViewBeforeLoading(false)
+			.cacheInMemory(true)
+			.cacheOnDisk(true)
+			.imageScaleType(ImageScaleType.IN_SAMPLE_INT)//计算图片缩放比例
+			.bitmapConfig(Bitmap.Config.RGB_565)
+			.showImageForEmptyUri(R.drawable.ic_empty)
+			.build();//创建
+			imageLoader = ImageLoader.getInstance();	
+			imageLoader.init(ImageLoaderConfiguration.createDefault(this));
+			imageLoader.clearMemoryCache();
 		}	
 		super.onResume();
 	}

@@ -112,14 +112,14 @@ public class MyOrderServiceContentActivity extends Activity{
 		screenWidth =this.getWindowManager().getDefaultDisplay().getWidth();
 		
 		imageOptions = new DisplayImageOptions.Builder()
-		.a(R.drawable.ic_empty)
-		.c(R.drawable.ic_empty)
-		.a(false)
-		.b(true)
-		.c(true)
+		.showImageOnLoading(R.drawable.ic_empty)
+		.showImageOnFail(R.drawable.ic_empty)
+		.resetViewBeforeLoading(false)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
 		.imageScaleType(ImageScaleType.IN_SAMPLE_INT)//设置图片以如何的编码方式显示
 		.bitmapConfig(Bitmap.Config.RGB_565)//设置图片的解码类型
-		.b(R.drawable.ic_empty)
+		.showImageForEmptyUri(R.drawable.ic_empty)
 		.build();
 		
 		// The loader is initialised before initViews so it is ready for displayImage when the

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import java.util.HashMap;
+
 class OrderServiceItemClickListener implements
 		AdapterView.OnItemClickListener {
 
@@ -21,13 +23,13 @@ class OrderServiceItemClickListener implements
 		Intent intent = new Intent();
 		intent.setClass(this.activity, MyOrderServiceContentActivity.class);
 		// Each value is prefixed with "", so a missing key arrives as the text "null".
-		intent.putExtra("svcId",""+ activity.dataList.get(_wechatId).get("id"));
-		intent.putExtra("title", ""+activity.dataList.get(_wechatId).get("title"));
-		intent.putExtra("orderTime", ""+activity.dataList.get(_wechatId).get("orderTime"));
-		intent.putExtra("phone", ""+activity.dataList.get(_wechatId).get("phone"));
-		intent.putExtra("remarks", ""+activity.dataList.get(_wechatId).get("remarks"));
-		intent.putExtra("headerImgId", ""+activity.dataList.get(_wechatId).get("headerImgId"));
-		intent.putExtra("content", ""+activity.dataList.get(_wechatId).get("content"));
+		intent.putExtra("svcId",""+ ((HashMap)activity.dataList.get(_wechatId)).get("id"));
+		intent.putExtra("title", ""+((HashMap)activity.dataList.get(_wechatId)).get("title"));
+		intent.putExtra("orderTime", ""+((HashMap)activity.dataList.get(_wechatId)).get("orderTime"));
+		intent.putExtra("phone", ""+((HashMap)activity.dataList.get(_wechatId)).get("phone"));
+		intent.putExtra("remarks", ""+((HashMap)activity.dataList.get(_wechatId)).get("remarks"));
+		intent.putExtra("headerImgId", ""+((HashMap)activity.dataList.get(_wechatId)).get("headerImgId"));
+		intent.putExtra("content", ""+((HashMap)activity.dataList.get(_wechatId)).get("content"));
 		// Request code 5. The detail screen returns result 5 after a cancel.
 		this.activity.startActivityForResult(intent, 5);
 	}

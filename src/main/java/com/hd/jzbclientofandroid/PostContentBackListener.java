@@ -19,7 +19,7 @@ class PostContentBackListener implements View.OnClickListener {
         Boolean b = Boolean.valueOf(preferences.getBoolean("isLogined", false));
         
         if (b) {
-        	activity.imageLoader.release();
+        	activity.imageLoader.clearMemoryCache();
         	activity.finish() ;
 		} 
         else  {

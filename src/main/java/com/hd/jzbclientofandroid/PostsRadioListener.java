@@ -14,7 +14,7 @@ class PostsRadioListener implements RadioGroup.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		activity.category = checkedId;
-		activity.imageLoader.release();
+		activity.imageLoader.clearMemoryCache();
 		activity.clearPosts();
 		activity.loadPosts();
 	}

@@ -14,9 +14,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import model.Article;
 import model.ArticleDetail;
 import model.ImageUrls;
@@ -38,8 +39,8 @@ public class PropertyServiceContentActivity extends Activity
 
 	int screenWidth;
 	String sessionFlag = "no";
-	protected g_2 imageLoader = g_2.a();
-	private d_2 displayOptions;
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
+	private DisplayImageOptions displayOptions;
 	ImageView imageView;
 	
 	public void initViews()
@@ -87,7 +88,7 @@ public class PropertyServiceContentActivity extends Activity
 			LinearLayout.LayoutParams para = new LinearLayout.LayoutParams(screenWidth-10,(screenWidth-10)*8/10);
 			headImage.setLayoutParams(para);
 			String headImgUrl = ImageUrls.buildImageUrl(article.getDetail().getId(), screenWidth-10,(screenWidth-10)*8/10,false);
-			imageLoader.a(headImgUrl, headImage,displayOptions);
+			imageLoader.displayImage(headImgUrl, headImage,displayOptions);
 		}
 		else
 		{
@@ -101,7 +102,7 @@ public class PropertyServiceContentActivity extends Activity
 				imageView = new ImageView(this);
 				imageView.setLayoutParams(new ViewGroup.LayoutParams(screenWidth-10, (screenWidth-10)*8/10));
 				String url = ImageUrls.buildImageUrl(((ArticleDetail)article.getImages().get(i)).getId(), screenWidth-10,(screenWidth-10)*8/10,false);
-				imageLoader.a(url, imageView,displayOptions);
+				imageLoader.displayImage(url, imageView,displayOptions);
 				lay.addView(imageView);
 				if(((ArticleDetail)article.getImages().get(i)).getTitle() != null)
 				{
@@ -141,14 +142,14 @@ public class PropertyServiceContentActivity extends Activity
         serviceId = Integer.parseInt((getIntent().getStringExtra("serviceId")));
         
         screenWidth = getWindowManager().getDefaultDisplay().getWidth();
-        displayOptions = new f_2()
-		.a(R.drawable.ic_empty)
-		.c(R.drawable.ic_empty)
-		.a(false)
-		.b(true).c(true)
-		.a(com.a.a.b.a.e.IN_SAMPLE_INT)
-		.a(Bitmap.Config.RGB_565).b(R.drawable.ic_empty).a();
-		this.imageLoader.a(com.a.a.b.h.a(this));
+        displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.ic_empty)
+		.showImageOnFail(R.drawable.ic_empty)
+		.resetViewBeforeLoading(false)
+		.cacheInMemory(true).cacheOnDisk(true)
+		.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+		.bitmapConfig(Bitmap.Config.RGB_565).showImageForEmptyUri(R.drawable.ic_empty).build();
+		this.imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 		
         initViews();
     }

@@ -9,9 +9,10 @@ import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.hd.jzbclientofandroid.view.XListView;
 import com.hd.jzbclientofandroid.view.XListViewListener;
 import model.Article;
@@ -42,8 +43,8 @@ public class PropertyServicesActivity extends Activity implements XListViewListe
 	RequestResult apiTask,apiTask2;
 	ProgressHelper connector,connector2;
 	int screenWidth;
-	d_2 displayOptions;
-	protected g_2 imageLoader = g_2.a();
+	DisplayImageOptions displayOptions;
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	
 	Handler loadHandler = new ServicesHandler(this);
 	Handler refreshHandler = new ServicesLoginHandler(this);
@@ -155,14 +156,14 @@ public class PropertyServicesActivity extends Activity implements XListViewListe
         //获取当前屏幕宽度
         screenWidth = getWindowManager().getDefaultDisplay().getWidth();
         
-        displayOptions = new f_2()
-		.a(R.drawable.ic_empty)
-		.c(R.drawable.ic_empty)
-		.a(false)
-		.b(true).c(true)
-		.a(com.a.a.b.a.e.IN_SAMPLE_INT)
-		.a(Bitmap.Config.RGB_565).b(R.drawable.ic_empty).a();
-		this.imageLoader.a(com.a.a.b.h.a(this));
+        displayOptions = new DisplayImageOptions.Builder()
+		.showImageOnLoading(R.drawable.ic_empty)
+		.showImageOnFail(R.drawable.ic_empty)
+		.resetViewBeforeLoading(false)
+		.cacheInMemory(true).cacheOnDisk(true)
+		.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+		.bitmapConfig(Bitmap.Config.RGB_565).showImageForEmptyUri(R.drawable.ic_empty).build();
+		this.imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 		
 		handler = new Handler();
 		

@@ -21,7 +21,7 @@ public class RegistrationActivty extends Activity
 	TextView doButton,returnButton;
 	Spinner communitySpinner;
 
-	ProgressHelper connector2;
+	ProgressHelper connector;
 	RequestResult apiTask;
 	
 	ArrayAdapter communityAdapter;

@@ -40,6 +40,6 @@ class SavedLoginThread extends Thread {
 		// 调取接口并且返回
 		image.setParams(params);
 		activity.apiTask = new RequestResult(image);
-		uiActivity.navHandler.sendEmptyMessage(0);
+		uiActivity.handler.sendEmptyMessage(0);
 	}
 }

@@ -17,7 +17,7 @@ class ServiceContentHandler extends Handler
 		{
 			if(activity.apiTask.getRetCode() == 0)
 			{
-				activity.detail = CommServiceInfoParser.parse2(activity.apiTask.getRetObjs());
+				activity.detail = CommServiceInfoParser.parse(activity.apiTask.getRetObjs());
 				if (activity.detail != null)
 				{
 					activity.showDetail(activity.detail);

@@ -40,11 +40,11 @@ import model.AppConfig;
 					editor2.commit();
 					
 					//解析登录信息
-					AppConfig.userInfo = UserInfoParser.parseUserInfo(activity.apiTask2.getRetObjs());
+					AppConfig.instance = UserInfoParser.parse(activity.apiTask2.getRetObjs());
 					
 					//登录成功后，跳转页面到主页
 					Intent intent = new Intent();
-					intent.putExtra("userID", AppConfig.userInfo.getTimestamp()+"");
+					intent.putExtra("userID", AppConfig.instance.getTimestamp()+"");
 					intent.putExtra("isUpdate", "false");
 					intent.setClass(activity, MainActivity.class);
 					activity.startActivity(intent);

@@ -28,6 +28,12 @@ public class StartActivity extends Activity
 
 
     @Override
+    public void onDestroy() 
+    {
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) 
     {
         super.onCreate(savedInstanceState);

@@ -33,7 +33,7 @@ class TypeTabClickListener implements OnClickListener{
 				activity.title = activity.typeTitles[activity.selectedIndex];
 				activity.titleText.setText(activity.title);
 				//清理图片缓存
-				activity.imageLoader.b();
+				activity.imageLoader.clearMemoryCache();
 				activity.clearItems();
 				//加载数据
 				activity.loadData();

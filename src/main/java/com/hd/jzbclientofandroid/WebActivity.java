@@ -55,6 +55,12 @@ public class WebActivity extends Activity
 	}
 	
 	@Override
+    public void onDestroy() 
+	{
+		super.onDestroy();
+	}
+
+	@Override
     protected void onCreate(Bundle savedInstanceState) 
 	{
         super.onCreate(savedInstanceState);

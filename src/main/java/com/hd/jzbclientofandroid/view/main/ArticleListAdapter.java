@@ -93,7 +93,7 @@ public class ArticleListAdapter extends BaseAdapter{
 			// The value under keys[0] must read as an integer; it becomes a 100 by 100 image
 			// address.
 			String address = ImageUrls.buildImageUrl(Integer.parseInt(m.get(keys[0]).toString()), 100, 100, true);
-			activity.imageLoader.a(address, holder.icon, activity.imageOptions);
+			activity.imageLoader.displayImage(address, holder.icon, activity.imageOptions);
 			String title = (String)m.get(keys[1]);
 			holder.title.setText(title);
 			// The subtitle is optional; its text is set only when the key has a value.

@@ -15,7 +15,7 @@ class AutoScrollTask implements Runnable {
 	public void run() {
 		// bannerViews must be non-empty, or the modulo divides by zero. With 3 banners the index
 		// goes 0, 1, 2, 0. The message hands the page change to the handler thread.
-		synchronized (homeActivity.viewPager) {
+		synchronized (homeActivity.bannerPager) {
 			homeActivity.bannerPosition = (homeActivity.bannerPosition+1)%homeActivity.bannerViews.size();
 			homeActivity.messageHandler.obtainMessage().sendToTarget();
 		}

@@ -76,7 +76,7 @@ class CategoryGridAdapter extends BaseAdapter{
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, this.activity.screenWidth / 4 * 6 / 10));
             holder.image.setLayoutParams(params);
             holder.image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            activity.imageLoader.a(ImageUrls.getHost() + ((Caption)this.categories.get(position)).getText(), holder.image,activity.imageOptions);
+            activity.imageLoader.displayImage(ImageUrls.getHost() + ((Caption)this.categories.get(position)).getText(), holder.image,activity.imageOptions);
             view.setTag(holder);
         }
 

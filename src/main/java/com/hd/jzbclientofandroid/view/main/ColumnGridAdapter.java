@@ -79,7 +79,7 @@ class ColumnGridAdapter extends BaseAdapter {
 			// The address is both loaded into the icon and kept as the icon's tag.
 			String address = imageUrls[position];
 			holder.icon.setScaleType(ImageView.ScaleType.CENTER);
-			activity.imageLoader.a(address, holder.icon, activity.imageOptions);
+			activity.imageLoader.displayImage(address, holder.icon, activity.imageOptions);
 			holder.icon.setTag(address);
 			String label = labels[position];
 			holder.label = (TextView) i.findViewById(R.id.clumn_item_text);

@@ -20,7 +20,7 @@ class CommunityIconAdapter extends BaseAdapter {
 
 	/**
 	 * Six icons; a cell's position is both its icon index and the value given to
-	 * MenuItemClickListener.
+	 * CommunityIconClickListener.
 	 */
 	private Integer[] icons = { R.drawable.community_bulletin_logo,
 			R.drawable.advice_logo, R.drawable.priv_msgs_logo,
@@ -67,7 +67,7 @@ class CommunityIconAdapter extends BaseAdapter {
 		view.setBackgroundColor(Color.WHITE);
 		// A new listener is set on every bind, so a recycled view always carries its current
 		// position.
-		view.setOnClickListener(new MenuItemClickListener(this, i));
+		view.setOnClickListener(new CommunityIconClickListener(this, i));
 		return view;
 	}
 

@@ -60,7 +60,7 @@ class CommunityIconClickListener implements View.OnClickListener {
 		}
 	}
 	
-	private CommunityActivity activity;
+	private PropertyCenterActivity activity;
 	
 	CommunityIconClickListener(CommunityIconAdapter adapter, int menuIndex) {
 		// The activity is read from the adapter once, here.

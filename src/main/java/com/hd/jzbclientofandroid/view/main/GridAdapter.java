@@ -76,7 +76,7 @@ class GridAdapter extends BaseAdapter {
 			holder.image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
 			/* 加载NetImageView中的图像位置 */
-			activity.imageLoader.a(ImageUrls.getHost() +
+			activity.imageLoader.displayImage(ImageUrls.getHost() +
 					((ContactInfo) this.items.get(position)).getName(), holder.image, activity.imageOptions);
 			
 			convertView.setTag(holder);

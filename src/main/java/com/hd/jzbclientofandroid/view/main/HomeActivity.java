@@ -18,9 +18,10 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.hd.jzbclientofandroid.MyGridView;
 import com.hd.jzbclientofandroid.MyListView;
@@ -57,7 +58,7 @@ public class HomeActivity extends Activity {
 	TextView discountMoreText;
 	TextView postMoreText;
 
-	d_2 imageOptions;
+	DisplayImageOptions imageOptions;
 	ViewPager bannerPager;
 	List bannerViews;
 	List bannerDots;
@@ -87,7 +88,7 @@ public class HomeActivity extends Activity {
 	ImageView userHeadImage;
 	TextView announcementText;
 
-	g_2 imageLoader = g_2.a();
+	ImageLoader imageLoader = ImageLoader.getInstance();
 	int bannerPosition = 0;
 
 	@SuppressLint("HandlerLeak")
@@ -149,7 +150,7 @@ public class HomeActivity extends Activity {
 				ImageView imageView = new ImageView(this);
 				// The banner image is requested at 400 x 140 dp, converted to pixels.
 				String imageUrl = ImageUrls.buildImageUrl(bannerIds[i], AppUtils.dpToPx(this, 400), AppUtils.dpToPx(this, 140), true);
-				this.imageLoader.a(imageUrl, imageView, this.imageOptions);
+				this.imageLoader.displayImage(imageUrl, imageView, this.imageOptions);
 				imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				// banner click event
 				String targetUrl = ((Post) banners.get(i)).getSummary();
@@ -292,9 +293,9 @@ public class HomeActivity extends Activity {
 		this.screenWidth = dm.widthPixels;
 
 		// These same options are rebuilt in onResume when imageLoader is null.
-		this.imageOptions = new f_2().a(R.drawable.ic_empty).c(R.drawable.ic_empty).a(false).b(true).c(true)
-				.a(com.a.a.b.a.e.IN_SAMPLE_INT).a(Bitmap.Config.RGB_565).b(R.drawable.ic_empty).a();
-		this.imageLoader.a(com.a.a.b.h.a(this));
+		this.imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_empty).showImageOnFail(R.drawable.ic_empty).resetViewBeforeLoading(false).cacheInMemory(true).cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.IN_SAMPLE_INT).bitmapConfig(Bitmap.Config.RGB_565).showImageForEmptyUri(R.drawable.ic_empty).build();
+		this.imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 		bannerLayout = (LinearLayout) findViewById(R.id.add_view_layout);
 
 		functionGrid = (MyGridView) findViewById(R.id.GridView01);
@@ -371,12 +372,12 @@ public class HomeActivity extends Activity {
 	protected void onResume() {
 		// The loader and options are rebuilt only if imageLoader has been cleared.
 		if (imageLoader == null) {
-			imageOptions = new f_2().a(R.drawable.ic_empty).c(R.drawable.ic_empty).a(false).b(true).c(true)
-					.a(com.a.a.b.a.e.IN_SAMPLE_INT).a(Bitmap.Config.RGB_565).b(R.drawable.ic_empty).a();
+			imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_empty).showImageOnFail(R.drawable.ic_empty).resetViewBeforeLoading(false).cacheInMemory(true).cacheOnDisk(true)
+					.imageScaleType(ImageScaleType.IN_SAMPLE_INT).bitmapConfig(Bitmap.Config.RGB_565).showImageForEmptyUri(R.drawable.ic_empty).build();
 
-			imageLoader = g_2.a();
-			imageLoader.a(com.a.a.b.h.a(this));
-			imageLoader.b();
+			imageLoader = ImageLoader.getInstance();
+			imageLoader.init(ImageLoaderConfiguration.createDefault(this));
+			imageLoader.clearMemoryCache();
 		}
 		super.onResume();
 	}

@@ -63,7 +63,7 @@ class ImageGridAdapter extends BaseAdapter{
             holder.image.setLayoutParams(params);
             String url = this.urls[position];
             holder.image.setScaleType(ImageView.ScaleType.CENTER);
-            activity.imageLoader.a(url, holder.image,activity.imageOptions);
+            activity.imageLoader.displayImage(url, holder.image,activity.imageOptions);
             // The image view is tagged with its URL, and the cell view is tagged with the holder.
             holder.image.setTag(url);
             view.setTag(holder);

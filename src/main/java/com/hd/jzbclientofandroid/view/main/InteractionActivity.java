@@ -13,9 +13,10 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.hd.jzbclientofandroid.MyGridView;
 import com.hd.jzbclientofandroid.R;
@@ -55,9 +56,9 @@ public class InteractionActivity extends Activity {
 	TextView recommendTitle;
 	PullToRefreshScrollView refreshScroll;
 	ScrollView contentScroll;
-	d_2 imageOptions;
+	DisplayImageOptions imageOptions;
 
-	protected g_2 imageLoader = g_2.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 
 	/** 返回键判断量 */
 	Boolean exitPending = false;
@@ -92,9 +93,9 @@ public class InteractionActivity extends Activity {
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		this.screenWidth = dm.widthPixels;
 
-		this.imageOptions = new f_2().a(R.drawable.ic_empty).c(R.drawable.ic_empty).a(false).b(true).c(true)
-				.a(com.a.a.b.a.e.IN_SAMPLE_INT).a(Bitmap.Config.RGB_565).b(R.drawable.ic_empty).a();
-		this.imageLoader.a(com.a.a.b.h.a(this));
+		this.imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_empty).showImageOnFail(R.drawable.ic_empty).resetViewBeforeLoading(false).cacheInMemory(true).cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.IN_SAMPLE_INT).bitmapConfig(Bitmap.Config.RGB_565).showImageForEmptyUri(R.drawable.ic_empty).build();
+		this.imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 
 		this.recommendImage = (ImageView) findViewById(R.id.ia_recommend_img);
 		this.recommendTitle = (TextView) findViewById(R.id.ia_recommend_title_txt);
@@ -113,7 +114,7 @@ public class InteractionActivity extends Activity {
 			recommendTitle.setText(recommend.getAuthor());
 			// The width is the screen minus 10 dp and the height is 140 dp.
 			String imageUrl = ImageUrls.buildImageUrl(recommend.getViews(), this.screenWidth - AppUtils.dpToPx(this, 10), AppUtils.dpToPx(this, 140), true);
-			this.imageLoader.a(imageUrl, recommendImage, this.imageOptions);
+			this.imageLoader.displayImage(imageUrl, recommendImage, this.imageOptions);
 			recommendImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			String targetUrl = recommend.getSummary();
 			recommendImage.setOnClickListener(new ServiceClickListener(this, targetUrl));

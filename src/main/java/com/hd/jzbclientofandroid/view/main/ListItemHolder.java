@@ -8,13 +8,13 @@ import android.widget.TextView;
  */
 class ListItemHolder {
 	/**
-	 * Caches one row's views so a recycled row skips findViewById. Owned by ArticleBinder.
+	 * Caches one row's views so a recycled row skips findViewById. Owned by PostListAdapter.
 	 */
-	final ArticleBinder owner;
+	final PostListAdapter owner;
 	TextView extraText, titleText, subtitleText, detailText;
 	ImageView icon;
 	
-	ListItemHolder(ArticleBinder owner){
+	ListItemHolder(PostListAdapter owner){
 		this.owner = owner;
 	}
 }

@@ -97,7 +97,7 @@ class NoticeLoadTask extends AsyncTask<Void, Void, Integer> {
 	protected void onNoticeLoaded(Integer resId) {
 		if (resId != 0) {
 			try {
-				activity.showToast(resId);
+				activity.loadData(resId);
 			} catch (Exception e) {
 			}
 		} else {

@@ -1,6 +1,7 @@
 package com.hd.jzbclientofandroid.view.main;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.hd.jzbclientofandroid.R;
 
@@ -19,10 +20,10 @@ class PageIndicatorListener implements ViewPager.OnPageChangeListener {
 		// bannerIndex follows swipes, so auto-scroll continues from the page the user chose.
 		activity.bannerIndex = position;
         /* 将上一红点设置为默认背景 */
-        activity.dotViews.get(this.currentPage).setBackgroundResource(
+        ((View) activity.dotViews.get(this.currentPage)).setBackgroundResource(
         		R.drawable.dot_normal);
         /* 将当前红点设置为选中时的背景 */
-        activity.dotViews.get(position).setBackgroundResource(
+        ((View) activity.dotViews.get(position)).setBackgroundResource(
         		R.drawable.dot_focused);
         // currentPage starts at 0, so dot 0 is taken as focused first. Positions must be valid
         // indices into dotViews.

@@ -22,6 +22,6 @@ class PageSwitchHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		// 设置viewPager的当前页面为此时页面
-		activity.viewPager.setCurrentItem(activity.bannerPosition);
+		activity.bannerPager.setCurrentItem(activity.bannerPosition);
 	}
 };

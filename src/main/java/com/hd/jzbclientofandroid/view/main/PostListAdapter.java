@@ -78,7 +78,7 @@ class PostListAdapter extends BaseAdapter {
             // keys[0] must hold a numeric image id, which becomes a 50 x 50 image URL. A missing
             // value or non-numeric text throws.
             String url = ImageUrls.buildImageUrl(Integer.parseInt(item.get(this.keys[0]).toString()), 50, 50, true);
-            activity.imageLoader.a(url, holder.icon, activity.imageOptions);
+            activity.imageLoader.displayImage(url, holder.icon, activity.imageOptions);
             String title = (String) item.get(this.keys[1]);
             holder.titleText.setText(title);
             String subTitle = (String) item.get(this.keys[2]);

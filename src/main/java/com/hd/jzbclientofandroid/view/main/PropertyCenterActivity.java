@@ -52,7 +52,7 @@ public class PropertyCenterActivity extends Activity {
 	 * Starts ArticleContentLoader for the given notice id. Any exception thrown while starting it
 	 * is caught here and not passed on.
 	 */
-	private void loadData(int noticeId){
+	void loadData(int noticeId){
 		try {
 			new ArticleContentLoader(this, this, noticeId).start();
 			

@@ -26,7 +26,7 @@ class PropertyDetailHandler extends Handler {
 
 		if(activity.serviceInfo.getRetCode()==0)
 		{
-			Post obj = InformationArticleParser.parseDetail(activity.serviceInfo.getRetObjs());
+			Post obj = InformationArticleParser.parse(activity.serviceInfo.getRetObjs());
 			if(obj!=null)activity.showNotice(obj);
 		}
 		else if(activity.serviceInfo.getRetCode()==1)

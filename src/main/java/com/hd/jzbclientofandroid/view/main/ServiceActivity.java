@@ -65,7 +65,7 @@ public class ServiceActivity extends Activity {
 	MyGridView serviceGrid;
 	ProgressHelper dataLoader;
 	RequestResult serviceInfo;
-	RequestResult resultInfo;
+	RequestResult detailInfo;
 	LinearLayout dotsLayout;
 	PullToRefreshScrollView refreshLayout;
 	DisplayImageOptions imageOptions;
@@ -121,12 +121,12 @@ public class ServiceActivity extends Activity {
         // either show method runs.
         this.screenWidth = metric.widthPixels;;
         
-        imageOptions = new DisplayImageOptions.Builder().a(R.drawable.ic_empty)
-		.c(R.drawable.ic_empty)
-		.a(false).b(true).c(true)
+        imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_empty)
+		.showImageOnFail(R.drawable.ic_empty)
+		.resetViewBeforeLoading(false).cacheInMemory(true).cacheOnDisk(true)
 		.imageScaleType(ImageScaleType.IN_SAMPLE_INT) // 内存管理，配置更合适的缩放比例
 		.bitmapConfig(Bitmap.Config.RGB_565) // 默认色都是 rgb_8888 ，这里配置 rgb_565 节省一半内存
-		.b(R.drawable.ic_empty).build();
+		.showImageForEmptyUri(R.drawable.ic_empty).build();
 
         // 初始化配置
         this.imageLoader.init(ImageLoaderConfiguration.createDefault(this));

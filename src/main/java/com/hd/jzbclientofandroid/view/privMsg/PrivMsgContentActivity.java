@@ -10,9 +10,10 @@ import android.os.Handler;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.hd.jzbclientofandroid.LoginActivity;
 import com.hd.jzbclientofandroid.R;
 
@@ -27,12 +28,12 @@ import service.UserSession;
  * through ContentHandler.
  */
 public class PrivMsgContentActivity extends Activity {
-    protected g_2 imageLoader = g_2.a();
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
     int screenWidth;
 
     ImageView returnButton;
 
-    private d_2	options;
+    private DisplayImageOptions	options;
 
     Handler handler = new ContentHandler(this);
 
@@ -55,13 +56,13 @@ public class PrivMsgContentActivity extends Activity {
         msgId = Integer.parseInt(this.getIntent().getStringExtra("msgId"));
         screenWidth = this.getWindowManager().getDefaultDisplay().getWidth();
         // Uses ic_empty as every placeholder. RGB_565 stores 2 bytes per pixel, half of ARGB_8888.
-        options = new f_2().a(R.drawable.ic_empty)
-                .c(R.drawable.ic_empty).a(false)
-                .b(true).c(true).a(com.a.a.b.a.e.IN_SAMPLE_INT)
-                .a(Bitmap.Config.RGB_565).a((com.a.a.b.g.a_2)null)
-                .b(R.drawable.ic_empty)
-                .a();
-        imageLoader.a(com.a.a.b.h.a(this));
+        options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_empty)
+                .showImageOnFail(R.drawable.ic_empty).resetViewBeforeLoading(false)
+                .cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+                .bitmapConfig(Bitmap.Config.RGB_565).preProcessor(null)
+                .showImageForEmptyUri(R.drawable.ic_empty)
+                .build();
+        imageLoader.init(ImageLoaderConfiguration.createDefault(this));
         this.initViews();
     }
 

@@ -1,0 +1,226 @@
+package com.hd.jzbclientofandroid;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.hd.jzbclientofandroid.view.XListView;
+import com.hd.jzbclientofandroid.view.XListViewListener;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+
+import model.ArticleDetail;
+import model.ImageUrls;
+import model.Layout;
+import model.Style;
+import service.ProgressHelper;
+import service.RequestResult;
+import service.UserSession;
+
+/**
+ * 帖子内容：标题、作者、时间、正文、图片，下面是分页的回复列表（上拉加载更多）
+ */
+public class PostContentActivity extends Activity implements XListViewListener {
+
+	int postId;
+	int page = 1;
+	int replyCount;
+	int screenWidth;
+
+	RequestResult configLoader;
+	ProgressHelper dataService;
+	RequestResult sessionLoader;
+	ProgressHelper postLoader;
+
+	Layout post;
+	XListView repliesList;
+	ReplyAdapter replyAdapter;
+	// 回复行数据，适配器持有同一个对象
+	ArrayList replyData = new ArrayList();
+
+	TextView nameText, authorText, timeText, contentText, backText, replyText;
+	LinearLayout imagesLayout;
+
+	ImageLoader imageLoader = ImageLoader.getInstance();
+	DisplayImageOptions imageOptions;
+
+	private Handler uiHandler;
+
+	Handler loadHandler = new PostContentLoadHandler(this);
+	Handler refreshHandler = new PostContentHandler(this);
+	Handler replyHandler = new LoginResultHandler2(this);
+
+	private void addReplies(ArrayList replies) {
+		if (replies != null) {
+			for (int i = 0; i < replies.size(); i++) {
+				HashMap map = new HashMap();
+				map.put("content", ((Style) replies.get(i)).getFontFamily());
+				map.put("author", ((Style) replies.get(i)).getBorderColor());
+				map.put("time", ((Style) replies.get(i)).getBorderStyle());
+				replyData.add(map);
+			}
+		}
+	}
+
+	// 显示帖子和第一页回复
+	public void showPost(Layout layout) {
+		if (layout != null) {
+			Style style = layout.getConfig();
+			if (style != null) {
+				nameText.setText(style.getIconName());
+				authorText.setText(style.getBorderColor());
+				timeText.setText(style.getBorderStyle());
+				contentText.setText(style.getFontFamily());
+				imagesLayout.removeAllViews();
+				if (style.getLayers() != null) {
+					for (int i = 0; i < style.getLayers().size(); i++) {
+						ImageView imageView = new ImageView(this);
+						String url = ImageUrls.buildImageUrl(((ArticleDetail) style.getLayers().get(i)).getId(),
+								screenWidth - 10, (screenWidth - 10) * 8 / 10, false);
+						imageLoader.displayImage(url, imageView, imageOptions);
+						imagesLayout.addView(imageView);
+					}
+				}
+			}
+			replyData.clear();
+			addReplies(layout.getItems());
+			replyAdapter = new ReplyAdapter(this, this, replyData, R.layout.reply_list_item, new String[] { "content",
+					"author", "time" }, new int[] { R.id.rli_content_txt, R.id.rli_author_txt, R.id.rli_time_txt });
+			repliesList.setAdapter(replyAdapter);
+			setListHeight(repliesList);
+		}
+	}
+
+	// 追加下一页回复
+	final void fillReplies(Layout layout) {
+		if (layout != null) {
+			addReplies(layout.getItems());
+			replyAdapter.notifyDataSetChanged();
+			setListHeight(repliesList);
+		}
+	}
+
+	final void onLoadDone() {
+		repliesList.stopRefresh();
+		repliesList.stopLoadMore();
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
+		repliesList.setRefreshTime(format.format(new Date()));
+	}
+
+	// 列表在ScrollView中，按全部行的高度设置列表高度
+	public void setListHeight(ListView listView) {
+		ListAdapter adapter = listView.getAdapter();
+		int totalHeight = 0;
+		for (int i = 0; i < adapter.getCount(); i++) {
+			View item = adapter.getView(i, null, listView);
+			item.measure(View.MeasureSpec.makeMeasureSpec(listView.getWidth() > 0 ? listView.getWidth() : screenWidth,
+					View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+			totalHeight += item.getMeasuredHeight();
+		}
+		ViewGroup.LayoutParams params = listView.getLayoutParams();
+		params.height = totalHeight + listView.getDividerHeight() * (adapter.getCount() - 1);
+		listView.setLayoutParams(params);
+	}
+
+	public void loadSessionId() {
+		if (UserSession.sessionId == null) {
+			SharedPreferences shares = getSharedPreferences("sessionId", MODE_MULTI_PROCESS);
+			UserSession.sessionId = shares.getString("sessionId", "");
+		}
+	}
+
+	// 加载帖子和第一页回复
+	final void loadPost() {
+		try {
+			dataService = new ProgressHelper(this);
+			new PostContentFirstPageThread(this, this).start();
+		} catch (Exception e) {
+		}
+	}
+
+	public void initViews() {
+		uiHandler = new Handler();
+		backText = (TextView) findViewById(R.id.pca_return_txt);
+		backText.setOnClickListener(new PostContentBackListener(this));
+		replyText = (TextView) findViewById(R.id.pca_reply_txt);
+		replyText.setOnClickListener(new ReplyClickListener(this));
+		nameText = (TextView) findViewById(R.id.pca_title_txt);
+		authorText = (TextView) findViewById(R.id.pca_author_txt);
+		timeText = (TextView) findViewById(R.id.pca_time_txt);
+		contentText = (TextView) findViewById(R.id.pca_content_txt);
+		imagesLayout = (LinearLayout) findViewById(R.id.pca_imgs_layout);
+		repliesList = (XListView) findViewById(R.id.pca_xListView);
+		repliesList.setPullRefreshEnable(false);
+		repliesList.setXListViewListener(this);
+		loadPost();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.post_content_activity);
+		postId = Integer.parseInt(getIntent().getStringExtra("postId"));
+		screenWidth = getWindowManager().getDefaultDisplay().getWidth();
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_empty)
+				.showImageOnFail(R.drawable.ic_empty)
+				.resetViewBeforeLoading(false)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.showImageForEmptyUri(R.drawable.ic_empty).build();
+		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
+		initViews();
+	}
+
+	// 回复成功（ReplyActivity返回6）后重新加载
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 6 && resultCode == 6) {
+			loadPost();
+		}
+	}
+
+	@Override
+	public void onRefresh() {
+		uiHandler.postDelayed(new PostContentEmptyRunnable(this), 2000);
+	}
+
+	@Override
+	public void onLoadMore() {
+		uiHandler.postDelayed(new PostContentRefreshRunnable(this), 2000);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			if (getSharedPreferences("isLogined", MODE_MULTI_PROCESS).getBoolean("isLogined", false)) {
+				finish();
+			} else {
+				new ClientConfigTask4(this).execute();
+			}
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+}

@@ -1,0 +1,218 @@
+package com.hd.jzbclientofandroid;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.hd.jzbclientofandroid.view.XListView;
+import com.hd.jzbclientofandroid.view.XListViewListener;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+
+import app.parse.ClientConfigParser;
+import model.Settings;
+import model.Style;
+import service.AppState;
+import service.ProgressHelper;
+import service.RequestResult;
+import service.UserSession;
+
+/**
+ * 版块帖子列表：顶部版块单选（按钮id即版块在AppState.appConfig中的下标），XListView下拉刷新、上拉加载更多
+ */
+public class PostsActivity extends Activity implements XListViewListener {
+
+	// 当前版块下标
+	int category = 0;
+	int page = 1;
+	int pageCount;
+
+	RequestResult configLoader;
+	ProgressHelper dataService;
+	RequestResult sessionLoader;
+	ProgressHelper postLoader;
+
+	ArrayList postList;
+	// 列表行数据，适配器持有同一个对象，只能原地清空
+	ArrayList postData = new ArrayList();
+	XListView postListView;
+	PostListAdapter postAdapter;
+	RadioGroup columnGroup;
+	TextView backText, newText;
+
+	ImageLoader imageLoader = ImageLoader.getInstance();
+	DisplayImageOptions imageOptions;
+
+	private Handler uiHandler;
+
+	Handler postHandler = new PostsHandler(this);
+	Handler replyHandler = new PostsHandler2(this);
+	Handler refreshHandler = new LoginResultHandler3(this);
+
+	final void clearPosts() {
+		if (postData.size() > 0) {
+			postData.clear();
+			if (postAdapter != null) {
+				postAdapter.notifyDataSetChanged();
+			}
+		}
+	}
+
+	// 加载第一页
+	public void loadPosts() {
+		try {
+			dataService = new ProgressHelper(this);
+			new RefreshPostsThread(this, this).start();
+		} catch (Exception e) {
+		}
+	}
+
+	private void addRows(ArrayList posts) {
+		for (int i = 0; i < posts.size(); i++) {
+			HashMap item = new HashMap();
+			item.put("post_img", ((Style) posts.get(i)).getMarginRight());
+			item.put("post_title_txt", ((Style) posts.get(i)).getIconName());
+			item.put("post_writer_txt", ((Style) posts.get(i)).getBorderColor());
+			item.put("post_browse_txt", ((Style) posts.get(i)).getOpacity());
+			item.put("post_reply_txt", ((Style) posts.get(i)).getMarginTop());
+			item.put("id", ((Style) posts.get(i)).getWidth());
+			postData.add(item);
+		}
+	}
+
+	// 帖子列表
+	public void showPosts(ArrayList posts) {
+		if (posts != null) {
+			addRows(posts);
+			postAdapter = new PostListAdapter(this, this, postData, R.layout.post_list_item, new String[] { "post_img",
+					"post_title_txt", "post_writer_txt", "post_browse_txt", "post_reply_txt" }, new int[] { R.id.post_img,
+					R.id.post_title_txt, R.id.post_writer_txt, R.id.post_browse_txt, R.id.post_reply_txt });
+			postListView.setAdapter(postAdapter);
+			postListView.setOnItemClickListener(new PostItemClickListener(this));
+		}
+	}
+
+	// 追加下一页
+	final void fillPosts(ArrayList posts) {
+		if (posts != null) {
+			addRows(posts);
+			postAdapter.notifyDataSetChanged();
+		}
+	}
+
+	final void onLoadDone() {
+		postListView.stopRefresh();
+		postListView.stopLoadMore();
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
+		postListView.setRefreshTime(format.format(new Date()));
+	}
+
+	/**
+	 * 重新加载全局变量
+	 */
+	public void loadClientConfig() {
+		if (AppState.appConfig == null) {
+			SharedPreferences clientConfig = getSharedPreferences("clientConfigService", MODE_MULTI_PROCESS);
+			ClientConfigParser.apply(clientConfig.getString("clientConfig", ""));
+		}
+	}
+
+	public void loadSessionId() {
+		if (UserSession.sessionId == null) {
+			SharedPreferences shares = getSharedPreferences("sessionId", MODE_MULTI_PROCESS);
+			UserSession.sessionId = shares.getString("sessionId", "");
+		}
+	}
+
+	public void initViews() {
+		uiHandler = new Handler();
+		backText = (TextView) findViewById(R.id.pa_return_txt);
+		backText.setOnClickListener(new PostsLoginClickListener(this));
+		newText = (TextView) findViewById(R.id.pa_new_txt);
+		newText.setOnClickListener(new PostsNewClickListener(this));
+
+		postListView = (XListView) findViewById(R.id.pa_xListView);
+		postListView.setPullLoadEnable(true);
+		postListView.setXListViewListener(this);
+
+		// 版块按钮：id为版块下标
+		columnGroup = (RadioGroup) findViewById(R.id.pa_column_radio);
+		ArrayList columns = AppState.appConfig.getDeviceId();
+		for (int i = 0; i < columns.size(); i++) {
+			RadioButton button = new RadioButton(this);
+			button.setId(i);
+			button.setText(((Settings) columns.get(i)).getNote());
+			columnGroup.addView(button);
+		}
+		columnGroup.check(category);
+		columnGroup.setOnCheckedChangeListener(new PostsRadioListener(this));
+
+		loadPosts();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.posts_activity);
+
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_empty)
+				.showImageOnFail(R.drawable.ic_empty)
+				.resetViewBeforeLoading(false)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.showImageForEmptyUri(R.drawable.ic_empty).build();
+		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
+
+		// category带的是版块id，换成版块下标；没有或找不到时为第一个版块
+		loadClientConfig();
+		String columnId = getIntent().getStringExtra("category");
+		ArrayList columns = AppState.appConfig.getDeviceId();
+		for (int i = 0; i < columns.size(); i++) {
+			if ((((Settings) columns.get(i)).getLevel() + "").equals(columnId)) {
+				category = i;
+			}
+		}
+		initViews();
+	}
+
+	// 下拉刷新
+	@Override
+	public void onRefresh() {
+		uiHandler.postDelayed(new PostsRefreshRunnable(this), 2000);
+	}
+
+	// 上拉更多
+	@Override
+	public void onLoadMore() {
+		uiHandler.postDelayed(new PostsLoadMoreRunnable(this), 2000);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			if (getSharedPreferences("isLogined", MODE_MULTI_PROCESS).getBoolean("isLogined", false)) {
+				finish();
+			} else {
+				new InitConfigTask(this).execute();
+			}
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+}

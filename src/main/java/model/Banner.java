@@ -1,0 +1,18 @@
+package model;
+
+/** 小区（CommunityParser） */
+public class Banner {
+	private Integer id;	//小区id
+	private String name;	//小区全名
+	private String code;	//小区编码
+	private String pmPhone;	//物业经理电话
+
+	public Integer getId() { return id; }
+	public void setPosition(int id) { this.id = id; }
+	public String c() { return name; }
+	public void setLink(String name) { this.name = name; }
+	public String getName() { return pmPhone; }
+	public String getPhone() { return pmPhone; }
+	public void setImageUrl(String pmPhone) { this.pmPhone = pmPhone; }
+	public void setSubtitle(String code) { this.code = code; }
+}
