@@ -341,7 +341,7 @@ public class GatewayServer {
 	}
 
 	private static JSONObject img(Object id) {
-		return o("id", id, "title", "图片" + id, "fileNameExt", "png", "fileName", "/img/" + id, "idx", 0, "createDate", "2024-01-01 00:00");
+		return o("id", id, "title", "图片" + id, "intro", "图片" + id + "说明", "fileNameExt", "png", "fileName", "/img/" + id, "idx", 0, "createDate", "2024-01-01 00:00");
 	}
 
 	/** 行的副本：attachImgIds 换成 attachImgs，headerImgId/shopIconId 另附图片对象 */

@@ -36,7 +36,7 @@ public class ActionRouter {
 				}
 			}else if("exurl".equals(actionIdDetail[1])){
 				Uri uri = Uri.parse(actionIdDetail[2]);  
-		        Intent it = new Intent(Intent.ACTION_VIEW, uri);  
+		        intent.setAction(Intent.ACTION_VIEW).setData(uri);
 		        return 0;
 			}else if("articles".equals(actionIdDetail[1])){//进入分类文章
 				intent.setClass(context, ArticlesActivity.class);

@@ -40,7 +40,7 @@ class DateTimePickerClickListener implements View.OnClickListener {
 		// Only text matching the pattern is parsed. If it does not match, or parsing fails, date
 		// keeps the current time.
 		boolean matched = com.hd.jzbclientofandroid.time.DateTimeUtils
-				.isDate(birthdayStr, "yyyy-MM-dd hh:ss");
+				.isDate(birthdayStr, "yyyy-MM-dd");
 		if (matched) {
 			try {
 				date.setTime(this.activity.dateFormat.parse(birthdayStr));

@@ -12,6 +12,7 @@ class ListRefreshRunnable implements Runnable
 	public void run()
 	{
 		activity.clearItems();
+		activity.pageIndex = 1;
 		activity.initData();
 		activity.adapter.notifyDataSetInvalidated();
 

@@ -32,6 +32,7 @@ class MoreNoticesHandler extends Handler
             }
             //追加新条目
             this.activity.appendItems(this.activity.items);
+            this.activity.adapter.notifyDataSetChanged();
         }
         else if (this.activity.sessionHelper.getRetCode() == 1)
         {

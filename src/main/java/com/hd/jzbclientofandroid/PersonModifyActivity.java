@@ -37,7 +37,7 @@ public class PersonModifyActivity extends Activity{
 	ProgressHelper httpService;
 	
 	boolean dataLoaded = false;
-	DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:ss"); 
+	DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd"); 
 	int selectedSex = 0;
 	
 	/** 加载 个人信息 和 修改提交*/

@@ -36,7 +36,7 @@ class HomeLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetchData((Void[]) params);
+        return fetchData();
     }
 
     @Override

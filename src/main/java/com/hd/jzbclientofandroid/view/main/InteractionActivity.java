@@ -19,6 +19,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.hd.jzbclientofandroid.MyGridView;
+import com.hd.jzbclientofandroid.MyListView;
 import com.hd.jzbclientofandroid.R;
 
 import java.util.ArrayList;
@@ -51,6 +52,7 @@ public class InteractionActivity extends Activity {
 	int screenWidth;
 	ColumnGridAdapter chatAdapter;
 	ArrayList chatList;
+	int[] chatIds;	//各栏目id，与九宫格位置对应
 	ArrayList articleItems;
 	ImageView recommendImage;
 	TextView recommendTitle;
@@ -128,7 +130,7 @@ public class InteractionActivity extends Activity {
 		if (list != null) {
 			String[] chatImgUrls = new String[list.size()];
 			String[] chatLabels = new String[list.size()];
-			int[] chatIds = new int[list.size()];
+			chatIds = new int[list.size()];
 			for (int i = 0; i < list.size(); i++) {
 				// The config is parsed only while AppState.appConfig is unset, so after a
 				// successful parse the later passes do nothing.
@@ -180,6 +182,7 @@ public class InteractionActivity extends Activity {
 			ArticleListAdapter adapter = new ArticleListAdapter(this, this, articleItems, R.layout.article_list_item, new String[] { "article_img",
 					"article_title_txt", "article_intro_txt", "browse_number_txt", "article_time_txt" }, new int[] { R.id.article_img,
 					R.id.article_title_txt, R.id.article_intro_txt, R.id.browse_number_txt, R.id.article_time_txt });
+			((MyListView) findViewById(R.id.ia_article_list)).setAdapter(adapter);
 		}
 	}
 

@@ -22,6 +22,7 @@ class PostsLaunchListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> adapterView, View view, int pos,long id) {
 		Intent intent = new Intent(); 
 		intent.setClass(activity, PostsActivity.class); 
+		intent.putExtra("category", "" + activity.chatIds[pos]);
 		activity.startActivity(intent); 
 
 	}
