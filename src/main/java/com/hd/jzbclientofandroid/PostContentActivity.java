@@ -1,12 +1,9 @@
 package com.hd.jzbclientofandroid;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -16,15 +13,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hd.jzbclientofandroid.view.XListView;
-import com.hd.jzbclientofandroid.view.XListViewListener;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 
 import model.ArticleDetail;
@@ -32,23 +26,16 @@ import model.ImageUrls;
 import model.Layout;
 import model.Style;
 import service.ProgressHelper;
-import service.RequestResult;
-import service.UserSession;
 
 /**
  * 帖子内容：标题、作者、时间、正文、图片，下面是分页的回复列表（上拉加载更多）
  */
-public class PostContentActivity extends Activity implements XListViewListener {
+public class PostContentActivity extends PostsBaseActivity {
 
 	int postId;
 	int page = 1;
 	int replyCount;
 	int screenWidth;
-
-	RequestResult configLoader;
-	ProgressHelper dataService;
-	RequestResult sessionLoader;
-	ProgressHelper postLoader;
 
 	Layout post;
 	XListView repliesList;
@@ -119,10 +106,7 @@ public class PostContentActivity extends Activity implements XListViewListener {
 	}
 
 	final void onLoadDone() {
-		repliesList.stopRefresh();
-		repliesList.stopLoadMore();
-		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
-		repliesList.setRefreshTime(format.format(new Date()));
+		onLoadDone(repliesList);
 	}
 
 	// 列表在ScrollView中，按全部行的高度设置列表高度
@@ -138,13 +122,6 @@ public class PostContentActivity extends Activity implements XListViewListener {
 		ViewGroup.LayoutParams params = listView.getLayoutParams();
 		params.height = totalHeight + listView.getDividerHeight() * (adapter.getCount() - 1);
 		listView.setLayoutParams(params);
-	}
-
-	public void loadSessionId() {
-		if (UserSession.sessionId == null) {
-			SharedPreferences shares = getSharedPreferences("sessionId", MODE_MULTI_PROCESS);
-			UserSession.sessionId = shares.getString("sessionId", "");
-		}
 	}
 
 	// 加载帖子和第一页回复
@@ -212,15 +189,7 @@ public class PostContentActivity extends Activity implements XListViewListener {
 	}
 
 	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (getSharedPreferences("isLogined", MODE_MULTI_PROCESS).getBoolean("isLogined", false)) {
-				finish();
-			} else {
-				new ClientConfigTask4(this).execute();
-			}
-			return true;
-		}
-		return super.onKeyDown(keyCode, event);
+	void relogin() {
+		new ClientConfigTask4(this).execute();
 	}
 }

@@ -1,25 +1,20 @@
 package com.hd.jzbclientofandroid;
 
-import android.app.Activity;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.KeyEvent;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.hd.jzbclientofandroid.view.XListView;
-import com.hd.jzbclientofandroid.view.XListViewListener;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 
 import app.parse.ClientConfigParser;
@@ -27,23 +22,16 @@ import model.Settings;
 import model.Style;
 import service.AppState;
 import service.ProgressHelper;
-import service.RequestResult;
-import service.UserSession;
 
 /**
  * 版块帖子列表：顶部版块单选（按钮id即版块在AppState.appConfig中的下标），XListView下拉刷新、上拉加载更多
  */
-public class PostsActivity extends Activity implements XListViewListener {
+public class PostsActivity extends PostsBaseActivity {
 
 	// 当前版块下标
 	int category = 0;
 	int page = 1;
 	int pageCount;
-
-	RequestResult configLoader;
-	ProgressHelper dataService;
-	RequestResult sessionLoader;
-	ProgressHelper postLoader;
 
 	ArrayList postList;
 	// 列表行数据，适配器持有同一个对象，只能原地清空
@@ -114,10 +102,7 @@ public class PostsActivity extends Activity implements XListViewListener {
 	}
 
 	final void onLoadDone() {
-		postListView.stopRefresh();
-		postListView.stopLoadMore();
-		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
-		postListView.setRefreshTime(format.format(new Date()));
+		onLoadDone(postListView);
 	}
 
 	/**
@@ -127,13 +112,6 @@ public class PostsActivity extends Activity implements XListViewListener {
 		if (AppState.appConfig == null) {
 			SharedPreferences clientConfig = getSharedPreferences("clientConfigService", MODE_MULTI_PROCESS);
 			ClientConfigParser.apply(clientConfig.getString("clientConfig", ""));
-		}
-	}
-
-	public void loadSessionId() {
-		if (UserSession.sessionId == null) {
-			SharedPreferences shares = getSharedPreferences("sessionId", MODE_MULTI_PROCESS);
-			UserSession.sessionId = shares.getString("sessionId", "");
 		}
 	}
 
@@ -204,15 +182,7 @@ public class PostsActivity extends Activity implements XListViewListener {
 	}
 
 	@Override
-	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (getSharedPreferences("isLogined", MODE_MULTI_PROCESS).getBoolean("isLogined", false)) {
-				finish();
-			} else {
-				new InitConfigTask(this).execute();
-			}
-			return true;
-		}
-		return super.onKeyDown(keyCode, event);
+	void relogin() {
+		new InitConfigTask(this).execute();
 	}
 }

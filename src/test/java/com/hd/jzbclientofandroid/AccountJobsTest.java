@@ -14,7 +14,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.DatePicker;
 import android.widget.ImageView;
@@ -24,9 +23,7 @@ import android.widget.Spinner;
 import java.io.File;
 import java.nio.file.Files;
 import java.security.Permission;
-import java.time.Duration;
 import java.util.List;
-import java.util.Map;
 
 import org.json.simple.JSONObject;
 import org.junit.Test;
@@ -63,14 +60,6 @@ public class AccountJobsTest extends JobTest {
 		return intent.getComponent().getClassName();
 	}
 
-	private int sent(String cmd) {
-		int n = 0;
-		for (Map<String, String> p : server.requests()) {
-			n += cmd.equals(p.get("cmd")) ? 1 : 0;
-		}
-		return n;
-	}
-
 	private static String page(String name) {
 		return ImageUrls.getHost() + "/page/" + name;
 	}
@@ -101,10 +90,6 @@ public class AccountJobsTest extends JobTest {
 		} finally {
 			System.setSecurityManager(old);
 		}
-	}
-
-	private static KeyEvent back() {
-		return new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 	}
 
 	@Test
@@ -352,18 +337,18 @@ public class AccountJobsTest extends JobTest {
 	@Test
 	public void j10ExitOnBack() {
 		StartActivity start = open(StartActivity.class, new Intent());
-		start.onKeyDown(KeyEvent.KEYCODE_BACK, back());
+		back(start);
 		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
 		assertFalse(prefs("isLogined").getBoolean("isLogined", true));
 
 		LoginActivity login = open(LoginActivity.class, new Intent());
 		prefs("isLogined").edit().putBoolean("isLogined", true).commit();
-		assertFalse(exits(() -> login.onKeyDown(KeyEvent.KEYCODE_BACK, back())));
+		assertFalse(exits(() -> back(login)));
 		assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-		assertFalse(exits(() -> login.onKeyDown(KeyEvent.KEYCODE_BACK, back())));
+		later(2100);
+		assertFalse(exits(() -> back(login)));
 		assertTrue(prefs("isLogined").getBoolean("isLogined", false));
-		assertTrue(exits(() -> login.onKeyDown(KeyEvent.KEYCODE_BACK, back())));
+		assertTrue(exits(() -> back(login)));
 		assertFalse(prefs("isLogined").getBoolean("isLogined", true));
 		assertTrue(login.isFinishing());
 	}
@@ -374,7 +359,7 @@ public class AccountJobsTest extends JobTest {
 		prefs("isLogined").edit().putBoolean("isLogined", false).commit();
 		WebActivity web = open(WebActivity.class, new Intent().putExtra("url", page("guide.html")));
 		int configs = sent("getClientConfig");
-		web.onKeyDown(KeyEvent.KEYCODE_BACK, back());
+		back(web);
 		Intent main = next();
 		assertEquals(MainActivity.class.getName(), target(main));
 		assertEquals(configs + 1, sent("getClientConfig"));

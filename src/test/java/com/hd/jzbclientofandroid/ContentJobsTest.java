@@ -7,48 +7,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.text.Spanned;
-import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.Map;
 
 import org.json.simple.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-import com.hd.jzbclientofandroid.view.XListView;
-
-import service.ActionRouter;
-
 /** Jobs J18-J26: articles, article detail, bulletin, web page, property services and bookings. */
 public class ContentJobsTest extends JobTest {
-
-	/** The intent the app builds for an action string (service.ActionRouter). */
-	private static Intent routed(String action) {
-		Intent intent = new Intent();
-		ActionRouter.route(intent, action, RuntimeEnvironment.getApplication());
-		return intent;
-	}
-
-	/** Runs the main looper's delayed tasks due within ms (the lists wait 2 s before refresh and load-more). */
-	private static void later(long ms) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-	}
 
 	/** Data rows the list itself knows of (an adapter change it was not told of is not counted). */
 	private static int rows(ListView list) {
@@ -70,39 +44,6 @@ public class ContentJobsTest extends JobTest {
 		list.performItemClick(row(list, i), p, list.getAdapter().getItemId(p));
 	}
 
-	/** The load-more footer's text. */
-	private static TextView footer(ListView list) {
-		ListAdapter a = list.getAdapter();
-		return (TextView) ((ViewGroup) a.getView(a.getCount() - 1, null, list)).getChildAt(0);
-	}
-
-	/** Clicks the load-more footer and lets the 2 s delay pass. */
-	private static void loadMore(XListView list) {
-		footer(list).performClick();
-		later(2000);
-	}
-
-	/** A finger drag down from the top of the list, then the 2 s delay. */
-	private static void pull(XListView list) {
-		long t = SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 5, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 200, 0));
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 300, 0));
-		later(2000);
-	}
-
-	private Map<String, String> lastRequest(String cmd) {
-		List<Map<String, String>> all = server.requests();
-		synchronized (all) {
-			for (int i = all.size() - 1; i >= 0; i--) {
-				if (cmd.equals(all.get(i).get("cmd"))) {
-					return all.get(i);
-				}
-			}
-		}
-		return null;
-	}
-
 	/** The stored booking of a user for a service, or null. */
 	private JSONObject booking(Object userId, Object svcId) {
 		synchronized (server) {
@@ -114,10 +55,6 @@ public class ContentJobsTest extends JobTest {
 			}
 		}
 		return null;
-	}
-
-	private static void back(Activity a) {
-		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 	}
 
 	@Test
@@ -145,6 +82,7 @@ public class ContentJobsTest extends JobTest {
 		ArticlesActivity s = a;
 		int asked = server.requests().size();
 		pull(s.listView);
+		later(2000);
 		assertTrue(settle(() -> rows(s.listView) == 10 && server.requests().size() > asked));
 		assertEquals("1", lastRequest("getArticles").get("pageNum"));
 		assertEquals("小区停水通知", text(row(s.listView, 0), R.id.ml_two_titel_txt));
@@ -185,6 +123,7 @@ public class ContentJobsTest extends JobTest {
 		assertTrue(settle(() -> rows(a.listView) == 12));
 		assertEquals("业主大会召开", text(row(a.listView, 11), R.id.ml_three_titel_txt));
 		pull(a.listView);
+		later(2000);
 		assertTrue(settle(() -> rows(a.listView) == 10));
 		loadMore(a.listView);
 		assertTrue(settle(() -> rows(a.listView) == 12));

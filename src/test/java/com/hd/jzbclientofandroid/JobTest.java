@@ -6,8 +6,18 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -23,6 +33,7 @@ import gateway.GatewayServer;
 import host.AppLauncher;
 import model.AppConfig;
 import model.ImageUrls;
+import service.ActionRouter;
 import service.RequestResult;
 import service.UserSession;
 
@@ -98,5 +109,71 @@ public abstract class JobTest {
 
 	protected static String texts(Activity activity) {
 		return AppLauncher.texts(activity.getWindow().getDecorView());
+	}
+
+	/** The intent the app builds for an action string (service.ActionRouter). */
+	protected static Intent routed(String action) {
+		Intent intent = new Intent();
+		ActionRouter.route(intent, action, RuntimeEnvironment.getApplication());
+		return intent;
+	}
+
+	/** The params of the last request the stand-in received with that command, or null. */
+	protected Map<String, String> lastRequest(String cmd) {
+		List<Map<String, String>> all = server.requests();
+		synchronized (all) {
+			for (int i = all.size() - 1; i >= 0; i--) {
+				if (cmd.equals(all.get(i).get("cmd"))) {
+					return all.get(i);
+				}
+			}
+		}
+		return null;
+	}
+
+	/** How many requests the stand-in received with that command (and, key not null, that param value). */
+	protected int sent(String cmd, String key, String value) {
+		int n = 0;
+		for (Map<String, String> p : server.requests()) {
+			if (cmd.equals(p.get("cmd")) && (key == null || value.equals(p.get(key)))) {
+				n++;
+			}
+		}
+		return n;
+	}
+
+	/** How many requests the stand-in received with that command. */
+	protected int sent(String cmd) {
+		return sent(cmd, null, null);
+	}
+
+	/** Runs the main looper's delayed tasks due within ms (the lists wait 2 s before refresh and load-more). */
+	protected static void later(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	/** The XListView's load-more footer text. */
+	protected static TextView footer(ListView list) {
+		ListAdapter a = list.getAdapter();
+		return (TextView) ((ViewGroup) a.getView(a.getCount() - 1, null, list)).getChildAt(0);
+	}
+
+	/** Clicks the XListView's load-more footer and lets the 2 s delay pass. */
+	protected static void loadMore(ListView list) {
+		footer(list).performClick();
+		later(2000);
+	}
+
+	/** A finger drag down from the top of a list or pull-to-refresh view (a list's 2 s delay: later(2000)). */
+	protected static void pull(View view) {
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 50, 600, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 50, 600, 0));
+	}
+
+	/** Presses the back key on the activity. */
+	protected static void back(Activity activity) {
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 	}
 }

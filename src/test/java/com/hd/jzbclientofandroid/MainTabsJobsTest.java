@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -71,16 +69,6 @@ public class MainTabsJobsTest extends JobTest {
 		return intent.getData() == null ? s.toString() : s.append(' ').append(intent.getData()).toString();
 	}
 
-	private static int count(String cmd, String key, String value) {
-		int n = 0;
-		for (Map<String, String> p : TestGateway.start().requests()) {
-			if (cmd.equals(p.get("cmd")) && (key == null || value.equals(p.get(key)))) {
-				n++;
-			}
-		}
-		return n;
-	}
-
 	private static boolean focused(View dot) {
 		return shadowOf(dot.getBackground()).getCreatedFromResId() == R.drawable.dot_focused;
 	}
@@ -119,9 +107,9 @@ public class MainTabsJobsTest extends JobTest {
 		assertTrue(settle(() -> banner.getCurrentItem() == 1));
 		assertTrue(focused(dots.getChildAt(1)) && !focused(dots.getChildAt(0)));
 
-		int loads = count("getIndexPageData", null, null);
+		int loads = sent("getIndexPageData");
 		pull(home.findViewById(R.id.home_scrollview));
-		assertTrue(settle(() -> count("getIndexPageData", null, null) > loads));
+		assertTrue(settle(() -> sent("getIndexPageData") > loads));
 		assertTrue(settle(() -> dots.getChildCount() == 2 && ((ViewPager) home.findViewById(R.id.vp)).getAdapter().getCount() == 2));
 
 		assertEquals("ArticleContentActivity articleId=31", tapped(((ViewPager) home.findViewById(R.id.vp)).getChildAt(0)));
@@ -138,13 +126,13 @@ public class MainTabsJobsTest extends JobTest {
 
 	@Test
 	public void j14PropertyCentreShowsNoticeAndMenu() {
-		int lists = count("getArticles", "category", "公告通知"), reads = count("getArticleContent", "id", "1");
+		int lists = sent("getArticles", "category", "公告通知"), reads = sent("getArticleContent", "id", "1");
 		PropertyCenterActivity centre = open(PropertyCenterActivity.class, new Intent());
 		TextView body = (TextView) centre.findViewById(R.id.pc_notice_content_txt);
 		assertTrue(settle(() -> body.getText().length() > 0));
 		assertTrue(texts(centre).contains("小区停水通知\n2024-05-20 09:00\n各位业主：\n因管道检修，5月22日8:00-12:00停水"));
-		assertEquals(lists + 1, count("getArticles", "category", "公告通知"));
-		assertEquals(reads + 1, count("getArticleContent", "id", "1"));
+		assertEquals(lists + 1, sent("getArticles", "category", "公告通知"));
+		assertEquals(reads + 1, sent("getArticleContent", "id", "1"));
 		ViewGroup menu = (ViewGroup) centre.findViewById(R.id.pc_gridview);
 		assertEquals(6, menu.getChildCount());
 		assertEquals("CommunityBulletinActivity", tapped(menu.getChildAt(0)));
@@ -257,13 +245,5 @@ public class MainTabsJobsTest extends JobTest {
 			}
 		}
 		return null;
-	}
-
-	/** A finger drag down from the top of the pull-to-refresh view. */
-	private static void pull(View view) {
-		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 50, 600, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 50, 600, 0));
 	}
 }

@@ -17,9 +17,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -30,10 +28,8 @@ import android.widget.TextView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -44,13 +40,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import com.hd.jzbclientofandroid.view.community.ActivityChooseCommunity;
 
 import host.AppLauncher;
-import service.ActionRouter;
 
 /** Jobs J27-J33 and J36-J38: posts, replies, new posts, merchants, advice and community search. */
 public class PostsMerchantsJobsTest extends JobTest {
@@ -58,8 +52,7 @@ public class PostsMerchantsJobsTest extends JobTest {
 	@Before
 	public void logInFirst() {
 		logIn("zhangsan", "123456");
-		// the device a finger uses: touch mode, a mounted SD card, a media store
-		ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+		// the device: a mounted SD card, a media store
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ProviderInfo media = new ProviderInfo();
 		media.authority = "media";
@@ -69,22 +62,23 @@ public class PostsMerchantsJobsTest extends JobTest {
 	/** J27: a column's first page, the column radios, load more, pull refresh, a row opens its post. */
 	@Test
 	public void postsOfAColumn() {
-		PostsActivity a = open(PostsActivity.class, action("action|postCategory|2"));
+		PostsActivity a = open(PostsActivity.class, routed("action|postCategory|2"));
 		ListView list = a.findViewById(R.id.pa_xListView);
 		assertTrue(settle(() -> count(list) > 0));
-		assertEquals("2", last("getClumnPosts").get("clumnId"));
+		assertEquals("2", lastRequest("getClumnPosts").get("clumnId"));
 		assertTrue(rows(list).contains("出售自行车"));
 
 		((RadioGroup) a.findViewById(R.id.pa_column_radio)).getChildAt(0).performClick();
 		assertTrue(settle(() -> count(list) == 10));
-		assertEquals("1", last("getClumnPosts").get("clumnId"));
+		assertEquals("1", lastRequest("getClumnPosts").get("clumnId"));
 		int total = table("posts", "clumnId", 1).size();
 		loadMore(list);
 		assertTrue(settle(() -> count(list) == Math.min(20, total)));
-		assertEquals("2", last("getClumnPosts").get("pageNum"));
-		pullDown(list);
+		assertEquals("2", lastRequest("getClumnPosts").get("pageNum"));
+		pull(list);
+		later(2000);
 		assertTrue(settle(() -> count(list) == 10));
-		assertEquals("1", last("getClumnPosts").get("pageNum"));
+		assertEquals("1", lastRequest("getClumnPosts").get("pageNum"));
 
 		list.performItemClick(null, 1, list.getAdapter().getItemId(1));
 		Intent next = started();
@@ -96,7 +90,7 @@ public class PostsMerchantsJobsTest extends JobTest {
 	/** J28: the post with its image and first page of replies; the next page comes on load more. */
 	@Test
 	public void postWithReplies() {
-		PostContentActivity a = open(PostContentActivity.class, action("action|post|1"));
+		PostContentActivity a = open(PostContentActivity.class, routed("action|post|1"));
 		ListView replies = a.findViewById(R.id.pca_xListView);
 		assertTrue(settle(() -> count(replies) > 0));
 		String shown = texts(a);
@@ -110,14 +104,14 @@ public class PostsMerchantsJobsTest extends JobTest {
 		int total = table("replies", "postId", 1).size();
 		loadMore(replies);
 		assertTrue(settle(() -> count(replies) == Math.min(20, total)));
-		assertEquals("2", last("getPostContentAndReply").get("replyPageNum"));
+		assertEquals("2", lastRequest("getPostContentAndReply").get("replyPageNum"));
 		assertTrue(rows(replies).contains("温暖"));
 	}
 
 	/** J29: an empty reply is refused; a reply is stored and the post shows it after the result 6. */
 	@Test
 	public void reply() {
-		PostContentActivity post = open(PostContentActivity.class, action("action|post|2"));
+		PostContentActivity post = open(PostContentActivity.class, routed("action|post|2"));
 		ListView replies = post.findViewById(R.id.pca_xListView);
 		assertTrue(settle(() -> count(replies) > 0));
 		post.findViewById(R.id.pca_reply_txt).performClick();
@@ -142,7 +136,7 @@ public class PostsMerchantsJobsTest extends JobTest {
 	/** J30: empty title or content refused; a post with a camera photo is stored and listed in its column. */
 	@Test
 	public void newPost() throws Exception {
-		PostsActivity posts = open(PostsActivity.class, action("action|postCategory|1"));
+		PostsActivity posts = open(PostsActivity.class, routed("action|postCategory|1"));
 		posts.findViewById(R.id.pa_new_txt).performClick();
 		PostingActivity a = open(PostingActivity.class, started());
 		a.findViewById(R.id.pg_submit_txt).performClick();
@@ -163,16 +157,16 @@ public class PostsMerchantsJobsTest extends JobTest {
 		a.findViewById(R.id.pg_submit_txt).performClick();
 		assertTrue(settle(a::isFinishing));
 		assertEquals("发帖成功", ShadowToast.getTextOfLatestToast());
-		assertNotNull(last("savePost").get("attachImageIds"));
+		assertNotNull(lastRequest("savePost").get("attachImageIds"));
 		assertEquals(3L, table("posts", "title", title).get(0).get("clumnId"));
-		ListView list = open(PostsActivity.class, action("action|postCategory|3")).findViewById(R.id.pa_xListView);
+		ListView list = open(PostsActivity.class, routed("action|postCategory|3")).findViewById(R.id.pa_xListView);
 		assertTrue(settle(() -> rows(list).contains(title)));
 	}
 
 	/** J31: the categories of MerchantsCategoryConfig with counts and two recommended merchants. */
 	@Test
 	public void merchantCategories() {
-		MerchantsActivity a = open(MerchantsActivity.class, action("action|merchants"));
+		MerchantsActivity a = open(MerchantsActivity.class, routed("action|merchants"));
 		ListView list = a.findViewById(R.id.m_list);
 		assertTrue(settle(() -> count(list) == 4));
 		String food = AppLauncher.texts(list.getAdapter().getView(0, null, list));
@@ -185,17 +179,17 @@ public class PostsMerchantsJobsTest extends JobTest {
 	/** J32: a category row opens its merchants; load more pages; a tab switches the type. */
 	@Test
 	public void merchantsOfAType() {
-		MerchantsActivity cats = open(MerchantsActivity.class, action("action|merchants"));
+		MerchantsActivity cats = open(MerchantsActivity.class, routed("action|merchants"));
 		ListView catList = cats.findViewById(R.id.m_list);
 		assertTrue(settle(() -> count(catList) == 4));
 		catList.performItemClick(null, 0, catList.getAdapter().getItemId(0));
 		MerchantsByTypeActivity a = open(MerchantsByTypeActivity.class, started());
 		ListView list = a.findViewById(R.id.mbta_xListView);
 		assertTrue(settle(() -> count(list) == 10));
-		assertEquals("美食", last("getMerchants").get("merchType"));
+		assertEquals("美食", lastRequest("getMerchants").get("merchType"));
 		loadMore(list);
 		assertTrue(settle(() -> count(list) == 11));
-		assertEquals("2", last("getMerchants").get("pageNum"));
+		assertEquals("2", lastRequest("getMerchants").get("pageNum"));
 
 		((ViewGroup) a.findViewById(R.id.mbta_imgs_layout)).getChildAt(1).performClick();
 		assertTrue(settle(() -> count(list) == 2));
@@ -206,7 +200,7 @@ public class PostsMerchantsJobsTest extends JobTest {
 	/** J33: a merchant row opens its detail; dial and navigation; toasts when phone or coordinate is missing. */
 	@Test
 	public void merchantDetail() {
-		MerchantsByTypeActivity byType = open(MerchantsByTypeActivity.class, action("action|merchants|美食|美食"));
+		MerchantsByTypeActivity byType = open(MerchantsByTypeActivity.class, routed("action|merchants|美食|美食"));
 		ListView list = byType.findViewById(R.id.mbta_xListView);
 		assertTrue(settle(() -> count(list) == 10));
 		list.performItemClick(null, 1, list.getAdapter().getItemId(1));
@@ -286,7 +280,7 @@ public class PostsMerchantsJobsTest extends JobTest {
 		a.findViewById(R.id.btn_search).performClick();
 		ListView list = a.findViewById(R.id.lv_result);
 		assertTrue(settle(() -> count(list) == 2));
-		assertEquals("阳光", last("searchCommunity").get("keywords"));
+		assertEquals("阳光", lastRequest("searchCommunity").get("keywords"));
 		String shown = rows(list);
 		for (String s : new String[] { "阳光花园", "西湖区", "阳光新城", "余杭区" }) {
 			assertTrue(s, shown.contains(s));
@@ -295,12 +289,6 @@ public class PostsMerchantsJobsTest extends JobTest {
 	}
 
 	// ---- helpers ----
-
-	private static Intent action(String action) {
-		Intent intent = new Intent();
-		ActionRouter.route(intent, action, RuntimeEnvironment.getApplication());
-		return intent;
-	}
 
 	/** Data rows of a list (its header and footer rows left out). */
 	private static int count(ListView list) {
@@ -317,20 +305,6 @@ public class PostsMerchantsJobsTest extends JobTest {
 		return all.toString();
 	}
 
-	/** Taps the XListView's load-more footer and lets its delayed load start. */
-	private static void loadMore(ListView list) {
-		ViewGroup footer = (ViewGroup) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
-		footer.getChildAt(0).performClick();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-	}
-
-	/** Pulls the XListView down from its top and lets its delayed refresh start. */
-	private static void pullDown(ListView list) {
-		list.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 0, 0));
-		list.onTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 1000, 0));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-	}
-
 	/** The camera answers request 1: it writes its picture to EXTRA_OUTPUT and returns RESULT_OK. */
 	private static void takePhoto(Activity a) throws Exception {
 		IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
@@ -343,18 +317,6 @@ public class PostsMerchantsJobsTest extends JobTest {
 		file.getParentFile().mkdirs();
 		ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", file);
 		return file;
-	}
-
-	/** The params of the last request the stand-in received with that command. */
-	private Map<String, String> last(String cmd) {
-		synchronized (server.requests()) {
-			for (int i = server.requests().size() - 1; i >= 0; i--) {
-				if (cmd.equals(server.requests().get(i).get("cmd"))) {
-					return server.requests().get(i);
-				}
-			}
-		}
-		return null;
 	}
 
 	/** The rows of a server table whose key has that value. */

@@ -6,14 +6,18 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-/** 首页轮播图适配器: the pages are HomeActivity's bannerViews */
+/** 轮播图适配器: the pages are an activity's bannerViews (HomeActivity's here, ServiceActivity's in BannerPagerAdapter) */
 class BannerAdapter extends PagerAdapter {
 
 	// the list the activity built before setting this adapter
 	final List views;
 
 	BannerAdapter(HomeActivity activity) {
-		this.views = activity.bannerViews;
+		this(activity.bannerViews);
+	}
+
+	BannerAdapter(List views) {
+		this.views = views;
 	}
 
 	@Override
