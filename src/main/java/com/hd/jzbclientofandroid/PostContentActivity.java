@@ -1,7 +1,6 @@
 package com.hd.jzbclientofandroid;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -13,10 +12,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hd.jzbclientofandroid.view.XListView;
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,8 +41,6 @@ public class PostContentActivity extends PostsBaseActivity {
 	TextView nameText, authorText, timeText, contentText, backText, replyText;
 	LinearLayout imagesLayout;
 
-	ImageLoader imageLoader = ImageLoader.getInstance();
-	DisplayImageOptions imageOptions;
 
 	private Handler uiHandler;
 
@@ -156,16 +149,7 @@ public class PostContentActivity extends PostsBaseActivity {
 		setContentView(R.layout.post_content_activity);
 		postId = Integer.parseInt(getIntent().getStringExtra("postId"));
 		screenWidth = getWindowManager().getDefaultDisplay().getWidth();
-		imageOptions = new DisplayImageOptions.Builder()
-				.showImageOnLoading(R.drawable.ic_empty)
-				.showImageOnFail(R.drawable.ic_empty)
-				.resetViewBeforeLoading(false)
-				.cacheInMemory(true)
-				.cacheOnDisk(true)
-				.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
-				.bitmapConfig(Bitmap.Config.RGB_565)
-				.showImageForEmptyUri(R.drawable.ic_empty).build();
-		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
+		initImageLoader();
 		initViews();
 	}
 

@@ -1,7 +1,6 @@
 package com.hd.jzbclientofandroid;
 
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.RadioButton;
@@ -9,10 +8,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.hd.jzbclientofandroid.view.XListView;
-import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,8 +36,6 @@ public class PostsActivity extends PostsBaseActivity {
 	RadioGroup columnGroup;
 	TextView backText, newText;
 
-	ImageLoader imageLoader = ImageLoader.getInstance();
-	DisplayImageOptions imageOptions;
 
 	private Handler uiHandler;
 
@@ -146,16 +139,7 @@ public class PostsActivity extends PostsBaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.posts_activity);
 
-		imageOptions = new DisplayImageOptions.Builder()
-				.showImageOnLoading(R.drawable.ic_empty)
-				.showImageOnFail(R.drawable.ic_empty)
-				.resetViewBeforeLoading(false)
-				.cacheInMemory(true)
-				.cacheOnDisk(true)
-				.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
-				.bitmapConfig(Bitmap.Config.RGB_565)
-				.showImageForEmptyUri(R.drawable.ic_empty).build();
-		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
+		initImageLoader();
 
 		// category带的是版块id，换成版块下标；没有或找不到时为第一个版块
 		loadClientConfig();

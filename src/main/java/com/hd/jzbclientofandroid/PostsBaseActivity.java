@@ -2,10 +2,15 @@ package com.hd.jzbclientofandroid;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.view.KeyEvent;
 
 import com.hd.jzbclientofandroid.view.XListView;
 import com.hd.jzbclientofandroid.view.XListViewListener;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -15,7 +20,7 @@ import service.RequestResult;
 import service.UserSession;
 
 /**
- * 帖子列表和帖子内容共用的部分：加载器、会话id、列表加载完毕、返回键（未登录时先重新登录）
+ * 帖子列表和帖子内容共用的部分：加载器、图片显示配置、会话id、列表加载完毕、返回键（未登录时先重新登录）
  */
 abstract class PostsBaseActivity extends Activity implements XListViewListener {
 
@@ -23,6 +28,22 @@ abstract class PostsBaseActivity extends Activity implements XListViewListener {
 	ProgressHelper dataService;
 	RequestResult sessionLoader;
 	ProgressHelper postLoader;
+	ImageLoader imageLoader = ImageLoader.getInstance();
+	DisplayImageOptions imageOptions;
+
+	// 图片显示配置
+	final void initImageLoader() {
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_empty)
+				.showImageOnFail(R.drawable.ic_empty)
+				.resetViewBeforeLoading(false)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.showImageForEmptyUri(R.drawable.ic_empty).build();
+		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
+	}
 
 	// 未登录时按返回键：重新加载配置并登录
 	abstract void relogin();
