@@ -16,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -33,7 +34,7 @@ import org.json.simple.JSONObject;
 import org.json.simple.parser.JSONParser;
 
 /**
- * 网关替身：在 /hwg/gw 上应答客户端的 24 个命令，其它路径返回 files/ 下的占位文件（/img/任意id 返回同一张占位图）。
+ * 网关替身：在 /hwg/gw 上应答客户端的 24 个命令，其它路径返回 files/ 下的占位文件（/img/任意id 返回同一张占位图，发帖上传的图片除外）。
  */
 @SuppressWarnings("unchecked")
 public class GatewayServer {
@@ -54,6 +55,8 @@ public class GatewayServer {
 	/** 会话id -> 登录用户id（未登录为 null） */
 	private final Map<String, Object> sessions = new HashMap<>();
 	private final List<Map<String, String>> requests = Collections.synchronizedList(new ArrayList<>());
+	/** 发帖上传的图片：图片id -> 字节（id 从 1001 起，不与 data.json 的图片id 相重） */
+	private final Map<String, byte[]> uploads = Collections.synchronizedMap(new HashMap<>());
 	/** 当前请求的会话与成功提示（在 synchronized 的 answer 内使用） */
 	private String sid, okMsg;
 
@@ -104,6 +107,11 @@ public class GatewayServer {
 				return;
 			}
 			String name = path.substring(path.lastIndexOf('/') + 1);
+			byte[] upload = path.startsWith("/img/") ? uploads.get(name) : null;
+			if (upload != null) {
+				send(ex, 200, "image/jpeg", upload);
+				return;
+			}
 			File f = new File(dir, "files/" + (path.startsWith("/img/") ? "img.png" : name));
 			if (name.isEmpty() || !f.isFile()) {
 				send(ex, 404, "text/plain", "not found".getBytes());
@@ -272,9 +280,15 @@ public class GatewayServer {
 		case "savePost": {
 			JSONObject u = me(), c = need("columns", p.get("clumnId"), "版块不存在");
 			if (empty(p.get("title")) || empty(p.get("content"))) throw new Refused("标题和内容不能为空", null);
+			JSONArray imgIds = new JSONArray();
+			if (!empty(p.get("attachImageIds"))) {
+				long imgId = 1001 + uploads.size();
+				uploads.put("" + imgId, Base64.getDecoder().decode(p.get("attachImageIds")));
+				imgIds.add(imgId);
+			}
 			t("posts").add(0, o("id", nextId("posts"), "clumnId", c.get("id"), "type", p.getOrDefault("typeId", "" + c.get("id")),
 					"title", p.get("title"), "content", p.get("content"), "memberId", u.get("id"), "proprietorName", author(u),
-					"time", now(), "pv", 0, "essence", 0, "topLv", 0, "headerImgId", 0));
+					"time", now(), "pv", 0, "essence", 0, "topLv", 0, "headerImgId", 0, "attachImgIds", imgIds));
 			okMsg = "发帖成功";
 			return new JSONObject();
 		}

@@ -18,8 +18,8 @@ class AlbumPickClickListener implements View.OnClickListener {
 			activity.popupWindow.dismiss();
 		}
 		// 从相册选取图片, 结果在 onActivityResult 的请求码0
-		Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-		intent.setType("image/*");
+		Intent intent = new Intent(Intent.ACTION_PICK);
+		intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 		activity.startActivityForResult(intent, 0);
 	}
 }

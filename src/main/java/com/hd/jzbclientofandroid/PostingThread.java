@@ -1,5 +1,7 @@
 package com.hd.jzbclientofandroid;
 
+import android.util.Base64;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -34,7 +36,7 @@ class PostingThread extends Thread {
 		params.put("title", activity.titleEdit.getText().toString().trim());
 		params.put("content", activity.contentEdit.getText().toString().trim());
 		if (activity.imageReady) {
-			params.put("attachImageIds", AppUtils.readFileBytes(activity.savedPath).toString());
+			params.put("attachImageIds", Base64.encodeToString(AppUtils.readFileBytes(activity.savedPath), Base64.NO_WRAP));
 		}
 		params.put("termType", "121");
 		activity.loadSessionId();

@@ -28,7 +28,9 @@ import android.widget.TextView;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -133,7 +135,7 @@ public class PostsMerchantsJobsTest extends JobTest {
 		assertTrue(settle(() -> rows(replies).contains(content)));
 	}
 
-	/** J30: empty title or content refused; a post with a camera photo is stored and listed in its column. */
+	/** J30: empty title or content refused; a post with a camera photo is stored, listed in its column and shows that photo. */
 	@Test
 	public void newPost() throws Exception {
 		PostsActivity posts = open(PostsActivity.class, routed("action|postCategory|1"));
@@ -161,6 +163,19 @@ public class PostsMerchantsJobsTest extends JobTest {
 		assertEquals(3L, table("posts", "title", title).get(0).get("clumnId"));
 		ListView list = open(PostsActivity.class, routed("action|postCategory|3")).findViewById(R.id.pa_xListView);
 		assertTrue(settle(() -> rows(list).contains(title)));
+
+		list.performItemClick(null, 1, list.getAdapter().getItemId(1));
+		PostContentActivity post = open(PostContentActivity.class, started());
+		ViewGroup images = post.findViewById(R.id.pca_imgs_layout);
+		assertTrue(settle(() -> images.getChildCount() == 1));
+		ImageView shown = (ImageView) images.getChildAt(0);
+		assertTrue(settle(() -> shown.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth() == 64));
+		byte[] photo = Files.readAllBytes(new File(a.savedPath).toPath());
+		boolean served = false;
+		for (File f : post.imageLoader.getDiskCache().getDirectory().listFiles()) {
+			served |= f.isFile() && Arrays.equals(photo, Files.readAllBytes(f.toPath()));
+		}
+		assertTrue(served);
 	}
 
 	/** J31: the categories of MerchantsCategoryConfig with counts and two recommended merchants. */
@@ -265,6 +280,7 @@ public class PostsMerchantsJobsTest extends JobTest {
 		IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
 		assertEquals(0, pick.requestCode);
 		assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.intent.getData());
 		jpeg(MediaStand.PICKED);
 		shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK,
 				new Intent().setData(Uri.parse("content://media/external/images/media/7")));
