@@ -161,6 +161,9 @@ public class GatewayServer {
 			env.put("retCode", 2);
 			env.put("retMsg", e instanceof UnsupportedOperationException ? e.getMessage() : "参数错误：" + e);
 		}
+		if (String.valueOf(p.get("cmd")).equals(System.getProperty("gateway.garble"))) {
+			env.put("retObjs", "garbled"); // a reply whose data is not JSON, for the app's error paths
+		}
 		env.put("sessionId", sid);
 		return env.toJSONString();
 	}

@@ -18,7 +18,6 @@ public class AppConfig {
 	private Banner community;	//所在小区
 
 	public int getUserId() { return userId; }
-	public int getTimestamp() { return userId; }
 	public void setUserId(int userId) { this.userId = userId; }
 	public String getToken() { return loginName; }
 	public void setToken(String loginName) { this.loginName = loginName; }

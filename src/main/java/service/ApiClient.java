@@ -19,6 +19,7 @@ public class ApiClient {
 	
 	public static JSONObject request(String cmd, String... p) {
 		JSONObject rst = new JSONObject();
+		DefaultHttpClient client = new DefaultHttpClient();
 		try {
 			String URL_REMOTE = new model.ImageUrls().getGatewayUrl() + "?lang=zh_CN&cmd=";
 			URL_REMOTE += cmd;
@@ -26,7 +27,7 @@ public class ApiClient {
 			if ((sessionId != null)) {
 				URL_REMOTE += "&sessionId=" + sessionId;
 			}
-			Log.d(ApiClient.class.getSimpleName(), URL_REMOTE);
+			Log.d(ApiClient.class.getSimpleName(), cmd);
 
 			HttpPost in = new HttpPost(URL_REMOTE);
 			List<BasicNameValuePair> nvps = new ArrayList<BasicNameValuePair>();
@@ -35,17 +36,15 @@ public class ApiClient {
 				for (int i = 0; i < p.length / 2; i++) {
 					String key = p[i * 2], value = p[i * 2 + 1];
 					nvps.add(new BasicNameValuePair(key, value));
-					Log.d(ApiClient.class.getSimpleName(), "\n" + key + "="
-							+ value);
+					Log.d(ApiClient.class.getSimpleName(), "\n" + key);
 				}
 				in.setEntity(new UrlEncodedFormEntity(nvps, HTTP.UTF_8));
 			}
 
-			HttpResponse response = new DefaultHttpClient().execute(in);
+			HttpResponse response = client.execute(in);
 			int status = response.getStatusLine().getStatusCode();
 			if (status == 200) {
 				String json = EntityUtils.toString(response.getEntity());
-				Log.d(ApiClient.class.getSimpleName(), json);
 				rst = (JSONObject) new JSONParser().parse(json);
 
 				final String sid = (String) rst.get("sessionId");
@@ -54,7 +53,7 @@ public class ApiClient {
 				}
 
 				Log.d(ApiClient.class.getSimpleName(), "\n"
-						+ rst.toJSONString());
+						+ rst.get("retCode"));
 			} else {
 				throw new Exception("通讯异常 " + status);
 			}
@@ -64,6 +63,8 @@ public class ApiClient {
 			rst.put("msg", "通讯异常");
 
 			e.printStackTrace();
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 
 		return rst;

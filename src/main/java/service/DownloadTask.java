@@ -24,12 +24,12 @@ class DownloadTask implements Runnable {
 			// 3.获取文件流
 			InputStream is = conn.getInputStream();
 			// 4.指定输出的文件夹
-			File file = new File("/sdcard/updatedemo/");  
+			File file = owner.context.getExternalFilesDir("updatedemo");  
 			if (!file.exists()) {
 				file.mkdir();
 			}
 
-			File ApkFile = new File("/sdcard/updatedemo/JZBClient.apk");  
+			File ApkFile = new File(file, "JZBClient.apk");  
 			FileOutputStream fos = new FileOutputStream(ApkFile);
 
 			int count = 0;
@@ -37,7 +37,7 @@ class DownloadTask implements Runnable {
 
 			while (true) {
 				int numread = is.read(buf);
-				count += numread;
+				if (numread > 0) count += numread;
 				owner.progress = (int)(((float)count / length) * 100);
 				// 更新进度
 				owner.handler.sendEmptyMessage(1);

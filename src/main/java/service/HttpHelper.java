@@ -44,7 +44,7 @@ public class HttpHelper  {
 					if(	paramName != null && paramsMap.get(paramName) != null 
 							&& !"".equals(paramsMap.get(paramName).toString())){
 						postParams.add(new BasicNameValuePair(paramName, paramsMap.get(paramName).toString()));
-						System.out.println("提交参数："+paramName+"__"+paramsMap.get(paramName).toString());
+						System.out.println("提交参数："+paramName);
 					}
 				}
 			}
@@ -56,7 +56,7 @@ public class HttpHelper  {
 			HttpResponse response = client.execute(postReq);
 			if(response.getStatusLine().getStatusCode()==200){
 				String resp = EntityUtils.toString( response.getEntity() );
-				System.out.println("请求成功，服务器返回："+resp);
+				System.out.println("请求成功，服务器返回："+resp.length());
 				return resp;
 			}else{
 				String errorResponse = "Error Response: "+response.getStatusLine().toString();

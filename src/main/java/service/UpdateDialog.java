@@ -14,9 +14,6 @@ import java.io.File;
  */
 class UpdateDialog {
 
-	/** DownloadTask 写入的安装包 */
-	static final String APK_PATH = "/sdcard/updatedemo/JZBClient.apk";
-
 	final Context context;
 	String url;
 	int progress;
@@ -53,7 +50,7 @@ class UpdateDialog {
 			downloadDialog.dismiss();
 		}
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setDataAndType(Uri.fromFile(new File(APK_PATH)), "application/vnd.android.package-archive");
+		intent.setDataAndType(Uri.fromFile(new File(context.getExternalFilesDir("updatedemo"), "JZBClient.apk")), "application/vnd.android.package-archive");
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		context.startActivity(intent);
 	}

@@ -13,39 +13,39 @@ public class ClientConfigParser {
     public static void apply(String json) {
         if (json != null) {
             try{
-                // The steps run in this order inside one try block. An exception at any step,
-                // including an absent key, keeps the fields already assigned and skips all later
+                // The steps run in this order inside one try block. An absent section is skipped;
+                // an exception at any step keeps the fields already assigned and skips all later
                 // ones.
                 JSONObject obj = new JSONObject(json);		//创建一个JSONObject
                 // 都存放在AppState中
-                if (obj.getJSONArray("CommunitiesConfig") != null){
+                if (obj.optJSONArray("CommunitiesConfig") != null){
                     AppState.pendingItems = CommunitiesConfigParser.parseList(obj.getJSONArray("CommunitiesConfig"));	//小区配置
                 }
-                if (obj.getJSONArray("IndexActionButtonsConfig") != null){
+                if (obj.optJSONArray("IndexActionButtonsConfig") != null){
                     AppState.cachedItems = IndexActionButtonsParser.parseList((obj.getJSONArray("IndexActionButtonsConfig")));	//首页按钮配置
                 }
-                if (obj.getJSONArray("MerchantsCategoryConfig") != null){
+                if (obj.optJSONArray("MerchantsCategoryConfig") != null){
                     AppState.unreadItems = MerchantCategoryParser.parseMerchantCategoryList(obj.getJSONArray("MerchantsCategoryConfig"));	//商家类别配置
                 }
-                if (obj.getJSONArray("LifeServiceActionButtonsConfig") != null){
+                if (obj.optJSONArray("LifeServiceActionButtonsConfig") != null){
                     AppState.selectedItems = LifeServiceActionButtonsParser.parseList(obj.getJSONArray("LifeServiceActionButtonsConfig"));	//生活服务按钮配置
                 }
-                if (obj.get("HTMLPageURLConfig") != null){
+                if (obj.opt("HTMLPageURLConfig") != null){
                     AppState.uiHandler = HtmlPageUrlConfigParser.parse(obj.get("HTMLPageURLConfig").toString());		//HTMLPageURL配置
                 }
-                if (obj.get("BBSConfig") != null){
+                if (obj.opt("BBSConfig") != null){
                     // BbsConfigParser returns null on failure, so this can replace an earlier
                     // config with null.
                     AppState.appConfig = BbsConfigParser.parse(obj.get("BBSConfig").toString());		//BBS配置
                     System.out.println(AppState.appConfig!=null);
 
                 }
-                if (obj.get("AndroidPhoneVer") != null){
+                if (obj.opt("AndroidPhoneVer") != null){
                     // The value must be whole-number text within long range. "1.2" throws here and
                     // leaves userName unassigned.
                     AppState.userId = Long.parseLong(obj.get("AndroidPhoneVer").toString());								//客户端最新版本配置
                 }
-                if (obj.get("AndroidPhoneAppURL") != null){
+                if (obj.opt("AndroidPhoneAppURL") != null){
                     AppState.userName = obj.get("AndroidPhoneAppURL").toString();								// 最新版本下载路径
                 }
             }catch (Exception ex){

@@ -68,7 +68,7 @@ public class InformationArticleParser2
         {
             e.printStackTrace();
         }
-        JSONArray jsonArray = (JSONArray) jsonObject.get("list");  //解析出list
+        JSONArray jsonArray = jsonObject == null ? null : (JSONArray) jsonObject.get("list");  //解析出list
         ArrayList voList = new ArrayList();
         if (jsonArray != null)
         {

@@ -89,7 +89,7 @@ public class MerchantParser
         {
             e.printStackTrace();
         }
-        JSONArray jsonArray = (JSONArray) jsonObject.get("list");  //解析出list
+        JSONArray jsonArray = jsonObject == null ? null : (JSONArray) jsonObject.get("list");  //解析出list
         Event vo = new Event();  //创建VOList
         ArrayList voList = new ArrayList();
         if (jsonArray != null)

@@ -73,11 +73,11 @@ public class MyOrderParser
         {
             jsonObject = (JSONObject) jsonParser.parse(jsonString);
         }
-        catch (ParseException e)
+        catch (Exception e)
         {
             e.printStackTrace();
         }
-        JSONArray jsonArray = (JSONArray) jsonObject.get("list");  //解析出list
+        JSONArray jsonArray = jsonObject == null ? null : (JSONArray) jsonObject.get("list");  //解析出list
         Commodity vo = new Commodity();  //创建VOList
         ArrayList voList = new ArrayList();
         if (jsonArray != null)

@@ -149,7 +149,7 @@ public class PostParser
         {
             e.printStackTrace();
         }
-        JSONArray jsonArray = (JSONArray) jsonObject.get("list");  //解析出list
+        JSONArray jsonArray = jsonObject == null ? null : (JSONArray) jsonObject.get("list");  //解析出list
         Style vo = new Style();  //创建VOList
         ArrayList voList = new ArrayList();
         if (jsonArray != null)

@@ -31,7 +31,7 @@ public class ProfitParser
         {
             e.printStackTrace();
         }
-        JSONArray jsonArray = (JSONArray) jsonObject.get("list");  //解析出list
+        JSONArray jsonArray = jsonObject == null ? null : (JSONArray) jsonObject.get("list");  //解析出list
         Coupon vo = new Coupon();  //创建VOList
         ArrayList voList = new ArrayList();
         if (jsonArray != null)

@@ -28,7 +28,7 @@ public class ParsersTest {
 	private static final String IMG = "{\"id\":7,\"title\":\"门口\",\"intro\":\"新装\",\"idx\":1}";
 
 	@Test
-	public void clientConfigFillsAppStateAndStopsAtFirstMissingKey() {
+	public void clientConfigFillsAppStateAndSkipsAMissingSection() {
 		ClientConfigParser.apply("{\"CommunitiesConfig\":[[1,\"阳光花园\",\"/res/c.png\",\"YGHY\"]],"
 				+ "\"IndexActionButtonsConfig\":[[\"/res/a.png\",\"公告\",\"action|privMsg\"]],"
 				+ "\"MerchantsCategoryConfig\":[[\"/res/m.png\",\"美食\",\"food\"]],"
@@ -43,14 +43,26 @@ public class ParsersTest {
 		assertEquals(5L, (long) AppState.userId);
 		assertEquals("http://h/app.apk", AppState.userName);
 
-		// no HTMLPageURLConfig: the keys before it are replaced, everything after keeps its old value
-		Object bbs = AppState.appConfig;
-		ClientConfigParser.apply("{\"CommunitiesConfig\":[],\"IndexActionButtonsConfig\":[],\"MerchantsCategoryConfig\":[],"
+		// no communities, HTMLPageURLConfig or BBSConfig: those keep their old values, the others are replaced
+		Object bbs = AppState.appConfig, communities = AppState.pendingItems;
+		ClientConfigParser.apply("{\"IndexActionButtonsConfig\":[],\"MerchantsCategoryConfig\":[],"
 				+ "\"LifeServiceActionButtonsConfig\":[],\"AndroidPhoneVer\":6}");
-		assertTrue(AppState.pendingItems.isEmpty() && AppState.selectedItems.isEmpty());
+		assertTrue(AppState.cachedItems.isEmpty() && AppState.selectedItems.isEmpty());
+		assertSame(communities, AppState.pendingItems);
 		assertEquals("http://h/homebase", AppState.uiHandler.getUrl());
 		assertSame(bbs, AppState.appConfig);
-		assertEquals(5L, (long) AppState.userId);
+		assertEquals(6L, (long) AppState.userId);
+	}
+
+	@Test
+	public void pagesOfTextThatIsNoObjectAreEmpty() throws Exception {
+		for (String bad : new String[] { null, "<html>", "[1]" }) {
+			assertTrue(InformationArticleParser2.parseArticlePage(bad).isEmpty());
+			assertTrue(MerchantParser.parseMerchantList(bad).isEmpty());
+			assertTrue(PostParser.parsePostPage(bad).isEmpty());
+			assertTrue(ProfitParser.parseProfitPage(bad).isEmpty());
+			assertTrue(MyOrderParser.parseMyOrderList(bad).isEmpty());
+		}
 	}
 
 	@Test
@@ -59,7 +71,7 @@ public class ParsersTest {
 				+ "\"realName\":\"张三\",\"nick\":\"小张\",\"birthday\":\"1990-05-01\",\"sex\":2,\"mobile\":\"13800000000\","
 				+ "\"buildNum\":\"3\",\"unitNum\":\"2\",\"roomNum\":\"501\","
 				+ "\"community\":{\"id\":4,\"name\":\"阳光花园\",\"code\":\"YGHY\",\"pmPhone\":\"010-8888\"}}");
-		assertEquals(12, user.getTimestamp());
+		assertEquals(12, user.getUserId());
 		assertEquals("zhang", user.getToken());
 		assertEquals(30, user.getTimeout());
 		assertTrue(user.getLoggedIn());

@@ -32,7 +32,7 @@ public class AdviceActivity extends Activity implements XListViewListener {
 	final void stopRefreshing() {
 		listView.stopRefresh();
 		listView.stopLoadMore();
-		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd    HH:mm:ss");
 		listView.setRefreshTime(format.format(new Date()));
 	}
 

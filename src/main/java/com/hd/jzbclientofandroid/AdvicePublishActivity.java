@@ -158,7 +158,7 @@ public class AdvicePublishActivity extends Activity {
 						DateFormat dt = new DateFormat();
 						// 拼装文件名称
 						String filename = dt.format(
-								"yyyyMMdd_hhmmss",
+								"yyyyMMdd_HHmmss",
 								Calendar.getInstance(Locale.CHINA))
 								.toString()
 								+ ".jpg";
@@ -212,7 +212,7 @@ public class AdvicePublishActivity extends Activity {
 						DateFormat dt = new DateFormat();
 						// 拼装文件名称
 						String filename = dt.format(
-								"yyyyMMdd_hhmmss",
+								"yyyyMMdd_HHmmss",
 								Calendar.getInstance(Locale.CHINA))
 								.toString()
 								+ ".jpg";
@@ -224,6 +224,9 @@ public class AdvicePublishActivity extends Activity {
 								120, 200);
 						options.inJustDecodeBounds = false;
 						bitmap = BitmapFactory.decodeFile(path, options);
+						if (bitmap == null) {
+							return;
+						}
 						int angle = BitmapUtil.readPictureDegree(path);
 						System.out.println("-----------" + angle);
 						bitmap = BitmapUtil.rotateBitmap(angle, bitmap);

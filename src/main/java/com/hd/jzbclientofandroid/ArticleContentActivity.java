@@ -168,11 +168,6 @@ public class ArticleContentActivity extends Activity {
 	}
 
 	@Override
-	public void onDestroy() {
-		super.onDestroy();
-	}
-
-	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.article_content_activity);
@@ -205,7 +200,6 @@ public class ArticleContentActivity extends Activity {
 			if (this.getSharedPreferences("isLogined", Context.MODE_MULTI_PROCESS)
 					.getBoolean("isLogined", false)) {
 				this.finish();
-				this.onDestroy();
 			} else {
 				// 定义异步线程
 				ClientConfigTask5 clientConfigTask = new ClientConfigTask5(this);

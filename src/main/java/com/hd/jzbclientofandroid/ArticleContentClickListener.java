@@ -19,7 +19,6 @@ class ArticleContentClickListener implements android.view.View.OnClickListener {
 				Context.MODE_MULTI_PROCESS).getBoolean("isLogined", false);
 		if (flag) {
 			activity.finish();
-			activity.onDestroy();
 		} else {
 			// When not logged in, the task fetches the client config and then starts the
 			// background login with the saved credentials.

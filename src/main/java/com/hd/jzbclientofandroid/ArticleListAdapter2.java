@@ -59,6 +59,7 @@ public class ArticleListAdapter2 extends BaseAdapter {
         HashMap curItem = (HashMap) items.get(position);
         if (curItem != null) {
             try {
+                holder.dateView.setText("");
                 String dateStr = (String) curItem.get(fromKeys[0]);
                 SimpleDateFormat bartDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 SimpleDateFormat bartDateFormat2 = new SimpleDateFormat("yyyy-MM-dd");

@@ -90,12 +90,13 @@ public class ArticleListAdapter3 extends BaseAdapter
 					activity.displayOptions);
 			String title = (String) map.get(keys[1]);
 			holder.titleText.setText(title);
-			// A null or empty intro leaves the recycled row's previous text in place.
-			if (map.get(keys[2]) != null && !"".equals(map.get(keys[2])))// 介绍为空时保持原样
+			// A null or empty intro empties the row's intro text.
+			if (map.get(keys[2]) != null && !"".equals(map.get(keys[2])))
 			{
 				String intro = (String) map.get(keys[2]);
 				holder.introText.setText(intro);
 			}
+			else holder.introText.setText("");
 			// The price must parse as an integer, otherwise this throws.
 			int price = Integer.parseInt(map.get(keys[3]).toString());
 			holder.priceText.setText(price+ "");
@@ -104,7 +105,8 @@ public class ArticleListAdapter3 extends BaseAdapter
 				pubTime = (String) map.get(keys[4]);
 
 				// Parsing and formatting again with yyyy-MM-dd keeps only the date part. If
-				// parsing fails, the row's previous time text stays.
+				// parsing fails, the row's time text stays empty.
+				holder.timeText.setText("");
 				DateFormat format = new SimpleDateFormat("yyyy-MM-dd");//修改时间格式
 				Date pubdate = format.parse(pubTime);
 				String showDate = format.format(pubdate);

@@ -43,20 +43,18 @@ class ArticleLoginResultHandler extends Handler {
 			AppConfig.instance = UserInfoParser.parse(userInfoJson);
 			Intent intentPath = new Intent();
 			intentPath.putExtra("userID", ""
-					+ AppConfig.instance.getTimestamp());
+					+ AppConfig.instance.getUserId());
 			// "isUpdate" is passed as the string "false", not as a boolean.
 			intentPath.putExtra("isUpdate", "false");
 			intentPath.setClass(activity, MainActivity.class);
 			activity.startActivity(intentPath);
 			activity.finish();
-			activity.onDestroy();
 		} else if (activity.loader.getRetCode() == 1) {
 			Toast toast = Toast.makeText(activity.getApplicationContext(),
 					"用户名不存在或密码不正确", Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 			activity.finish();
-			activity.onDestroy();
 		} else {
 			Toast toast = Toast
 					.makeText(activity.getApplicationContext(),
@@ -65,7 +63,6 @@ class ArticleLoginResultHandler extends Handler {
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 			activity.finish();
-			activity.onDestroy();
 		}
 	}
 

@@ -74,7 +74,7 @@ public class ArticlesActivity extends Activity implements XListViewListener {
 		listView.stopLoadMore();
 		// 刷新时间
 		SimpleDateFormat dateformat = new SimpleDateFormat(
-				"yyyy-MM-dd    hh:mm:ss");
+				"yyyy-MM-dd    HH:mm:ss");
 		// 取得系统当前时间
 		Date time = new java.util.Date();
 		String t = dateformat.format(time);

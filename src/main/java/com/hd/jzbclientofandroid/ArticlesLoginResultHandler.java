@@ -43,7 +43,7 @@ class ArticlesLoginResultHandler extends Handler {
 
 			Intent intentPath = new Intent();
 			intentPath.putExtra("userID", ""
-					+ AppConfig.instance.getTimestamp());
+					+ AppConfig.instance.getUserId());
 			intentPath.putExtra("isUpdate", "false");
 			intentPath.setClass(activity, MainActivity.class);
 			activity.startActivity(intentPath);

@@ -81,7 +81,6 @@ class ClientConfigTask5 extends
 		} else {
 			activity.dataHelper.dismiss();
 			activity.finish();
-			activity.onDestroy();
 		}
 		super.onPostExecute(result);
 	}

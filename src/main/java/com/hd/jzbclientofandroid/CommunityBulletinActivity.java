@@ -98,7 +98,7 @@ public class CommunityBulletinActivity extends Activity implements XListViewList
 	final void finishRefresh() {
 		listView.stopRefresh();
 		listView.stopLoadMore();
-		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd    HH:mm:ss");
 		String time = format.format(new Date());
 		listView.setRefreshTime(time);
 	}

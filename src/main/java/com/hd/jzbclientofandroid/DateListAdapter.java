@@ -80,6 +80,7 @@ public class DateListAdapter extends BaseAdapter
     	{
 			try
 			{
+				holder.dateText.setText("");
 				String date = (String) map.get(keys[0]);
 				DateFormat df1 = new SimpleDateFormat("yyyy-MM-dd");
 				Date d = df1.parse(date);

@@ -37,7 +37,7 @@ class LoginResultHandler extends Handler
 			LoginActivity.saveCredentials(activity, activity.usernameInput.getText().toString(), activity.passwordInput.getText().toString());
 
 			Intent intent = new Intent();
-			intent.putExtra("userID", "" + AppConfig.instance.getTimestamp());
+			intent.putExtra("userID", "" + AppConfig.instance.getUserId());
 			intent.setClass(activity, MainActivity.class);
 			activity.startActivity(intent);
 			activity.finish();

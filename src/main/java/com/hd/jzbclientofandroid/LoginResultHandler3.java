@@ -44,7 +44,7 @@ class LoginResultHandler3 extends Handler
 				
 				//登录成功后，跳转页面到主页
 				Intent intent = new Intent();
-				intent.putExtra("userID", AppConfig.instance.getTimestamp()+"");
+				intent.putExtra("userID", AppConfig.instance.getUserId()+"");
 				intent.putExtra("isUpdate", "false");
 				intent.setClass(activity, MainActivity.class);
 				activity.startActivity(intent);

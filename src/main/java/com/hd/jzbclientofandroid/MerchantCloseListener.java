@@ -15,6 +15,5 @@ class MerchantCloseListener implements View.OnClickListener
 	{
 		this.activity.imageLoader.clearMemoryCache();
 		this.activity.finish();
-		this.activity.onDestroy();
 	}
 }

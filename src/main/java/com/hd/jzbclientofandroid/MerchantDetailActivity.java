@@ -185,11 +185,6 @@ public class MerchantDetailActivity extends Activity{
 
 	
 	@Override
-	public void onDestroy() {
-		super.onDestroy();
-	}
-
-	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.merchant_detail_activity);

@@ -147,7 +147,7 @@ public class MerchantsByTypeActivity extends Activity implements XListViewListen
 	final void finishRefresh() {
 		listView.stopRefresh();
 		listView.stopLoadMore();
-		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd    HH:mm:ss");
 		String time = format.format(new Date());
 		listView.setRefreshTime(time);
 	}
@@ -170,7 +170,7 @@ public class MerchantsByTypeActivity extends Activity implements XListViewListen
 		
 		
 		loadClientConfig();
-		selectedFlags = new Boolean[AppState.unreadItems.size()];
+		selectedFlags = new Boolean[AppState.unreadItems != null ? AppState.unreadItems.size() : 0];
 
 		for(int i=0;i<selectedFlags.length;i++){
 			//是否选中
@@ -280,8 +280,8 @@ public class MerchantsByTypeActivity extends Activity implements XListViewListen
 		if(getIntent().getStringExtra("number")!=null){
 			selectedIndex=Integer.parseInt(getIntent().getStringExtra("number"));
 		}else{
-			for(int i=0;i<typeTitles.length;i++){
-				if(category.equals(typeTitles[i])){
+			for(int i=0;typeTitles!=null&&i<typeTitles.length;i++){
+				if(category!=null&&category.equals(typeTitles[i])){
 					selectedIndex=i;
 				}
 			}

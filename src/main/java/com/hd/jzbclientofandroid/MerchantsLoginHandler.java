@@ -41,7 +41,7 @@ class MerchantsLoginHandler extends Handler{
 			AppConfig.instance = UserInfoParser.parse(activity.sessionHelper2.getRetObjs());
 			//页面跳转
 			Intent intent = new Intent();
-			intent.putExtra("userID", AppConfig.instance.getTimestamp()+"");
+			intent.putExtra("userID", AppConfig.instance.getUserId()+"");
 			intent.putExtra("isUpdate", "false");
 			intent.setClass(activity, MainActivity.class);
 			activity.startActivity(intent);	

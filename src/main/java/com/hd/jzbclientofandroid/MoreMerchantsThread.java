@@ -27,7 +27,7 @@ class MoreMerchantsThread extends Thread{
          ImageUrls imageUrl = new ImageUrls();
          Map<String, String> map = new HashMap<String, String>();
          map.put("cmd", "getMerchants");
-         map.put("merchType", activity.typeTitles[activity.selectedIndex]);
+         map.put("merchType", activity.typeTitles != null ? activity.typeTitles[activity.selectedIndex] : activity.category);
  		 map.put("pageNum", activity.pageIndex + "");
  		 map.put("pageSize", "10");
          map.put("termType", "121");

@@ -91,8 +91,8 @@ public class MyOrderServicesActivity extends Activity implements XListViewListen
 	final void finishRefresh() {
 		listView.stopRefresh();
 		listView.stopLoadMore();
-		// "hh" is the 12-hour clock with no AM/PM marker, so 14:05:09 shows as 02:05:09.
-		String dt = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss").format(new Date());
+		// "HH" is the 24-hour clock, so 14:05:09 shows as 14:05:09.
+		String dt = new SimpleDateFormat("yyyy-MM-dd    HH:mm:ss").format(new Date());
 		listView.setRefreshTime(dt);
 	}
 	

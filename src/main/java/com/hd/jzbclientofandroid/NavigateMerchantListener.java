@@ -1,6 +1,7 @@
 package com.hd.jzbclientofandroid;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
@@ -27,7 +28,7 @@ class NavigateMerchantListener implements View.OnClickListener
     }
     else
     {
-      StringBuilder urlBuilder = new StringBuilder("http://mo.amap.com?q=").append(this.merchant.getNote()).append("&name=").append(this.merchant.getTitle()).append("&dev=").append(this.merchant.getTitle());
+      StringBuilder urlBuilder = new StringBuilder("http://mo.amap.com?q=").append(Uri.encode(this.merchant.getNote(), ",")).append("&name=").append(Uri.encode(this.merchant.getTitle())).append("&dev=").append(Uri.encode(this.merchant.getTitle()));
       String str = urlBuilder.toString();
       Intent intent = new Intent();
       intent.setClass(this.activity, WebActivity.class);

@@ -34,7 +34,7 @@ class OrderCommServiceThread extends Thread {
 		// Trimmed here; the submit listener has already refused a blank number.
 		params.put("phone", this.activity.phoneEdit.getText().toString().trim());
 		if (this.activity.remarksEdit.getText().toString().length() != 0
-				|| !" ".equals(this.activity.remarksEdit.getText().toString())) {
+				&& !" ".equals(this.activity.remarksEdit.getText().toString())) {
 			params.put("remarks", this.activity.remarksEdit.getText().toString().trim());
 		}
 

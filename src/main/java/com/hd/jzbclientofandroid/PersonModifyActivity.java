@@ -46,7 +46,7 @@ public class PersonModifyActivity extends Activity{
 	
 	/**
 	 * When the instance is still null after ensureUserInfo, it parses the stored text again and
-	 * calls itself again.
+	 * calls itself again only if that gives a user.
 	 */
 	private void loadUserData() {
 		System.out.println("进入了赋值");
@@ -89,7 +89,7 @@ public class PersonModifyActivity extends Activity{
 			String usrInfo = sp.getString("userInfo","");
 			 if (usrInfo != null) {	
 				 AppConfig.instance = UserInfoParser.parse(usrInfo);
-				loadUserData();
+				if (AppConfig.instance != null) loadUserData();
 			}
 		}
 	}

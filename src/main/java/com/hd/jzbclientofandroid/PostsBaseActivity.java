@@ -51,7 +51,7 @@ abstract class PostsBaseActivity extends Activity implements XListViewListener {
 	final void onLoadDone(XListView list) {
 		list.stopRefresh();
 		list.stopLoadMore();
-		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd    HH:mm:ss");
 		list.setRefreshTime(format.format(new Date()));
 	}
 

@@ -161,9 +161,8 @@ public class PropertyServiceContentActivity extends Activity
 		if (keyCode == KeyEvent.KEYCODE_BACK )
 		{
 			finish();
-			this.onDestroy();
 			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 }

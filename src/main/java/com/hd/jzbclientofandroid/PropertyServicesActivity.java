@@ -72,7 +72,7 @@ public class PropertyServicesActivity extends Activity implements XListViewListe
 	{
 		listView.stopRefresh();
 		listView.stopLoadMore();
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd    hh:mm:ss");   
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd    HH:mm:ss");   
         String date = df.format(new Date());// new Date()为获取当前系统时间 
         listView.setRefreshTime(date); 
 	}

@@ -32,37 +32,37 @@ class ProprietorUpdateThread extends Thread {
 		activity.loadSessionId();
 		params.put("sessionId", UserSession.sessionId);
 		if (activity.realNameEdit.getText().toString().length() == 0
-				&& " ".equals(activity.realNameEdit.getText().toString())) {
+				|| " ".equals(activity.realNameEdit.getText().toString())) {
 
 		} else {
 			params.put("realName", activity.realNameEdit.getText().toString());
 		}
-		if (activity.nickEdit.getText().toString().length() == 0 && " ".equals(activity.nickEdit.getText().toString())) {
+		if (activity.nickEdit.getText().toString().length() == 0 || " ".equals(activity.nickEdit.getText().toString())) {
 
 		} else {
 			params.put("nick", activity.nickEdit.getText().toString());
 		}
 		params.put("birthday", activity.birthdayText.getText().toString());
 		params.put("sex", "" + activity.selectedSex);
-		if (activity.phoneEdit.getText().toString().length() == 0 && " ".equals(activity.phoneEdit.getText().toString())) {
+		if (activity.phoneEdit.getText().toString().length() == 0 || " ".equals(activity.phoneEdit.getText().toString())) {
 
 		} else {
 			params.put("mobile", activity.phoneEdit.getText().toString());
 		}
 		if (activity.buildingNumEdit.getText().toString().length() == 0
-				&& " ".equals(activity.buildingNumEdit.getText().toString())) {
+				|| " ".equals(activity.buildingNumEdit.getText().toString())) {
 
 		} else {
 			params.put("buildNum", activity.buildingNumEdit.getText().toString());
 		}
 		if (activity.unitNumEdit.getText().toString().length() == 0
-				&& " ".equals(activity.unitNumEdit.getText().toString())) {
+				|| " ".equals(activity.unitNumEdit.getText().toString())) {
 
 		} else {
 			params.put("unitNum", activity.unitNumEdit.getText().toString());
 		}
 		if (activity.roomNumEdit.getText().toString().length() == 0
-				&& " ".equals(activity.roomNumEdit.getText().toString())) {
+				|| " ".equals(activity.roomNumEdit.getText().toString())) {
 
 		} else {
 			params.put("roomNum", activity.roomNumEdit.getText().toString());

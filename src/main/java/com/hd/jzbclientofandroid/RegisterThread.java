@@ -36,7 +36,7 @@ class RegisterThread extends Thread {
 		image.setParams(map);
 		activity.apiTask = new RequestResult(image);
 		activity.ownerName = activity.usernameEdit.getText().toString().trim();
-		activity.ownerPhone = activity.passwordEdit.getText().toString().trim();
+		activity.ownerPhone = activity.passwordEdit.getText().toString();
 		uiActivity.handler.sendEmptyMessage(0);
 	}
 }

@@ -108,6 +108,7 @@ public class ServicesListAdapter extends BaseAdapter
                 String subtitle = (String)data.get(keys[2]);
                 holder.subtitle.setText(subtitle);
             }
+            else holder.subtitle.setText("");
         }   
             
         return convertView;   

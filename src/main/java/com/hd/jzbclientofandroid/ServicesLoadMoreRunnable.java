@@ -14,6 +14,7 @@ class ServicesLoadMoreRunnable implements Runnable
 			if(activity.listAdapter.getCount() >= activity.pageIndex)
 			{
 				activity.onLoadFinished();
+				return;
 			}
 			
             activity.fillData();

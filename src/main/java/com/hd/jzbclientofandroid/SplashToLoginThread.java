@@ -32,7 +32,6 @@ class SplashToLoginThread extends Thread {
 			}
 		} finally {
 			loginHandler.activity.finish();
-			loginHandler.activity.onDestroy();
 		}
 	}
 }

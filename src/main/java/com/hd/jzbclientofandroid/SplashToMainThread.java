@@ -36,7 +36,6 @@ class SplashToMainThread extends Thread {
 			}
 		} finally {
 			loginHandler.activity.finish();
-			loginHandler.activity.onDestroy();
 		}
 	}
 }

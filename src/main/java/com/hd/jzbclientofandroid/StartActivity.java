@@ -28,12 +28,6 @@ public class StartActivity extends Activity
 
 
     @Override
-    public void onDestroy() 
-    {
-        super.onDestroy();
-    }
-
-    @Override
     protected void onCreate(Bundle savedInstanceState) 
     {
         super.onCreate(savedInstanceState);

@@ -64,6 +64,7 @@ class StartupConfigTask extends AsyncTask<HashMap, Integer, HashMap> {
 				params[0].put("netWork", false);
 			}
 		} catch (Exception e) {
+			params[0].put("netWork", false);
 		}
 		return params[0];
 	}

@@ -55,12 +55,6 @@ public class WebActivity extends Activity
 	}
 	
 	@Override
-    public void onDestroy() 
-	{
-		super.onDestroy();
-	}
-
-	@Override
     protected void onCreate(Bundle savedInstanceState) 
 	{
         super.onCreate(savedInstanceState);

@@ -12,6 +12,5 @@ class WebCloseClickListener implements View.OnClickListener {
 
 	public void onClick(View view) {
 		activity.finish();
-		activity.onDestroy();
 	}
 }

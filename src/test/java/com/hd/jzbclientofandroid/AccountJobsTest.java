@@ -20,7 +20,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Spinner;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.security.Permission;
 import java.util.List;
@@ -132,6 +134,20 @@ public class AccountJobsTest extends JobTest {
 		}
 		assertEquals("网络异常，请检查网络后，再尝试打开！", ShadowToast.getTextOfLatestToast());
 		assertNull(started());
+
+		// a config reply that does not parse, with no version known yet: the same toast, no crash
+		ShadowToast.reset();
+		Long version = AppState.userId;
+		AppState.userId = null;
+		System.setProperty("gateway.garble", "getClientConfig");
+		try {
+			AppLauncher.show(new Intent(RuntimeEnvironment.getApplication(), StartActivity.class));
+			assertTrue(settle(() -> ShadowToast.getTextOfLatestToast() != null));
+		} finally {
+			System.clearProperty("gateway.garble");
+			AppState.userId = version;
+		}
+		assertEquals("网络异常，请检查网络后，再尝试打开！", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -139,8 +155,20 @@ public class AccountJobsTest extends JobTest {
 		LoginActivity login = open(LoginActivity.class, new Intent());
 		login.usernameInput.setText("zhangsan");
 		login.passwordInput.setText("123456");
-		login.findViewById(R.id.login_btn).performClick();
-		assertEquals(MainActivity.class.getName(), target(next()));
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
+		Intent main;
+		try {
+			login.findViewById(R.id.login_btn).performClick();
+			main = next();
+		} finally {
+			System.setOut(out);
+		}
+		assertEquals(MainActivity.class.getName(), target(main));
+		assertEquals("1", main.getStringExtra("userID"));
+		assertFalse(printed.toString().contains("123456"));
+		assertFalse(printed.toString().contains(UserSession.sessionId));
 		assertEquals("zhangsan", AppConfig.instance.getToken());
 		assertEquals("123456", prefs("name&password").getString("password", null));
 		assertTrue(prefs("isLogined").getBoolean("isLogined", false));
@@ -271,6 +299,11 @@ public class AccountJobsTest extends JobTest {
 			assertEquals("1991-03-05", lisi.get("birthday"));
 			assertEquals(1L, lisi.get("sex"));
 		}
+
+		// no user in memory or stored: the screen opens with empty fields
+		AppConfig.instance = null;
+		prefs("userFullInfo").edit().clear().commit();
+		assertEquals("", open(PersonModifyActivity.class, new Intent()).nickEdit.getText().toString());
 	}
 
 	@Test
@@ -312,8 +345,7 @@ public class AccountJobsTest extends JobTest {
 			System.clearProperty("gateway.phoneVer");
 		}
 		assertEquals("yes", login.getStringExtra("isUpdate"));
-		new File("/sdcard/updatedemo").mkdirs();
-		File apk = new File("/sdcard/updatedemo/JZBClient.apk");
+		File apk = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("updatedemo"), "JZBClient.apk");
 		apk.delete();
 		AppLauncher.show(login);
 		Dialog ask = ShadowDialog.getLatestDialog();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.text.Spanned;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -188,6 +189,7 @@ public class ContentJobsTest extends JobTest {
 		for (String s : new String[] { "洁家家政", "40元/小时", "0571-88880003", "8:00-18:00", "2小时起订", "图片206", "图片207" }) {
 			assertTrue(s, shown.contains(s));
 		}
+		assertFalse(a.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 		a.orderText.performClick();
 		Intent order = started();
 		assertEquals("no", order.getStringExtra("isOrdered"));

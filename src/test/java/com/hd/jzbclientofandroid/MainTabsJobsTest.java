@@ -1,6 +1,7 @@
 package com.hd.jzbclientofandroid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,14 +9,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
@@ -35,6 +39,7 @@ import com.hd.jzbclientofandroid.view.privMsg.PrivMsgContentActivity;
 import com.hd.jzbclientofandroid.view.privMsg.PrivMsgsActivity;
 import com.tencent.android.tpush.XGPushManager;
 
+import host.AppLauncher;
 import model.AppConfig;
 import model.ImageUrls;
 import service.ActionRouter;
@@ -67,6 +72,14 @@ public class MainTabsJobsTest extends JobTest {
 			s.append(' ').append(key).append('=').append(intent.getExtras().get(key));
 		}
 		return intent.getData() == null ? s.toString() : s.append(' ').append(intent.getData()).toString();
+	}
+
+	/** A grid cell bound into the recycled cell of position 0, as scrolling does, shows what a new cell shows. */
+	private static void rebinds(AdapterView<?> grid, int imageId) {
+		Adapter a = grid.getAdapter();
+		View fresh = a.getView(1, null, grid), reused = a.getView(1, a.getView(0, null, grid), grid);
+		assertEquals(AppLauncher.texts(fresh), AppLauncher.texts(reused));
+		assertEquals(fresh.findViewById(imageId).getTag(), reused.findViewById(imageId).getTag());
 	}
 
 	private static boolean focused(View dot) {
@@ -122,6 +135,8 @@ public class MainTabsJobsTest extends JobTest {
 		assertEquals("MerchantsActivity", tapped(home.findViewById(R.id.discount_more_txt)));
 		assertEquals("PostsActivity", tapped(home.findViewById(R.id.post_more_txt)));
 		assertEquals("PersonCenterActivity", tapped(home.findViewById(R.id.home_user_head_img)));
+		rebinds((AdapterView<?>) home.findViewById(R.id.GridView01), R.id.grid_item_image);
+		rebinds((AdapterView<?>) home.findViewById(R.id.fine_gridview), R.id.fine_grid_item_image);
 	}
 
 	@Test
@@ -163,6 +178,7 @@ public class MainTabsJobsTest extends JobTest {
 		for (int i = 0; i < expected.length; i++) {
 			assertEquals(expected[i], row(grid, i));
 		}
+		rebinds(grid, R.id.grid_item_image);
 	}
 
 	@Test
@@ -175,6 +191,27 @@ public class MainTabsJobsTest extends JobTest {
 			assertEquals("PostsActivity category=" + (i + 1), row(columns, i));
 		}
 		assertEquals("ArticleContentActivity articleId=31", tapped(square.findViewById(R.id.ia_recommend_img)));
+		rebinds(columns, R.id.clumn_item_image);
+
+		// a column reply that does not parse: no columns, the rest still shows
+		System.setProperty("gateway.garble", "getLifeSvcIndexPageData");
+		try {
+			InteractionActivity bad = open(InteractionActivity.class, new Intent());
+			assertTrue(settle(() -> texts(bad).contains("地铁新线开通")));
+			assertEquals(null, ((AdapterView<?>) bad.findViewById(R.id.chat_gridview)).getAdapter());
+		} finally {
+			System.clearProperty("gateway.garble");
+		}
+	}
+
+	/** Keys other than Back (volume) are left to the system on the tab container and each tab. */
+	@Test
+	public void tabsLeaveOtherKeysToTheSystem() {
+		KeyEvent volume = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
+		for (Class<? extends Activity> screen : Arrays.asList(MainActivity.class, HomeActivity.class, PropertyCenterActivity.class,
+				ServiceActivity.class, InteractionActivity.class, OnlineShoppingMallActivity.class)) {
+			assertFalse(screen.getSimpleName(), open(screen, new Intent()).onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, volume));
+		}
 	}
 
 	@Test
@@ -195,6 +232,8 @@ public class MainTabsJobsTest extends JobTest {
 		find(list, "加载更多").performClick();
 		assertTrue(settle(() -> list.getAdapter().getCount() == 14));
 		assertEquals(Color.GRAY, title(list, 12).getCurrentTextColor());
+		list.performItemClick(null, 0, list.getAdapter().getItemId(0)); // the header row opens nothing
+		assertEquals(null, started());
 
 		list.performItemClick(null, 1, list.getAdapter().getItemId(1));
 		assertEquals(Color.GRAY, title(list, 1).getCurrentTextColor());

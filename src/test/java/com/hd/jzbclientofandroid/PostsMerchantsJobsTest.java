@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
@@ -42,11 +43,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.hd.jzbclientofandroid.view.community.ActivityChooseCommunity;
 
 import host.AppLauncher;
+import service.AppState;
+import service.SessionStore;
 
 /** Jobs J27-J33 and J36-J38: posts, replies, new posts, merchants, advice and community search. */
 public class PostsMerchantsJobsTest extends JobTest {
@@ -210,6 +214,14 @@ public class PostsMerchantsJobsTest extends JobTest {
 		assertTrue(settle(() -> count(list) == 2));
 		assertEquals("购物", ((TextView) a.findViewById(R.id.mbta_title_txt)).getText().toString());
 		assertTrue(rows(list).contains("便利超市"));
+
+		// no client config at all: the screen lists the merchants of the category it was sent
+		AppState.unreadItems = null;
+		RuntimeEnvironment.getApplication().getSharedPreferences("clientConfigService", Context.MODE_MULTI_PROCESS).edit().clear().commit();
+		MerchantsByTypeActivity bare = open(MerchantsByTypeActivity.class, routed("action|merchants|美食|美食"));
+		ListView bareList = bare.findViewById(R.id.mbta_xListView);
+		assertTrue(settle(() -> count(bareList) == 10));
+		assertEquals("美食", lastRequest("getMerchants").get("merchType"));
 	}
 
 	/** J33: a merchant row opens its detail; dial and navigation; toasts when phone or coordinate is missing. */
@@ -237,7 +249,8 @@ public class PostsMerchantsJobsTest extends JobTest {
 		a.findViewById(R.id.mda_navigation_img).performClick();
 		Intent map = started();
 		assertEquals(WebActivity.class.getName(), map.getComponent().getClassName());
-		assertEquals("http://mo.amap.com?q=120.150,30.280&name=老王面馆&dev=老王面馆", map.getStringExtra("url"));
+		String name = "%E8%80%81%E7%8E%8B%E9%9D%A2%E9%A6%86"; // 老王面馆, encoded for the query
+		assertEquals("http://mo.amap.com?q=120.150,30.280&name=" + name + "&dev=" + name, map.getStringExtra("url"));
 
 		list.performItemClick(null, 3, list.getAdapter().getItemId(3));
 		MerchantDetailActivity none = open(MerchantDetailActivity.class, started());
@@ -290,12 +303,21 @@ public class PostsMerchantsJobsTest extends JobTest {
 
 	/** J38: keywords and btn_search send searchCommunity; rows show name and region. */
 	@Test
-	public void communitySearch() {
+	public void communitySearch() throws Exception {
 		ActivityChooseCommunity a = open(ActivityChooseCommunity.class, new Intent());
 		((EditText) a.findViewById(R.id.et_keywords)).setText("阳光");
+		int searches = sent("searchCommunity");
+		ShadowLog.clear();
 		a.findViewById(R.id.btn_search).performClick();
+		a.findViewById(R.id.btn_search).performClick(); // again before the first answer is back: one answer is shown
 		ListView list = a.findViewById(R.id.lv_result);
-		assertTrue(settle(() -> count(list) == 2));
+		assertTrue(settle(() -> sent("searchCommunity") == searches + 2));
+		Thread.sleep(300);
+		assertTrue(settle(() -> count(list) >= 2));
+		assertEquals(2, count(list));
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ApiClient")) { // no keywords or session in the log
+			assertFalse(item.msg, item.msg.contains("阳光") || item.msg.contains(SessionStore.getSessionId()));
+		}
 		assertEquals("阳光", lastRequest("searchCommunity").get("keywords"));
 		String shown = rows(list);
 		for (String s : new String[] { "阳光花园", "西湖区", "阳光新城", "余杭区" }) {

@@ -34,6 +34,8 @@ public class ActivityChooseCommunity extends ActivityPortrait implements View.On
 	JSONArray resultRows = new JSONArray();
 	int pageNum = 1, pageSize = 10;
 	Runnable resultUpdater = new ResultUpdater(this);
+	/** The latest search; only its answer is shown. */
+	SearchThread searchThread;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -76,7 +78,8 @@ public class ActivityChooseCommunity extends ActivityPortrait implements View.On
 		}
 
 		// The request runs off the UI thread; results come back through the handler.
-		new SearchThread(this).start();
+		this.searchThread = new SearchThread(this);
+		this.searchThread.start();
 	}
 
 	@Override

@@ -1,5 +1,7 @@
 package com.hd.jzbclientofandroid.view.community;
 
+import org.json.simple.JSONObject;
+
 import service.ApiClient;
 
 class SearchThread extends Thread {
@@ -12,11 +14,21 @@ class SearchThread extends Thread {
 	@Override
 	public void run() {
 		String keywords = this.owner.keywordInput.getText().toString().trim();
-		this.owner.searchResponse = ApiClient.request("searchCommunity", "keywords", keywords, "pageNum", "" + this.owner.pageNum, "pageSize",
+		final JSONObject response = ApiClient.request("searchCommunity", "keywords", keywords, "pageNum", "" + this.owner.pageNum, "pageSize",
 				"" + this.owner.pageSize);
-		// pageNum advances after each request, so the next call asks for the following page.
-		this.owner.pageNum++;
-		// The adapter is only touched on the UI thread, through the activity's handler.
-		this.owner.handler.post(this.owner.resultUpdater);
+		// The answer, the page number and the adapter are only touched on the UI thread, through the
+		// activity's handler; the answer of a search that a newer one replaced is dropped.
+		this.owner.handler.post(new Runnable() {
+			@Override
+			public void run() {
+				if (owner.searchThread != SearchThread.this) {
+					return;
+				}
+				owner.searchResponse = response;
+				// pageNum advances after each request, so the next call asks for the following page.
+				owner.pageNum++;
+				owner.resultUpdater.run();
+			}
+		});
 	}
 }

@@ -100,7 +100,7 @@ public class ArticleListAdapter extends BaseAdapter{
 			if (m.get(keys[2]) != null) {
 				String subtitle = (String) m.get(keys[2]);
 				holder.subtitle.setText(subtitle);
-			}
+			} else holder.subtitle.setText("");
 			int count = Integer.parseInt(m.get(keys[3]).toString());
 			// The count is shown with a leading space, e.g. 12 is shown as " 12".
 			holder.count.setText(" "+ count +"");
@@ -108,7 +108,8 @@ public class ArticleListAdapter extends BaseAdapter{
 				String dateStr = (String) m.get(keys[4]);
 				// Parsing and formatting with one pattern keeps only the yyyy-MM-dd part, because
 				// parse ignores trailing text; any failure, including a missing value, is logged
-				// and the date is not set.
+				// and the date is left empty.
+				holder.date.setText("");
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd"); 
 				String res = sdf.format(sdf.parse(dateStr));
 				holder.date.setText(res);

@@ -365,7 +365,7 @@ public class HomeActivity extends Activity {
 				System.exit(0);
 			}
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

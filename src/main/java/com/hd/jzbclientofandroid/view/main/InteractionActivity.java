@@ -242,6 +242,6 @@ public class InteractionActivity extends Activity {
 				System.exit(0);
 			}
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 }

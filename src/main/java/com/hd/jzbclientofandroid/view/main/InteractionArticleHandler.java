@@ -24,7 +24,7 @@ class InteractionArticleHandler extends Handler {
 	public void handleMessage(Message msg) {
 		if (activity.imageService.getRetCode() == 0) {
 			try {
-				activity.chatList = InformationArticleParser.parseDetailList(activity.sessionService.getRetObjs());
+				activity.chatList = InformationArticleParser.parseDetailList(activity.imageService.getRetObjs());
 				if (activity.chatList != null && activity.chatList.size() > 0) {
 					activity.showRecommend((Post) activity.chatList.get(0));
 				}

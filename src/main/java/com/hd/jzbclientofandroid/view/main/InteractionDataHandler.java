@@ -42,7 +42,7 @@ class InteractionDataHandler extends Handler {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			if (obj.get("clumns") != null) {
+			if (obj != null && obj.get("clumns") != null) {
 				ArrayList columns = ColumnListParser.parseList((JSONArray) obj.get("clumns"));
 				activity.showChatGrid(columns);
 			}

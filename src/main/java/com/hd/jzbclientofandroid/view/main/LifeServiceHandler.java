@@ -47,7 +47,7 @@ class LifeServiceHandler extends Handler {
 			
 			// Banners change only when the "clumns" key is present; otherwise the current banners
 			// stay.
-			if (obj.get("clumns") != null) {
+			if (obj != null && obj.get("clumns") != null) {
 				ArrayList captions = 
 						ColumnListParser.parseList((JSONArray) obj.get("clumns"));
 				

@@ -163,8 +163,8 @@ public class MainActivity extends TabActivity {
 				System.exit(0);
 			} 
 		} 
-		// Every key other than Back is reported as handled.
-		return true;
+		// Keys other than Back take the default handling.
+		return super.onKeyDown(keyCode, event);
 	}
 
 }

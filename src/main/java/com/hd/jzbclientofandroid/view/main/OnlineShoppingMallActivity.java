@@ -123,7 +123,7 @@ public class OnlineShoppingMallActivity extends Activity {
 		    	System.exit(0); 
 		    }
 		}
-        return true;  
+        return super.onKeyDown(keyCode, event);  
     }
 	
 }

@@ -292,8 +292,8 @@ public class ServiceActivity extends Activity {
 		    	System.exit(0);
 			} 
 		} 
-		// Every key other than Back is reported as handled.
-		return true;
+		// Keys other than Back take the default handling.
+		return super.onKeyDown(keyCode, event);
 	}
 	
 	/** 

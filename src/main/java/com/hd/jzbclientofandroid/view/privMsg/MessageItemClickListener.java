@@ -22,7 +22,7 @@ class MessageItemClickListener implements AdapterView.OnItemClickListener {
         if(adjPosition>=0&&adjPosition< activity.messages.size()){
             ((HashMap)activity.messages.get(adjPosition)).put("isReaded", true);
             activity.adapter.notifyDataSetChanged();
-        }
+        } else return;
         Intent intent =new Intent();
         intent.setClass(activity, PrivMsgContentActivity.class);
         System.out.println("intent url = ["+intent.toUri(Intent.URI_INTENT_SCHEME)+"]");
