@@ -45,6 +45,7 @@ public class ApiClient {
 			int status = response.getStatusLine().getStatusCode();
 			if (status == 200) {
 				String json = EntityUtils.toString(response.getEntity());
+				Log.d(ApiClient.class.getSimpleName(), cmd + " " + status);
 				rst = (JSONObject) new JSONParser().parse(json);
 
 				final String sid = (String) rst.get("sessionId");
