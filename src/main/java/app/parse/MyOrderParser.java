@@ -9,7 +9,6 @@ import model.Commodity;
 import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
 import org.json.simple.parser.JSONParser;
-import org.json.simple.parser.ParseException;
 
 /**
  * Builds Commodity objects: category goes to brand, phone to description, svcId to stock,

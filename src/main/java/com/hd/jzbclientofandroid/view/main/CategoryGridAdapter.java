@@ -68,16 +68,16 @@ class CategoryGridAdapter extends BaseAdapter{
             holder = new CategoryHolder(this);
             holder.image = (ImageView) view.findViewById(R.id.grid_item_image);
             holder.text = (TextView) view.findViewById(R.id.grid_item_text);
+            // The image fills the cell width, and its height is 60% of a quarter of the screen.
+            // For example, 720 px gives 720 / 4 * 6 / 10 = 108.
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, this.activity.screenWidth / 4 * 6 / 10));
+            holder.image.setLayoutParams(params);
+            holder.image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             view.setTag(holder);
         }
         // The label comes from getSubtext. The image path comes from getText, appended to
         // ImageUrls.getHost().
         holder.text.setText(((Caption)this.categories.get(position)).getSubtext());
-        // The image fills the cell width, and its height is 60% of a quarter of the screen.
-        // For example, 720 px gives 720 / 4 * 6 / 10 = 108.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, this.activity.screenWidth / 4 * 6 / 10));
-        holder.image.setLayoutParams(params);
-        holder.image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         activity.imageLoader.displayImage(ImageUrls.getHost() + ((Caption)this.categories.get(position)).getText(), holder.image,activity.imageOptions);
 
         return view;

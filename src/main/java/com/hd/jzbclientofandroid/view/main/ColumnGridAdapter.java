@@ -76,12 +76,12 @@ class ColumnGridAdapter extends BaseAdapter {
 			i = inflater.inflate(R.layout.bbs_clumn_item, null);
 			holder = new ColumnGridHolder(this);
 			holder.icon = (ImageView) i.findViewById(R.id.clumn_item_image);
+			holder.icon.setScaleType(ImageView.ScaleType.CENTER);
 			holder.label = (TextView) i.findViewById(R.id.clumn_item_text);
 			i.setTag(holder);
 		}
 		// The address is both loaded into the icon and kept as the icon's tag.
 		String address = imageUrls[position];
-		holder.icon.setScaleType(ImageView.ScaleType.CENTER);
 		activity.imageLoader.displayImage(address, holder.icon, activity.imageOptions);
 		holder.icon.setTag(address);
 		String label = labels[position];

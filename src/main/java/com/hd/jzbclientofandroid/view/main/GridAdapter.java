@@ -66,16 +66,16 @@ class GridAdapter extends BaseAdapter {
 					.findViewById(R.id.grid_item_image);
 			holder.text = (TextView) convertView
 					.findViewById(R.id.grid_item_text);
+			LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
+					new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, activity.screenWidth/5));
+			holder.image.setLayoutParams(param);
+			holder.image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 			convertView.setTag(holder);
 		}
 		// The phone field is used as the caption. The name field is a path appended to
 		// ImageUrls.getHost() for the icon.
 		holder.text.setText(((ContactInfo) this.items
 				.get(position)).getPhone());
-		LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(
-				new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, activity.screenWidth/5));
-		holder.image.setLayoutParams(param);
-		holder.image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
 		/* 加载NetImageView中的图像位置 */
 		activity.imageLoader.displayImage(ImageUrls.getHost() +

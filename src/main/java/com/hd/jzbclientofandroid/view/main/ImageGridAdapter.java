@@ -56,14 +56,14 @@ class ImageGridAdapter extends BaseAdapter{
             view = inflater.inflate(R.layout.fine_grid_item, null);
             holder = new GridItemHolder(this);
             holder.image = (ImageView) view.findViewById(R.id.fine_grid_item_image);
+            // Width is a third of the screen less 20 px, and height is 60% of that width. For
+            // example, screenWidth 720 gives 700 / 3 = 233 wide and 233 * 6 / 10 = 139 high.
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((activity.screenWidth-20)/3, (activity.screenWidth-20)/3*6/10);
+            holder.image.setLayoutParams(params);
+            holder.image.setScaleType(ImageView.ScaleType.CENTER);
             view.setTag(holder);
         }
-        // Width is a third of the screen less 20 px, and height is 60% of that width. For
-        // example, screenWidth 720 gives 700 / 3 = 233 wide and 233 * 6 / 10 = 139 high.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((activity.screenWidth-20)/3, (activity.screenWidth-20)/3*6/10);
-        holder.image.setLayoutParams(params);
         String url = this.urls[position];
-        holder.image.setScaleType(ImageView.ScaleType.CENTER);
         activity.imageLoader.displayImage(url, holder.image,activity.imageOptions);
         // The image view is tagged with its URL, and the cell view is tagged with the holder.
         holder.image.setTag(url);
