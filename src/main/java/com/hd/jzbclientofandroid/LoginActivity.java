@@ -32,9 +32,9 @@ public class LoginActivity extends Activity {
 
 	Button loginButton;
 
-	ProgressHelper loader;
+	ProgressHelper progress;
 
-	RequestResult sessionHelper;
+	RequestResult requestResult;
 	
 	TextView forgetButton;
 	
@@ -47,7 +47,7 @@ public class LoginActivity extends Activity {
 	 */
 	TextView registerButton;
 
-	Handler exitHandler = new LoginResultHandler(LoginActivity.this);
+	Handler loginHandler = new LoginResultHandler(LoginActivity.this);
 
 	/**
 	 * Determine if it is necessary to exit after being displayed prompt
@@ -129,7 +129,7 @@ public class LoginActivity extends Activity {
 			passwordInput.setText(password);
 			// 登录
 			try {
-				loader = new ProgressHelper(this);
+				progress = new ProgressHelper(this);
 				Thread loginThread = new LoginThread(LoginActivity.this, LoginActivity.this);
 				loginThread.start();
 

@@ -1,5 +1,6 @@
 package com.hd.jzbclientofandroid;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -18,14 +19,14 @@ class LoginClickListener implements View.OnClickListener
 	{
 		if ((activity.usernameInput.getText().toString().length() == 0) || (activity.passwordInput.getText().toString().length() == 0))
 		{
-			Toast toast = Toast.makeText(activity.getApplicationContext(), "登录名或者密码不能为空", 1);
-			toast.setGravity(17, 0, 0);
+			Toast toast = Toast.makeText(activity.getApplicationContext(), "登录名或者密码不能为空", Toast.LENGTH_LONG);
+			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 			return;
 		}
 		try
 		{
-			activity.loader = new ProgressHelper(activity);
+			activity.progress = new ProgressHelper(activity);
 			new LoginThread(activity, activity).start();
 		}
 		catch (Exception e)

@@ -1,9 +1,11 @@
 package com.hd.jzbclientofandroid;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import com.hd.jzbclientofandroid.view.main.MainActivity;
@@ -22,17 +24,17 @@ class LoginResultHandler extends Handler
 
 	public void handleMessage(Message message)
 	{
-		activity.loader.dismiss();
-		if (activity.sessionHelper.getRetCode() == 0)
+		activity.progress.dismiss();
+		if (activity.requestResult.getRetCode() == 0)
 		{
-			SharedPreferences.Editor loginFlagEditor = activity.getSharedPreferences("isLogined",4).edit();
+			SharedPreferences.Editor loginFlagEditor = activity.getSharedPreferences("isLogined", Context.MODE_MULTI_PROCESS).edit();
 			loginFlagEditor.putBoolean("isLogined", true);
 			loginFlagEditor.commit();
 
-			SharedPreferences.Editor loginInfoEditor = activity.getSharedPreferences("loginSuccess",4).edit();
-			loginInfoEditor.putString("userLoginInfo", activity.sessionHelper.getRetObjs());
+			SharedPreferences.Editor loginInfoEditor = activity.getSharedPreferences("loginSuccess", Context.MODE_MULTI_PROCESS).edit();
+			loginInfoEditor.putString("userLoginInfo", activity.requestResult.getRetObjs());
 			loginInfoEditor.commit();
-			AppConfig.instance = UserInfoParser.parse(activity.sessionHelper.getRetObjs());
+			AppConfig.instance = UserInfoParser.parse(activity.requestResult.getRetObjs());
 
 			LoginActivity.saveCredentials(activity, activity.usernameInput.getText().toString(), activity.passwordInput.getText().toString());
 
@@ -42,10 +44,10 @@ class LoginResultHandler extends Handler
 			activity.startActivity(intent);
 			activity.finish();
 		}
-		else if (activity.sessionHelper.getRetCode() == 1)
+		else if (activity.requestResult.getRetCode() == 1)
 		{
-			Toast toast = Toast.makeText(activity.getApplicationContext(), "用户名不存在或密码不正确", 1);
-			toast.setGravity(17, 0, 0);
+			Toast toast = Toast.makeText(activity.getApplicationContext(), "用户名不存在或密码不正确", Toast.LENGTH_LONG);
+			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		}
 	}

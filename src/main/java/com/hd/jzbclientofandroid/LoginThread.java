@@ -5,8 +5,6 @@ import java.util.Map;
 
 import model.ImageUrls;
 
-import org.json.simple.parser.JSONParser;
-
 import service.RequestResult;
 import service.UserSession;
 
@@ -20,15 +18,14 @@ class LoginThread extends Thread {
     }
 
     public void run() {
-        JSONParser jsonParser = new JSONParser();
-        ImageUrls urlReq = new ImageUrls();
+        ImageUrls request = new ImageUrls();
         Map params = new HashMap<>();
         params.put("cmd", "proprietorLogin");
         params.put("loginName", activity.usernameInput.getText().toString());
         params.put("loginPsw", activity.passwordInput.getText().toString());
         params.put("sessionId", UserSession.sessionId);
-        urlReq.setParams(params);
-        activity.sessionHelper = new RequestResult(urlReq);
-        host.exitHandler.sendEmptyMessage(0);
+        request.setParams(params);
+        activity.requestResult = new RequestResult(request);
+        host.loginHandler.sendEmptyMessage(0);
     }
 }

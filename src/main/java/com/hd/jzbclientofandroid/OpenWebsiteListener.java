@@ -20,7 +20,7 @@ class OpenWebsiteListener
   {
     this.activity.loadClientConfig();
     Uri uri = Uri.parse(AppState.uiHandler.cachedItems);
-    Intent intent = new Intent("android.intent.action.VIEW", uri);
+    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
     this.activity.startActivity(intent);
   }
 }
