@@ -4,14 +4,14 @@ class LoginDoneThread extends Thread {
 
 	final StartActivity activity;
 
-	private StartActivity uiActivity;
+	private StartActivity host;
 
-	public LoginDoneThread(StartActivity activity, StartActivity uiActivity) {
+	public LoginDoneThread(StartActivity activity, StartActivity host) {
 		this.activity = activity;
-		this.uiActivity = uiActivity;
+		this.host = host;
 	}
 
 	public void run() {
-		uiActivity.navHandler.sendEmptyMessage(0);
+		host.navHandler.sendEmptyMessage(0);
 	}
 }

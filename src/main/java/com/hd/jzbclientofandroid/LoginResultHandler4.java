@@ -21,26 +21,26 @@ class LoginResultHandler4 extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		if (activity.apiTask.getRetCode() == 0) {
+		if (activity.requestResult.getRetCode() == 0) {
 			SharedPreferences pref = activity.getSharedPreferences(
 					"loginSuccess", Context.MODE_MULTI_PROCESS);
-			SharedPreferences.Editor editor2 = pref.edit();
-			editor2.putString("userLoginInfo", activity.apiTask.getRetObjs());
-			editor2.commit();
+			SharedPreferences.Editor editor = pref.edit();
+			editor.putString("userLoginInfo", activity.requestResult.getRetObjs());
+			editor.commit();
 
-			AppConfig.instance = UserInfoParser.parse(activity.apiTask
+			AppConfig.instance = UserInfoParser.parse(activity.requestResult
 					.getRetObjs());
 
 			SplashToMainThread thread = new SplashToMainThread(this);
 			thread.start();
-		} else if (activity.apiTask.getRetCode() == 1) {
+		} else if (activity.requestResult.getRetCode() == 1) {
 			Toast toast = Toast.makeText(activity.getApplicationContext(),
 					"用户名不存在或密码不正确", Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 			Intent intent = new Intent();
 			intent.setClass(activity, LoginActivity.class);
-			intent.putExtra("isUpdate", activity.loginState);
+			intent.putExtra("isUpdate", activity.updateFlag);
 			activity.startActivity(intent);
 			activity.finish();
 

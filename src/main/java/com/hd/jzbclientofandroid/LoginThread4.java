@@ -3,8 +3,6 @@ package com.hd.jzbclientofandroid;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.simple.parser.JSONParser;
-
 import service.RequestResult;
 import service.UserSession;
 
@@ -13,31 +11,30 @@ class LoginThread4 extends Thread {
 
 	final StartActivity activity;
 
-	private StartActivity uiActivity;
+	private StartActivity host;
 
 	private HashMap loginParams;
 
-	public LoginThread4(StartActivity activity, StartActivity uiActivity,
+	public LoginThread4(StartActivity activity, StartActivity host,
 			HashMap loginParams) {
 		this.activity = activity;
-		this.uiActivity = uiActivity;
+		this.host = host;
 		this.loginParams = loginParams;
 	}
 
 	public void run() {
-		JSONParser parser = new JSONParser();
-		model.ImageUrls image = new model.ImageUrls();
+		model.ImageUrls request = new model.ImageUrls();
 		// 接口参数
-		Map<String, String> map = new HashMap<String, String>();
+		Map<String, String> params = new HashMap<String, String>();
 
-		map.put("cmd", "proprietorLogin");
+		params.put("cmd", "proprietorLogin");
 
-		map.put("loginName", loginParams.get("username").toString());
-		map.put("loginPsw", loginParams.get("password").toString());
-		map.put("sessionId", UserSession.sessionId);
+		params.put("loginName", loginParams.get("username").toString());
+		params.put("loginPsw", loginParams.get("password").toString());
+		params.put("sessionId", UserSession.sessionId);
 		// 调取接口并且返回
-		image.setParams(map);
-		activity.apiTask = new RequestResult(image);
-		uiActivity.handler.sendEmptyMessage(0);
+		request.setParams(params);
+		activity.requestResult = new RequestResult(request);
+		host.loginHandler.sendEmptyMessage(0);
 	}
 }

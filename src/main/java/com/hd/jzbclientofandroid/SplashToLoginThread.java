@@ -5,10 +5,10 @@ import android.util.Log;
 
 class SplashToLoginThread extends Thread {
 
-	final LoginNavHandler loginHandler;
+	final LoginNavHandler navHandler;
 
-	SplashToLoginThread(LoginNavHandler loginHandler) {
-		this.loginHandler = loginHandler;
+	SplashToLoginThread(LoginNavHandler navHandler) {
+		this.navHandler = navHandler;
 	}
 
 	@Override
@@ -16,22 +16,22 @@ class SplashToLoginThread extends Thread {
 		try {
 			long elapsedTime = 0;
 			try {
-				while ((loginHandler.activity.exitEnabled)
-						&& (elapsedTime < loginHandler.activity.splashDelay)) {
+				while ((navHandler.activity.splashActive)
+						&& (elapsedTime < navHandler.activity.splashDelay)) {
 					sleep(100);
-					if (!loginHandler.activity.finishedFlag)
+					if (!navHandler.activity.splashPaused)
 						elapsedTime += 100;
 				}
 				Intent i = new Intent();
-				i.setClass(loginHandler.activity, LoginActivity.class);
-				i.putExtra("isUpdate", loginHandler.activity.loginState);
-				loginHandler.activity.startActivity(i);
-				loginHandler.activity.finish();
+				i.setClass(navHandler.activity, LoginActivity.class);
+				i.putExtra("isUpdate", navHandler.activity.updateFlag);
+				navHandler.activity.startActivity(i);
+				navHandler.activity.finish();
 			} catch (Exception ex) {
 				Log.e("Splash", ex.getMessage());
 			}
 		} finally {
-			loginHandler.activity.finish();
+			navHandler.activity.finish();
 		}
 	}
 }

@@ -19,15 +19,15 @@ class SplashToMainThread extends Thread {
 		try {
 			long elapsedTime = 0;
 			try {
-				while ((loginHandler.activity.exitEnabled)
+				while ((loginHandler.activity.splashActive)
 						&& (elapsedTime < loginHandler.activity.splashDelay)) {
 					sleep(100);
-					if (!loginHandler.activity.finishedFlag)
+					if (!loginHandler.activity.splashPaused)
 						elapsedTime += 100;
 				}
 				Intent i = new Intent();
 				i.putExtra("userID", AppConfig.instance.getUserId() + "");
-				i.putExtra("isUpdate", loginHandler.activity.loginState);
+				i.putExtra("isUpdate", loginHandler.activity.updateFlag);
 				i.setClass(loginHandler.activity, MainActivity.class);
 				loginHandler.activity.startActivity(i);
 				loginHandler.activity.finish();

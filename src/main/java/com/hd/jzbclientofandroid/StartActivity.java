@@ -16,14 +16,14 @@ import service.UserSession;
 
 public class StartActivity extends Activity
 {
-	RequestResult apiTask;
+	RequestResult requestResult;
 
 	long splashDelay = 3000;
-	boolean finishedFlag = false;
-    boolean exitEnabled = true;
-    String loginState = "no";  //取到实际的登陆状态
+	boolean splashPaused = false;
+    boolean splashActive = true;
+    String updateFlag = "no";  //取到实际的登陆状态
     
-	Handler handler = new LoginResultHandler4(this);
+	Handler loginHandler = new LoginResultHandler4(this);
 	Handler navHandler = new LoginNavHandler(this);
 
 
@@ -37,19 +37,19 @@ public class StartActivity extends Activity
         //更改登陆状态
       	UserSession.state = 1;
       	@SuppressWarnings("deprecation")
-      	SharedPreferences mySharPre = getSharedPreferences("isLogined",  android.content.Context.MODE_MULTI_PROCESS);
-    	SharedPreferences.Editor editor = mySharPre.edit();
+      	SharedPreferences loginFlagPrefs = getSharedPreferences("isLogined",  android.content.Context.MODE_MULTI_PROCESS);
+    	SharedPreferences.Editor editor = loginFlagPrefs.edit();
     	editor.putBoolean("isLogined", true);
     	editor.commit();
     	
-        SharedPreferences preferences = getSharedPreferences("name&password", 4);
+        SharedPreferences preferences = getSharedPreferences("name&password", MODE_MULTI_PROCESS);
         Boolean isRemember = preferences.getBoolean("isLogined",false);
-        String name = preferences.getString("username",""); 
+        String username = preferences.getString("username",""); 
         String password = preferences.getString("password", "");  
         
         HashMap params = new HashMap();
         params.put("isLogined",isRemember);
-        params.put("username",name);
+        params.put("username",username);
         params.put("password", password);
         
         PackageManager pm = this.getPackageManager();
@@ -76,14 +76,14 @@ public class StartActivity extends Activity
 		{
 			case KeyEvent.KEYCODE_BACK://返回键(应该是关闭应用程序所有Activity)
 				@SuppressWarnings("deprecation")
-				SharedPreferences mySharPre = getSharedPreferences("isLogined",  android.content.Context.MODE_MULTI_PROCESS);
-	        	SharedPreferences.Editor editor = mySharPre.edit();
+				SharedPreferences loginFlagPrefs = getSharedPreferences("isLogined",  android.content.Context.MODE_MULTI_PROCESS);
+	        	SharedPreferences.Editor editor = loginFlagPrefs.edit();
 	        	editor.putBoolean("isLogined", false);
 	        	editor.commit();
 				android.os.Process.killProcess(android.os.Process.myPid()); 
 				break;
 			case KeyEvent.KEYCODE_MENU:
-				this.exitEnabled = false;
+				this.splashActive = false;
 				break;
 			default:
 				break;

@@ -27,15 +27,15 @@ class StartupConfigTask extends AsyncTask<HashMap, Integer, HashMap> {
 	protected HashMap doInBackground(HashMap... params) {
 		try {
 
-			model.ImageUrls image = new model.ImageUrls();
+			model.ImageUrls request = new model.ImageUrls();
 
 			// 接口参数
-			Map<String, String> map = new HashMap<String, String>();
-			map.put("cmd", "getClientConfig");
-			map.put("termType", "121");
-			image.setParams(map);
+			Map<String, String> requestParams = new HashMap<String, String>();
+			requestParams.put("cmd", "getClientConfig");
+			requestParams.put("termType", "121");
+			request.setParams(requestParams);
 
-			activity.apiTask = new RequestResult(image);
+			activity.requestResult = new RequestResult(request);
 			// 保存会话id在安卓本地
 			SharedPreferences pref = activity.getSharedPreferences("sessionId",
 					Context.MODE_MULTI_PROCESS);
@@ -44,20 +44,20 @@ class StartupConfigTask extends AsyncTask<HashMap, Integer, HashMap> {
 			sessionIdEdit.commit();
 
 			// 判断信息是否正确
-			if (activity.apiTask.getRetCode() == 0) {
+			if (activity.requestResult.getRetCode() == 0) {
 
-				SharedPreferences settings2 = activity.getSharedPreferences(
+				SharedPreferences configPrefs = activity.getSharedPreferences(
 						"clientConfigService", Context.MODE_MULTI_PROCESS);
 				// 存一个对象
-				SharedPreferences.Editor editor2 = settings2.edit();
-				editor2.putString("clientConfig", activity.apiTask.getRetObjs());
-				editor2.commit();
+				SharedPreferences.Editor configEditor = configPrefs.edit();
+				configEditor.putString("clientConfig", activity.requestResult.getRetObjs());
+				configEditor.commit();
 
-				ClientConfigParser.apply(activity.apiTask.getRetObjs());
+				ClientConfigParser.apply(activity.requestResult.getRetObjs());
 				if (AppState.clientVersion < AppState.userId) {
 
 					// 如果不一致更新UI或提示，用isUpdate 这作为一个参数名称传递到home页面判断是否更新版本
-					activity.loginState = "yes";
+					activity.updateFlag = "yes";
 				}
 				params[0].put("netWork", true);
 			} else {
