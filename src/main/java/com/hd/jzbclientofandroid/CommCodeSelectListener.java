@@ -7,22 +7,22 @@ class CommCodeSelectListener implements AdapterView.OnItemSelectedListener {
 
 	final RegistrationActivty activity;
 
-	final String[] commCodes;
+	final String[] communityNames;
 
-	final String[] commNames;
+	final String[] communityIds;
 
 	CommCodeSelectListener(RegistrationActivty activity,
-			final String[] commCodes, final String[] commNames) {
+			final String[] communityNames, final String[] communityIds) {
 		this.activity = activity;
-		this.commCodes = commCodes;
-		this.commNames = commNames;
+		this.communityNames = communityNames;
+		this.communityIds = communityIds;
 	}
 
 	@Override
 	public void onItemSelected(AdapterView<?> arg0, View arg1, int position,
 			long id) {
-		this.activity.communityName = commCodes[position];
-		this.activity.communityId = commNames[position];
+		this.activity.communityName = communityNames[position];
+		this.activity.communityId = communityIds[position];
 	}
 
 	@Override

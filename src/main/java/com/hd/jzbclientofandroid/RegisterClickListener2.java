@@ -53,7 +53,7 @@ class RegisterClickListener2 implements View.OnClickListener {
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		} else {
-			activity.connector = new ProgressHelper(activity);
+			activity.progress = new ProgressHelper(activity);
 			RegisterThread registerThread = new RegisterThread(activity,
 					activity);
 			registerThread.start();

@@ -21,27 +21,27 @@ class RegisterResultHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		activity.connector.dismiss();
-		if (activity.apiTask.getRetCode() == 0) {
+		activity.progress.dismiss();
+		if (activity.requestResult.getRetCode() == 0) {
 			Toast toast = Toast.makeText(activity.getApplicationContext(), ""
-					+ activity.apiTask.getRetMsg(), Toast.LENGTH_LONG);
+					+ activity.requestResult.getRetMsg(), Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 
 			Intent intent = new Intent();
-			intent.putExtra("userName", activity.ownerName);
-			intent.putExtra("passWord", activity.ownerPhone);
+			intent.putExtra("userName", activity.registeredUsername);
+			intent.putExtra("passWord", activity.registeredPassword);
 			activity.setResult(3, intent);
 			activity.finish();
-		} else if (activity.apiTask.getRetCode() == 1) {
-			ArrayList<KeyValue> getPassword = ErrsParser.parseList(activity.apiTask
+		} else if (activity.requestResult.getRetCode() == 1) {
+			ArrayList<KeyValue> errors = ErrsParser.parseList(activity.requestResult
 					.getRetObjs());
 			Toast toast = Toast.makeText(activity.getApplicationContext(), ""
-					+ getPassword.get(0).getValue(), Toast.LENGTH_LONG);
+					+ errors.get(0).getValue(), Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		} else {
-			Toast.makeText(activity, "" + activity.apiTask.getRetMsg(),
+			Toast.makeText(activity, "" + activity.requestResult.getRetMsg(),
 					Toast.LENGTH_SHORT).show();
 		}
 

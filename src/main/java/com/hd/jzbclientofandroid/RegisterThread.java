@@ -3,8 +3,6 @@ package com.hd.jzbclientofandroid;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.simple.parser.JSONParser;
-
 import service.RequestResult;
 import service.UserSession;
 
@@ -13,30 +11,29 @@ class RegisterThread extends Thread {
 
 	final RegistrationActivty activity;
 
-	private RegistrationActivty uiActivity;
+	private RegistrationActivty host;
 
 	public RegisterThread(RegistrationActivty activity,
-			RegistrationActivty uiActivity) {
+			RegistrationActivty host) {
 		this.activity = activity;
-		this.uiActivity = uiActivity;
+		this.host = host;
 	}
 
 	public void run() {
-		JSONParser parser = new JSONParser();
-		model.ImageUrls image = new model.ImageUrls();
+		model.ImageUrls request = new model.ImageUrls();
 		// 接口参数
-		Map<String, String> map = new HashMap<String, String>();
+		Map<String, String> params = new HashMap<String, String>();
 
-		map.put("cmd", "proprietorRegister");
-		map.put("loginName", activity.usernameEdit.getText().toString());
-		map.put("loginPsw", activity.passwordEdit.getText().toString());
-		map.put("commCode",activity.communityId);
-		map.put("sessionId", UserSession.sessionId);
+		params.put("cmd", "proprietorRegister");
+		params.put("loginName", activity.usernameEdit.getText().toString());
+		params.put("loginPsw", activity.passwordEdit.getText().toString());
+		params.put("commCode",activity.communityId);
+		params.put("sessionId", UserSession.sessionId);
 		// 调取接口并且返回
-		image.setParams(map);
-		activity.apiTask = new RequestResult(image);
-		activity.ownerName = activity.usernameEdit.getText().toString().trim();
-		activity.ownerPhone = activity.passwordEdit.getText().toString();
-		uiActivity.handler.sendEmptyMessage(0);
+		request.setParams(params);
+		activity.requestResult = new RequestResult(request);
+		activity.registeredUsername = activity.usernameEdit.getText().toString().trim();
+		activity.registeredPassword = activity.passwordEdit.getText().toString();
+		host.registerHandler.sendEmptyMessage(0);
 	}
 }

@@ -21,37 +21,37 @@ public class RegistrationActivty extends Activity
 	TextView doButton,returnButton;
 	Spinner communitySpinner;
 
-	ProgressHelper connector;
-	RequestResult apiTask;
+	ProgressHelper progress;
+	RequestResult requestResult;
 	
 	ArrayAdapter communityAdapter;
 	String communityName;
 	String communityId;
-	String ownerName;
-	String ownerPhone;
+	String registeredUsername;
+	String registeredPassword;
 	
-	Handler handler = new RegisterResultHandler(this);
+	Handler registerHandler = new RegisterResultHandler(this);
 	
 	public void initViews()
 	{	
 		communitySpinner = (Spinner) findViewById(R.id.xiaoqu_sp);
 		
 		String communityNames[] = new String[AppState.pendingItems!=null?AppState.pendingItems.size():0];
-		final String communityAddresses[] = new String[AppState.pendingItems!=null?AppState.pendingItems.size():0];
+		final String communityIds[] = new String[AppState.pendingItems!=null?AppState.pendingItems.size():0];
 		
 		if(AppState.pendingItems!=null)
 		{
 			for(int i=0;i<AppState.pendingItems.size();i++)
 			{
 				communityNames[i] = ((NavItem) AppState.pendingItems.get(i)).getName();
-				communityAddresses[i] = ((NavItem) AppState.pendingItems.get(i)).getUrl();
+				communityIds[i] = ((NavItem) AppState.pendingItems.get(i)).getUrl();
 			}
 		}
 		
 		communityAdapter = new ArrayAdapter(this,R.layout.my_spinner_item,communityNames);
 		communityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		communitySpinner.setAdapter(communityAdapter);
-		communitySpinner.setOnItemSelectedListener(new CommCodeSelectListener(this,communityNames,communityAddresses));
+		communitySpinner.setOnItemSelectedListener(new CommCodeSelectListener(this,communityNames,communityIds));
 		communitySpinner.setVisibility(View.VISIBLE);
 
 		//用户名等输入框
