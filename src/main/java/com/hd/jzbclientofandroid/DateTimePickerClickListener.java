@@ -23,15 +23,15 @@ class DateTimePickerClickListener implements View.OnClickListener {
 	 * a date.
 	 */
 	public void onClick(View v) {
-		View timepickerview = LayoutInflater.from(this.activity).inflate(
+		View pickerView = LayoutInflater.from(this.activity).inflate(
 				R.layout.timepicker, null);
 		
 		// 初始化控件
-		DateTimePickerBuilder DateTimePickerBuilder = new DateTimePickerBuilder(
+		DateTimePickerBuilder pickerBuilder = new DateTimePickerBuilder(
 				this.activity);
-		this.activity.datePicker = new DateTimePicker(timepickerview,
-				this.activity.dataLoaded);
-		this.activity.datePicker.screenHeight = (DateTimePickerBuilder.getScreenHeight());
+		this.activity.datePicker = new DateTimePicker(pickerView,
+				this.activity.withTime);
+		this.activity.datePicker.screenHeight = (pickerBuilder.getScreenHeight());
 
 		String birthdayStr = this.activity.birthdayText.getText()
 				.toString();
@@ -53,20 +53,20 @@ class DateTimePickerClickListener implements View.OnClickListener {
 		// Calendar.MONTH is zero-based (March gives 2) and is passed to the picker as is.
 		int month = date.get(Calendar.MONTH);
 		int day = date.get(Calendar.DAY_OF_MONTH);
-		int h = date.get(Calendar.HOUR_OF_DAY);
-		int s = date.get(Calendar.MINUTE);
-		// The same dataLoaded flag was given to the picker constructor. It chooses between
+		int hour = date.get(Calendar.HOUR_OF_DAY);
+		int minute = date.get(Calendar.MINUTE);
+		// The same withTime flag was given to the picker constructor. It chooses between
 		// date-and-time and date-only setup.
-		if (this.activity.dataLoaded) {
+		if (this.activity.withTime) {
 			// 日期和时间
-			this.activity.datePicker.initDateTimePicker(year, month, day, h, s);
+			this.activity.datePicker.initDateTimePicker(year, month, day, hour, minute);
 		} else {
 			// 仅日期
 			this.activity.datePicker.initDatePicker(year, month, day);
 		}
 
 		new AlertDialog.Builder(this.activity).setTitle("选择时间")
-				.setView(timepickerview)
+				.setView(pickerView)
 				.setPositiveButton("确定",
 						new BirthdayConfirmListener(this))
 				.setNegativeButton("取消",

@@ -1,5 +1,6 @@
 package com.hd.jzbclientofandroid;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,19 +16,19 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
 	}
 
 	/**
-	 * Sets result -1 (RESULT_OK), unregisters push, clears the login flag and password, then opens
+	 * Sets RESULT_OK, unregisters push, clears the login flag and password, then opens
 	 * login and closes this screen.
 	 */
 	public void onClick(DialogInterface dialog, int id) {
 		// 关闭个人中心界面
-		this.owner.activity.setResult(-1);
+		this.owner.activity.setResult(Activity.RESULT_OK);
 		
 		//取消推送服务
 		XGPushManager.unregisterPush(this.owner.activity); 
 		
-		SharedPreferences sp = this.owner.activity.getSharedPreferences("name&password",
+		SharedPreferences preferences = this.owner.activity.getSharedPreferences("name&password",
 				Context.MODE_MULTI_PROCESS);
-		SharedPreferences.Editor editor = sp.edit();
+		SharedPreferences.Editor editor = preferences.edit();
 		editor.putBoolean("isLogined", false);
 		// Only the password is cleared; the saved username stays.
 		editor.putString("password", "");

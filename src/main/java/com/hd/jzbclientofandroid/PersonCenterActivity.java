@@ -28,11 +28,11 @@ public class PersonCenterActivity extends Activity{
 	TextView phoneText,buildingNumText,unitNumText,roomNumText,realNameText;
 	ImageView returnImage,topImage,headImage;
 	
-	RequestResult serviceHelper;
-	ProgressHelper httpService;
+	RequestResult requestResult;
+	ProgressHelper progress;
 	
 	/** 加载 个人信息*/
-	Handler handler = new PersonInfoHandler(this);
+	Handler userInfoHandler = new PersonInfoHandler(this);
 
 	/**
 	 * A null config leaves every field as it was. A null string field keeps its previous text.
@@ -99,7 +99,7 @@ public class PersonCenterActivity extends Activity{
 	 */
 	private void loadUserInfo() {
 		try {
-			httpService = new ProgressHelper(PersonCenterActivity.this);
+			progress = new ProgressHelper(PersonCenterActivity.this);
 			new PersonInfoThread(this,PersonCenterActivity.this).start();
 		} catch (Exception e) {
 		}
@@ -137,8 +137,8 @@ public class PersonCenterActivity extends Activity{
 	
 	public void loadSessionId(){
 		if (UserSession.sessionId == null) {
-			SharedPreferences preferenceManager = getSharedPreferences("sessionId", MODE_MULTI_PROCESS);
-			UserSession.sessionId =  preferenceManager.getString("sessionId", "");
+			SharedPreferences preferences = getSharedPreferences("sessionId", MODE_MULTI_PROCESS);
+			UserSession.sessionId =  preferences.getString("sessionId", "");
 		}
 	}
 	
@@ -146,8 +146,8 @@ public class PersonCenterActivity extends Activity{
 		// The stored client config is applied only while AppState.uiHandler is null. A missing key
 		// passes "" to the parser.
 		if (AppState.uiHandler == null) {
-			SharedPreferences preferenceManager = getSharedPreferences("clientConfigService", MODE_MULTI_PROCESS);
-			String configContent = preferenceManager.getString("clientConfig", "");
+			SharedPreferences preferences = getSharedPreferences("clientConfigService", MODE_MULTI_PROCESS);
+			String configContent = preferences.getString("clientConfig", "");
 			ClientConfigParser.apply(configContent);
 		}
 	}

@@ -23,31 +23,31 @@ class PersonInfoHandler extends Handler {
 	 */
 	public void handleMessage(Message msg) {
 		// 关闭progress
-		this.activity.httpService.dismiss();
+		this.activity.progress.dismiss();
 
-		if (this.activity.serviceHelper.getRetCode() == 0) {
+		if (this.activity.requestResult.getRetCode() == 0) {
 
 			// 存储用户信息
 			SharedPreferences settings = this.activity.getSharedPreferences(
 					"userFullInfo", Context.MODE_MULTI_PROCESS);
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putString("userInfo",
-					this.activity.serviceHelper.getRetObjs());
+					this.activity.requestResult.getRetObjs());
 			editor.commit();
 
 			// The text is parsed twice. AppConfig.instance is replaced only by a non-null parse;
 			// otherwise the previous instance is bound.
-			if (UserInfoParser.parse(this.activity.serviceHelper
+			if (UserInfoParser.parse(this.activity.requestResult
 					.getRetObjs()) != null) {
-				AppConfig.instance = UserInfoParser.parse(this.activity.serviceHelper
+				AppConfig.instance = UserInfoParser.parse(this.activity.requestResult
 						.getRetObjs());
 			}
 
 			// 解析好放进去，刷新界面
 			this.activity.bindUserInfo(AppConfig.instance);
-		} else if (this.activity.serviceHelper.getRetCode() == 1) {
+		} else if (this.activity.requestResult.getRetCode() == 1) {
 			Toast toast = Toast.makeText(this.activity.getApplicationContext(),
-					this.activity.serviceHelper.getRetMsg(), Toast.LENGTH_LONG);
+					this.activity.requestResult.getRetMsg(), Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		}

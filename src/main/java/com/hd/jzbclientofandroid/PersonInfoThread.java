@@ -3,42 +3,39 @@ package com.hd.jzbclientofandroid;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.simple.parser.JSONParser;
-
 import model.ImageUrls;
 import service.RequestResult;
 import service.UserSession;
 
 class PersonInfoThread extends Thread {
-	private PersonCenterActivity activityRef;
+	private PersonCenterActivity host;
 	final PersonCenterActivity activity;
 
 	public PersonInfoThread(final PersonCenterActivity activity,
-			PersonCenterActivity activity1) {
+			PersonCenterActivity host) {
 		super();
 		this.activity = activity;
-		activityRef = activity1;
+		this.host = host;
 	}
 
 	/**
-	 * Off the UI thread, requests getLoginProprietorFullInfo, stores the result in serviceHelper,
-	 * then signals handler.
+	 * Off the UI thread, requests getLoginProprietorFullInfo, stores the result in requestResult,
+	 * then signals userInfoHandler.
 	 */
 	public void run() {
 		// 用户详细信息的接口
-		JSONParser parser = new JSONParser();
-		ImageUrls urls = new ImageUrls();
+		ImageUrls request = new ImageUrls();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("cmd", "getLoginProprietorFullInfo");
 		params.put("termType", "121");
 		// Called before UserSession.sessionId is read below.
 		this.activity.loadSessionId();
 		params.put("sessionId", UserSession.sessionId);
-		urls.setParams(params);
+		request.setParams(params);
 
-		this.activity.serviceHelper = new RequestResult(urls);
+		this.activity.requestResult = new RequestResult(request);
 		// 发一个消息到message handler
-		activityRef.handler.sendEmptyMessage(0);
+		host.userInfoHandler.sendEmptyMessage(0);
 	}
 
 }

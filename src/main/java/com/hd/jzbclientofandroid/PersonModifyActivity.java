@@ -33,15 +33,15 @@ public class PersonModifyActivity extends Activity{
 	DateTimePicker datePicker;
 	TextView saveText,cancelText,birthdayText;
 	
-	RequestResult serviceHelper; 
-	ProgressHelper httpService;
+	RequestResult requestResult; 
+	ProgressHelper progress;
 	
-	boolean dataLoaded = false;
+	boolean withTime = false;
 	DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd"); 
 	int selectedSex = 0;
 	
 	/** 加载 个人信息 和 修改提交*/
-	Handler handler = new PersonModifyHandler(this);
+	Handler updateHandler = new PersonModifyHandler(this);
 
 	
 	/**
@@ -78,17 +78,17 @@ public class PersonModifyActivity extends Activity{
 			// Version 1 checks the male button and 2 the female one. Any other value leaves both
 			// buttons as they are.
 			if (AppConfig.instance.getVersion() == 1) {
-				RadioButton mRadioButton11 = (RadioButton) sexRadioGroup.findViewById(R.id.pm_sex_man_radio);
-				mRadioButton11.setChecked(true);			
+				RadioButton manRadio = (RadioButton) sexRadioGroup.findViewById(R.id.pm_sex_man_radio);
+				manRadio.setChecked(true);			
 			}else if (AppConfig.instance.getVersion() == 2) {
-				RadioButton mRadioButton12 = (RadioButton) sexRadioGroup.findViewById(R.id.pm_sex_woman_radio);
-				mRadioButton12.setChecked(true);
+				RadioButton womanRadio = (RadioButton) sexRadioGroup.findViewById(R.id.pm_sex_woman_radio);
+				womanRadio.setChecked(true);
 			}
 		}else {
 			SharedPreferences sp = getSharedPreferences("userFullInfo",android.content.Context.MODE_MULTI_PROCESS);
-			String usrInfo = sp.getString("userInfo","");
-			 if (usrInfo != null) {	
-				 AppConfig.instance = UserInfoParser.parse(usrInfo);
+			String userInfo = sp.getString("userInfo","");
+			 if (userInfo != null) {	
+				 AppConfig.instance = UserInfoParser.parse(userInfo);
 				if (AppConfig.instance != null) loadUserData();
 			}
 		}
@@ -122,16 +122,16 @@ public class PersonModifyActivity extends Activity{
 	 */
 	public void ensureUserInfo(){
 		if(AppConfig.instance == null){
-			SharedPreferences preferenceManager = getSharedPreferences("userFullInfo", MODE_MULTI_PROCESS);
-			String userInfoContent = preferenceManager.getString("userInfo", "");
+			SharedPreferences preferences = getSharedPreferences("userFullInfo", MODE_MULTI_PROCESS);
+			String userInfoContent = preferences.getString("userInfo", "");
 			AppConfig.instance = UserInfoParser.parse(userInfoContent);
 		}
 	}
 	
 	public void loadSessionId(){
 		if (UserSession.sessionId == null) {
-			SharedPreferences preferenceManager = getSharedPreferences("sessionId", MODE_MULTI_PROCESS);
-			UserSession.sessionId =  preferenceManager.getString("sessionId", "");
+			SharedPreferences preferences = getSharedPreferences("sessionId", MODE_MULTI_PROCESS);
+			UserSession.sessionId =  preferences.getString("sessionId", "");
 		}
 	}
 	

@@ -16,19 +16,19 @@ class PersonModifyHandler extends Handler {
 	
 	@Override
 	public void handleMessage(Message msg) {
-		activity.httpService.dismiss();
-		if (activity.serviceHelper.getRetCode() == 0) {// 返回码为0
-			Toast toast = Toast.makeText(activity.getApplicationContext(), activity.serviceHelper.getRetMsg(), Toast.LENGTH_SHORT);
+		activity.progress.dismiss();
+		if (activity.requestResult.getRetCode() == 0) {// 返回码为0
+			Toast toast = Toast.makeText(activity.getApplicationContext(), activity.requestResult.getRetMsg(), Toast.LENGTH_SHORT);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 
-			Intent mIntent = new Intent();
+			Intent intent = new Intent();
 			// 设置结果，并进行传送
-			activity.setResult(5, mIntent);
+			activity.setResult(5, intent);
 			activity.finish();
-		} else if (activity.serviceHelper.getRetCode() == 1) {// 返回码为1
+		} else if (activity.requestResult.getRetCode() == 1) {// 返回码为1
 
-			Toast toast = Toast.makeText(activity.getApplicationContext(), activity.serviceHelper.getRetMsg(), Toast.LENGTH_SHORT);
+			Toast toast = Toast.makeText(activity.getApplicationContext(), activity.requestResult.getRetMsg(), Toast.LENGTH_SHORT);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		}

@@ -15,7 +15,7 @@ class PersonModifySubmitListener implements View.OnClickListener {
 	public void onClick(View v) {
 		try {
 			// The progress is created before the update thread starts.
-			this.activity.httpService = new ProgressHelper(this.activity);
+			this.activity.progress = new ProgressHelper(this.activity);
 			new ProprietorUpdateThread(this.activity, this.activity).start();
 		} catch (Exception ex) {
 		}

@@ -4,7 +4,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import model.ImageUrls;
-import org.json.simple.parser.JSONParser;
 import service.RequestResult;
 import service.UserSession;
 
@@ -17,15 +16,14 @@ class ProprietorUpdateThread extends Thread {
 
 	private PersonModifyActivity host;
 
-	public ProprietorUpdateThread(PersonModifyActivity activity, PersonModifyActivity context) {
+	public ProprietorUpdateThread(PersonModifyActivity activity, PersonModifyActivity host) {
 		this.activity = activity ;
-		this.host = context;
+		this.host = host;
 	}
 
 	public void run() {
 		// 对个人信息提交
-		JSONParser parser = new JSONParser();
-		ImageUrls url = new ImageUrls();
+		ImageUrls request = new ImageUrls();
 		Map params = new HashMap<String, Object>();
 		params.put("cmd", "updateProprietorInfo");
 		params.put("termType", "121");
@@ -67,8 +65,8 @@ class ProprietorUpdateThread extends Thread {
 		} else {
 			params.put("roomNum", activity.roomNumEdit.getText().toString());
 		}
-		url.setParams(params);
-		activity.serviceHelper = new RequestResult(url);
-		host.handler.sendEmptyMessage(0);
+		request.setParams(params);
+		activity.requestResult = new RequestResult(request);
+		host.updateHandler.sendEmptyMessage(0);
 	}
 }
