@@ -1,5 +1,6 @@
 package com.hd.jzbclientofandroid;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.HashMap;
@@ -21,19 +22,19 @@ class AutoLoginThread extends Thread {
 
     public void run() {
         //获取登录名与密码
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("name&password", 0);
-        String username = sharedPreferences.getString("username", "");
-        String password = sharedPreferences.getString("password", "");
+        SharedPreferences preferences = activity.getSharedPreferences("name&password", Context.MODE_PRIVATE);
+        String username = preferences.getString("username", "");
+        String password = preferences.getString("password", "");
 
         //自动登陆
-        ImageUrls urlReq = new ImageUrls();
+        ImageUrls request = new ImageUrls();
         Map params = new HashMap<>();
         params.put("cmd", "proprietorLogin");
         params.put("loginName", username);
         params.put("loginPsw", password);
         params.put("sessionId", UserSession.sessionId);
-        urlReq.setParams(params);
-        activity.fetchHelper = new RequestResult(urlReq);
+        request.setParams(params);
+        activity.fetchHelper = new RequestResult(request);
         host.dataHandler.sendEmptyMessage(0);
     }
 }

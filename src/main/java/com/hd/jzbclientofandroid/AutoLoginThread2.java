@@ -17,14 +17,14 @@ class AutoLoginThread2 extends Thread {
 	 * Holds the same activity as the field below; the constructor is always handed one object
 	 * twice.
 	 */
-	private MerchantsByTypeActivity activityRef;
+	private MerchantsByTypeActivity host;
 	final MerchantsByTypeActivity activity;
 
 	public AutoLoginThread2(final MerchantsByTypeActivity activity,
-			MerchantsByTypeActivity activity1) {
+			MerchantsByTypeActivity host) {
 		super();
 		this.activity = activity;
-		activityRef = activity1;
+		this.host = host;
 	}
 
 	/**
@@ -32,23 +32,23 @@ class AutoLoginThread2 extends Thread {
 	 * result, then signals resetHandler with message 0.
 	 */
 	public void run() {
-		SharedPreferences sp = this.activity.getSharedPreferences("name&password",
+		SharedPreferences preferences = this.activity.getSharedPreferences("name&password",
 				Context.MODE_MULTI_PROCESS);
 		// Both values default to an empty string when nothing is saved, and are sent unchanged.
-		String username = sp.getString("username", "");
-		String password = sp.getString("password", "");
+		String username = preferences.getString("username", "");
+		String password = preferences.getString("password", "");
 
-		ImageUrls urls = new ImageUrls();
+		ImageUrls request = new ImageUrls();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("cmd", "proprietorLogin");
 		params.put("loginName", username);
 		params.put("loginPsw", password);
 		params.put("sessionId", UserSession.sessionId);
-		urls.setParams(params);
+		request.setParams(params);
 
 		// The result is stored before resetHandler is signalled.
-		this.activity.sessionHelper2 = new RequestResult(urls);
-		activityRef.resetHandler.sendEmptyMessage(0);
+		this.activity.sessionHelper2 = new RequestResult(request);
+		host.resetHandler.sendEmptyMessage(0);
 	}
 
 }

@@ -24,19 +24,19 @@ class AutoLoginThread3 extends Thread
 		{
     		
     		//获取用户名密码
-    		SharedPreferences userPwd = activity.getSharedPreferences("name&password",Context.MODE_MULTI_PROCESS);
-    		String loginName = userPwd.getString("username", "");
-    		String loginPsw = userPwd.getString("password", "");
+    		SharedPreferences preferences = activity.getSharedPreferences("name&password",Context.MODE_MULTI_PROCESS);
+    		String username = preferences.getString("username", "");
+    		String password = preferences.getString("password", "");
     		
-			ImageUrls imageurls = new ImageUrls();
+			ImageUrls request = new ImageUrls();
 			
 	    	Map<String,String> params = new HashMap<String,String>();
 	    	params.put("cmd", "proprietorLogin");
-	    	params.put("loginName", loginName);
-	    	params.put("loginPsw", loginPsw);
+	    	params.put("loginName", username);
+	    	params.put("loginPsw", password);
 	    	params.put("sessionId", UserSession.sessionId);
-	        imageurls.setParams(params);
-	        activity.sessionLoader = new RequestResult(imageurls);
+	        request.setParams(params);
+	        activity.sessionLoader = new RequestResult(request);
 	        host.refreshHandler.sendEmptyMessage(0);
 		}
 }

@@ -31,14 +31,14 @@ class ClientConfigTask3 extends AsyncTask<Void, Void, Integer> {
 	
 	Integer loadClientConfig(Void[] params) {
 		try {
-			ImageUrls urls = new ImageUrls();
-			Map<String, String> paras = new HashMap<String, String>();
-			paras.put("cmd", "getClientConfig");
-			paras.put("termType", "121");
+			ImageUrls request = new ImageUrls();
+			Map<String, String> requestParams = new HashMap<String, String>();
+			requestParams.put("cmd", "getClientConfig");
+			requestParams.put("termType", "121");
 			
-			urls.setParams(paras);
+			request.setParams(requestParams);
 			
-			this.activity.sessionHelper2=new RequestResult(urls);
+			this.activity.sessionHelper2=new RequestResult(request);
 			// The session id is saved before the return code is checked, so it is kept even when
 			// the config request fails.
 			SharedPreferences settings = this.activity
@@ -50,11 +50,11 @@ class ClientConfigTask3 extends AsyncTask<Void, Void, Integer> {
 			
 			// Only a zero return code caches the raw config text and applies it.
 			if(this.activity.sessionHelper2.getRetCode()==0) {
-				SharedPreferences settings2 = this.activity
+				SharedPreferences configPrefs = this.activity
 						.getSharedPreferences("clientConfigService",Context.MODE_MULTI_PROCESS);
-				SharedPreferences.Editor editor2 = settings2.edit();
-				editor2.putString("clientConfig", this.activity.sessionHelper2.getRetObjs());
-				editor2.commit();
+				SharedPreferences.Editor configEditor = configPrefs.edit();
+				configEditor.putString("clientConfig", this.activity.sessionHelper2.getRetObjs());
+				configEditor.commit();
 				
 				
 				ClientConfigParser.apply(this.activity.sessionHelper2.getRetObjs());

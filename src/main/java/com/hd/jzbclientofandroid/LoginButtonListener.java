@@ -16,8 +16,8 @@ class LoginButtonListener implements OnClickListener{
 	@Override
 	public void onClick(View v) {
 		
-		SharedPreferences sharedPreferences = activity.getSharedPreferences("isLogined",Context.MODE_MULTI_PROCESS); 
-		Boolean isLogined = Boolean.valueOf(sharedPreferences
+		SharedPreferences preferences = activity.getSharedPreferences("isLogined",Context.MODE_MULTI_PROCESS); 
+		Boolean isLogined = Boolean.valueOf(preferences
 				.getBoolean("isLogined", false));
 		if(isLogined){
 			activity.imageLoader.clearMemoryCache();

@@ -16,11 +16,11 @@ class LoginCheckClickListener implements OnClickListener
 		public void onClick(View view)
 		{
 			//是否登陆
-			SharedPreferences isLogined = activity.getSharedPreferences("isLogined",Context.MODE_MULTI_PROCESS);
-			Boolean isLogined1 = isLogined.getBoolean("isLogined", false);
+			SharedPreferences preferences = activity.getSharedPreferences("isLogined",Context.MODE_MULTI_PROCESS);
+			Boolean isLogined = preferences.getBoolean("isLogined", false);
 			
 			//如果没有登陆，先登录
-			if(!isLogined1)
+			if(!isLogined)
 			{					
 				new PropertyConfigTask(activity).execute(new Void[0]);  //异步任务，加载服务器配置信息
 			}

@@ -1,5 +1,6 @@
 package com.hd.jzbclientofandroid;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
@@ -24,7 +25,7 @@ class LoginResultHandler2 extends Handler {
 	public void handleMessage(Message msg) {
 		activity.postLoader.dismiss(); 
 		if (activity.sessionLoader.getRetCode() == 0) {// 返回码为0，登录成功
-			SharedPreferences preferences = activity.getSharedPreferences("isLogined", activity.MODE_MULTI_PROCESS);
+			SharedPreferences preferences = activity.getSharedPreferences("isLogined", Context.MODE_MULTI_PROCESS);
 			// 获取Editor对象
 			Editor editor = preferences.edit();
 			// 存入boolean类型的数据
@@ -33,7 +34,7 @@ class LoginResultHandler2 extends Handler {
 			editor.commit();
 			
 			SharedPreferences userInfoPre = activity.getSharedPreferences("loginSuccess",
-					activity.MODE_MULTI_PROCESS);
+					Context.MODE_MULTI_PROCESS);
 			Editor userInfoEditor = userInfoPre.edit();
 			userInfoEditor.putString("userLoginInfo", activity.sessionLoader.getRetObjs());
 			userInfoEditor.commit();

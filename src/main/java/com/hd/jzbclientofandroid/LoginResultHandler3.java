@@ -28,16 +28,16 @@ class LoginResultHandler3 extends Handler
 			if(activity.sessionLoader.getRetCode() == 0)
 			{
 				//记录登录信息
-				SharedPreferences isLogined = activity.getSharedPreferences("isLogined",Context.MODE_MULTI_PROCESS);
-				SharedPreferences.Editor editor = isLogined.edit();
+				SharedPreferences loginFlagPrefs = activity.getSharedPreferences("isLogined",Context.MODE_MULTI_PROCESS);
+				SharedPreferences.Editor editor = loginFlagPrefs.edit();
 				editor.putBoolean("isLogined", true);
 				editor.commit();
 				
 				//保存登录成功后所获取到的用户信息
-				SharedPreferences userinfo = activity.getSharedPreferences("loginSuccess",Context.MODE_MULTI_PROCESS);
-				SharedPreferences.Editor editor2 = userinfo.edit();
-				editor2.putString("userLoginInfo", activity.sessionLoader.getRetObjs());
-				editor2.commit();
+				SharedPreferences loginInfoPrefs = activity.getSharedPreferences("loginSuccess",Context.MODE_MULTI_PROCESS);
+				SharedPreferences.Editor loginInfoEditor = loginInfoPrefs.edit();
+				loginInfoEditor.putString("userLoginInfo", activity.sessionLoader.getRetObjs());
+				loginInfoEditor.commit();
 				
 				//解析登录信息
 				AppConfig.instance = UserInfoParser.parse(activity.sessionLoader.getRetObjs());

@@ -15,26 +15,26 @@ import service.UserSession;
 	private MerchantsActivity host ;
 	final MerchantsActivity activity;
 
-    public LoginThread2(MerchantsActivity activity, MerchantsActivity merchantsActivity) {
+    public LoginThread2(MerchantsActivity activity, MerchantsActivity host) {
         super();
         this.activity = activity;
-		this.host = merchantsActivity;
+		this.host = host;
     }
 
 	public void run(){
 		//读取userName&passWord
-		SharedPreferences sharedPreferences = activity.getSharedPreferences("name&password",Context.MODE_MULTI_PROCESS); 
-		String getName = sharedPreferences.getString("username", "");
-		String getPassword = sharedPreferences.getString("password", "");
+		SharedPreferences preferences = activity.getSharedPreferences("name&password",Context.MODE_MULTI_PROCESS); 
+		String username = preferences.getString("username", "");
+		String password = preferences.getString("password", "");
 		//定义ImageUrls请求工具
-		ImageUrls imageUrl2 = new ImageUrls();
-		Map<String, String> map = new HashMap<String, String>();
-		map.put("cmd", "proprietorLogin");
-		map.put("loginName",getName);
-		map.put("loginPsw", getPassword);
-		map.put("sessionId", UserSession.sessionId);
-		imageUrl2.setParams(map);
-		activity.sessionHelper2 = new RequestResult(imageUrl2);
+		ImageUrls request = new ImageUrls();
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("cmd", "proprietorLogin");
+		params.put("loginName",username);
+		params.put("loginPsw", password);
+		params.put("sessionId", UserSession.sessionId);
+		request.setParams(params);
+		activity.sessionHelper2 = new RequestResult(request);
 		host.refreshHandler.sendEmptyMessage(0);
 	}
 

@@ -1,5 +1,6 @@
 package com.hd.jzbclientofandroid;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.HashMap;
@@ -16,26 +17,26 @@ class LoginThread3 extends Thread {
 	
 	private PostContentActivity host;
 
-	public LoginThread3(PostContentActivity activity,PostContentActivity context) {
+	public LoginThread3(PostContentActivity activity,PostContentActivity host) {
 		this.activity = activity ;
-		this.host = context;
+		this.host = host;
 	}
 
 	public void run() {
 
 		SharedPreferences preferences = activity.getSharedPreferences("name&password",
-				activity.MODE_MULTI_PROCESS);
-		String name = preferences.getString("username", "");
-		String pwd = preferences.getString("password", "");
+				Context.MODE_MULTI_PROCESS);
+		String username = preferences.getString("username", "");
+		String password = preferences.getString("password", "");
 			
-		ImageUrls url = new ImageUrls();
+		ImageUrls request = new ImageUrls();
 		Map params = new HashMap<String, Object>();
 		params.put("cmd", "proprietorLogin");
-		params.put("loginName", name);
-		params.put("loginPsw", pwd);
+		params.put("loginName", username);
+		params.put("loginPsw", password);
 		params.put("sessionId", UserSession.sessionId);
-		url.setParams(params);
-		activity.sessionLoader = new RequestResult(url);
+		request.setParams(params);
+		activity.sessionLoader = new RequestResult(request);
 		host.replyHandler.sendEmptyMessage(0);
 	}
 }

@@ -13,22 +13,20 @@ class SavedLoginThread extends Thread {
 
 	final WebActivity activity;
 
-	private WebActivity uiActivity;
+	private WebActivity host;
 
-	public SavedLoginThread(WebActivity activity, WebActivity uiActivity) {
+	public SavedLoginThread(WebActivity activity, WebActivity host) {
 		this.activity = activity;
-		this.uiActivity = uiActivity;
+		this.host = host;
 	}
 
 	public void run() {
-		SharedPreferences save = activity.getSharedPreferences("name&password",
+		SharedPreferences preferences = activity.getSharedPreferences("name&password",
 				Context.MODE_MULTI_PROCESS);
-		String username = null;
-		String password = null;
-		username = save.getString("username", "");
-		password = save.getString("password", "");
+		String username = preferences.getString("username", "");
+		String password = preferences.getString("password", "");
 
-		model.ImageUrls image = new model.ImageUrls();
+		model.ImageUrls request = new model.ImageUrls();
 		// 接口参数
 		Map<String, String> params = new HashMap<String, String>();
 
@@ -38,8 +36,8 @@ class SavedLoginThread extends Thread {
 		params.put("loginPsw", password);
 		params.put("sessionId", UserSession.sessionId);
 		// 调取接口并且返回
-		image.setParams(params);
-		activity.apiTask = new RequestResult(image);
-		uiActivity.handler.sendEmptyMessage(0);
+		request.setParams(params);
+		activity.apiTask = new RequestResult(request);
+		host.handler.sendEmptyMessage(0);
 	}
 }
