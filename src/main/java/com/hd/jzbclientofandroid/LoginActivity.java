@@ -63,9 +63,9 @@ public class LoginActivity extends Activity {
 	 */
 	public static void saveCredentials(Context context, String username,
 			String password) {
-		SharedPreferences shares = context.getSharedPreferences(
+		SharedPreferences preferences = context.getSharedPreferences(
 				"name&password", MODE_MULTI_PROCESS);
-		Editor editor = shares.edit();
+		Editor editor = preferences.edit();
 		editor.putBoolean("isLogined", true);
 		editor.putString("username", username);
 		editor.putString("password", password);
@@ -88,10 +88,10 @@ public class LoginActivity extends Activity {
 		registerButton = (TextView) findViewById(R.id.register_btn);
 		registerButton.setOnClickListener(new RegisterClickListener(LoginActivity.this));
 
-		SharedPreferences shares = getSharedPreferences("name&password",
+		SharedPreferences preferences = getSharedPreferences("name&password",
 				MODE_MULTI_PROCESS);
-		String username = shares.getString("username", "");
-		String password = shares.getString("password", "");
+		String username = preferences.getString("username", "");
+		String password = preferences.getString("password", "");
 		usernameInput.setText(username);
 		passwordInput.setText(password);
 	
@@ -174,9 +174,9 @@ public class LoginActivity extends Activity {
 			} else {
 				ExitApplication.getInstance().finishAll(LoginActivity.this);
 
-				SharedPreferences shares = getSharedPreferences("isLogined",
+				SharedPreferences preferences = getSharedPreferences("isLogined",
 						MODE_MULTI_PROCESS);
-				Editor editor = shares.edit();
+				Editor editor = preferences.edit();
 				editor.putBoolean("isLogined", false);
 				editor.commit();
 				

@@ -25,19 +25,19 @@ class LoginResultHandler2 extends Handler {
 	public void handleMessage(Message msg) {
 		activity.postLoader.dismiss(); 
 		if (activity.sessionLoader.getRetCode() == 0) {// 返回码为0，登录成功
-			SharedPreferences preferences = activity.getSharedPreferences("isLogined", Context.MODE_MULTI_PROCESS);
+			SharedPreferences loginFlagPrefs = activity.getSharedPreferences("isLogined", Context.MODE_MULTI_PROCESS);
 			// 获取Editor对象
-			Editor editor = preferences.edit();
+			Editor editor = loginFlagPrefs.edit();
 			// 存入boolean类型的数据
 			editor.putBoolean("isLogined", true);
 			// 提交
 			editor.commit();
 			
-			SharedPreferences userInfoPre = activity.getSharedPreferences("loginSuccess",
+			SharedPreferences loginInfoPrefs = activity.getSharedPreferences("loginSuccess",
 					Context.MODE_MULTI_PROCESS);
-			Editor userInfoEditor = userInfoPre.edit();
-			userInfoEditor.putString("userLoginInfo", activity.sessionLoader.getRetObjs());
-			userInfoEditor.commit();
+			Editor loginInfoEditor = loginInfoPrefs.edit();
+			loginInfoEditor.putString("userLoginInfo", activity.sessionLoader.getRetObjs());
+			loginInfoEditor.commit();
 			AppConfig.instance = UserInfoParser.parseUserInfo(activity.sessionLoader.getRetObjs());
 			Intent intent = new Intent();
 			intent.putExtra("userID", ""+AppConfig.instance.getUserId());

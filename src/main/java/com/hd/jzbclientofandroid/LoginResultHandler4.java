@@ -22,11 +22,11 @@ class LoginResultHandler4 extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (activity.requestResult.getRetCode() == 0) {
-			SharedPreferences pref = activity.getSharedPreferences(
+			SharedPreferences loginInfoPrefs = activity.getSharedPreferences(
 					"loginSuccess", Context.MODE_MULTI_PROCESS);
-			SharedPreferences.Editor editor = pref.edit();
-			editor.putString("userLoginInfo", activity.requestResult.getRetObjs());
-			editor.commit();
+			SharedPreferences.Editor loginInfoEditor = loginInfoPrefs.edit();
+			loginInfoEditor.putString("userLoginInfo", activity.requestResult.getRetObjs());
+			loginInfoEditor.commit();
 
 			AppConfig.instance = UserInfoParser.parse(activity.requestResult
 					.getRetObjs());

@@ -85,8 +85,8 @@ public class PersonModifyActivity extends Activity{
 				womanRadio.setChecked(true);
 			}
 		}else {
-			SharedPreferences sp = getSharedPreferences("userFullInfo",android.content.Context.MODE_MULTI_PROCESS);
-			String userInfo = sp.getString("userInfo","");
+			SharedPreferences preferences = getSharedPreferences("userFullInfo",android.content.Context.MODE_MULTI_PROCESS);
+			String userInfo = preferences.getString("userInfo","");
 			 if (userInfo != null) {	
 				 AppConfig.instance = UserInfoParser.parse(userInfo);
 				if (AppConfig.instance != null) loadUserData();
