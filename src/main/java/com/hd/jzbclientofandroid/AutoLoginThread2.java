@@ -29,7 +29,7 @@ class AutoLoginThread2 extends Thread {
 
 	/**
 	 * Reads the saved credentials, sends proprietorLogin with the current session id, stores the
-	 * result, then signals resetHandler with message 0.
+	 * result, then signals loginHandler with message 0.
 	 */
 	public void run() {
 		SharedPreferences sp = this.activity.getSharedPreferences("name&password",
@@ -46,9 +46,9 @@ class AutoLoginThread2 extends Thread {
 		params.put("sessionId", UserSession.sessionId);
 		urls.setParams(params);
 
-		// The result is stored before resetHandler is signalled.
-		this.activity.sessionHelper2 = new RequestResult(urls);
-		activityRef.resetHandler.sendEmptyMessage(0);
+		// The result is stored before loginHandler is signalled.
+		this.activity.loginResult = new RequestResult(urls);
+		activityRef.loginHandler.sendEmptyMessage(0);
 	}
 
 }

@@ -22,10 +22,10 @@ class CategoriesHandler extends Handler{
     }
 	@Override
     public void handleMessage(Message msg) {    
-        if(activity.sessionHelper.getRetCode()==0){
+        if(activity.categoriesResult.getRetCode()==0){
         	JSONParser parser=new JSONParser();
             try {
-            	Object obj = parser.parse(activity.sessionHelper.getRetObjs());
+            	Object obj = parser.parse(activity.categoriesResult.getRetObjs());
             	//转换为jsonObj对象
     			JSONObject jsonObject = (JSONObject)obj;
     			if(jsonObject.get("categories")!=null){

@@ -32,20 +32,20 @@ class ClientConfigTask2 extends AsyncTask<Void, Void, Integer>{
 			map.put("cmd", "getClientConfig");
 			map.put("termType", "121");	
 			imageUrl.setParams(map);
-			activity.sessionHelper2 = new RequestResult(imageUrl);		
+			activity.loginResult = new RequestResult(imageUrl);		
     		//保存sessionId
     		SharedPreferences sharedPreferences = activity.getSharedPreferences("sessionId",Context.MODE_MULTI_PROCESS); 
 			Editor editor = sharedPreferences.edit(); 
 			editor.putString("sessionId", UserSession.sessionId);
 			editor.commit();
-			if(activity.sessionHelper2.getRetCode() == 0){
+			if(activity.loginResult.getRetCode() == 0){
 				//保存clientConfig
 				SharedPreferences sharedPreferences2 = activity.getSharedPreferences("clientConfigService",Context.MODE_MULTI_PROCESS); 
 				Editor editor2 = sharedPreferences2.edit(); 
-				editor2.putString("clientConfig", activity.sessionHelper2.getRetObjs());
+				editor2.putString("clientConfig", activity.loginResult.getRetObjs());
 				editor2.commit();
 				//解析clientConfig数据
-				ClientConfigParser.apply(activity.sessionHelper2.getRetObjs());
+				ClientConfigParser.apply(activity.loginResult.getRetObjs());
 				result = 0;
 			}
 			
@@ -68,7 +68,7 @@ class ClientConfigTask2 extends AsyncTask<Void, Void, Integer>{
 	            } catch(Exception e) {}
 			
 		}else{
-			activity.loader2.dismiss();
+			activity.loginLoader.dismiss();
 			activity.finish();
 		}
 
@@ -77,7 +77,7 @@ class ClientConfigTask2 extends AsyncTask<Void, Void, Integer>{
 	
 	@Override
 	protected void onPreExecute() {
-		activity.loader2 = new ProgressHelper(
+		activity.loginLoader = new ProgressHelper(
 				activity);
 
 		super.onPreExecute();

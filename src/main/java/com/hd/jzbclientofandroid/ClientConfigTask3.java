@@ -38,7 +38,7 @@ class ClientConfigTask3 extends AsyncTask<Void, Void, Integer> {
 			
 			urls.setParams(paras);
 			
-			this.activity.sessionHelper2=new RequestResult(urls);
+			this.activity.loginResult=new RequestResult(urls);
 			// The session id is saved before the return code is checked, so it is kept even when
 			// the config request fails.
 			SharedPreferences settings = this.activity
@@ -49,15 +49,15 @@ class ClientConfigTask3 extends AsyncTask<Void, Void, Integer> {
 			
 			
 			// Only a zero return code caches the raw config text and applies it.
-			if(this.activity.sessionHelper2.getRetCode()==0) {
+			if(this.activity.loginResult.getRetCode()==0) {
 				SharedPreferences settings2 = this.activity
 						.getSharedPreferences("clientConfigService",Context.MODE_MULTI_PROCESS);
 				SharedPreferences.Editor editor2 = settings2.edit();
-				editor2.putString("clientConfig", this.activity.sessionHelper2.getRetObjs());
+				editor2.putString("clientConfig", this.activity.loginResult.getRetObjs());
 				editor2.commit();
 				
 				
-				ClientConfigParser.apply(this.activity.sessionHelper2.getRetObjs());
+				ClientConfigParser.apply(this.activity.loginResult.getRetObjs());
 			} else {
 
 				return 1;
@@ -80,7 +80,7 @@ class ClientConfigTask3 extends AsyncTask<Void, Void, Integer> {
 			}
 		} else {
 			
-			this.activity.loader2.dismiss();
+			this.activity.loginLoader.dismiss();
 			this.activity.finish();
 		}
 
@@ -90,8 +90,8 @@ class ClientConfigTask3 extends AsyncTask<Void, Void, Integer> {
 
 	@Override
 	protected void onPreExecute() {
-		// Created here so loader2 exists before onConfigLoaded can dismiss it.
-		this.activity.loader2 = new ProgressHelper(this.activity);
+		// Created here so loginLoader exists before onConfigLoaded can dismiss it.
+		this.activity.loginLoader = new ProgressHelper(this.activity);
 		super.onPreExecute();
 	}
 	

@@ -34,7 +34,7 @@ class FirstPageMerchantsThread extends Thread{
          activity.loadSessionId();
  		map.put("sessionId", UserSession.sessionId);
  		imageUrl.setParams(map);
- 		activity.sessionHelper= new RequestResult(imageUrl); 
+ 		activity.merchantsResult= new RequestResult(imageUrl); 
 		host.refreshHandler.sendEmptyMessage(0);
 	}
 

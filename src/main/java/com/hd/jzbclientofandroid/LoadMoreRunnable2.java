@@ -10,7 +10,7 @@ class LoadMoreRunnable2 implements Runnable {
 	public void run() {
 
 			if(activity.listAdapter != null) {
-				if(activity.listAdapter.getCount() < activity.categoryCount){
+				if(activity.listAdapter.getCount() < activity.totalCount){
 					//获取下一页数据
 					try{
 		        		//建立线程
@@ -27,7 +27,7 @@ class LoadMoreRunnable2 implements Runnable {
 		activity.finishRefresh();
 		
 		//若没有更多数据，关闭加载功能
-		if(activity.listAdapter.getCount()>=activity.categoryCount){
+		if(activity.listAdapter.getCount()>=activity.totalCount){
 			activity.listView.setPullLoadEnable(false);
 		}
 

@@ -34,8 +34,8 @@ import service.UserSession;
 		map.put("loginPsw", getPassword);
 		map.put("sessionId", UserSession.sessionId);
 		imageUrl2.setParams(map);
-		activity.sessionHelper2 = new RequestResult(imageUrl2);
-		host.refreshHandler.sendEmptyMessage(0);
+		activity.loginResult = new RequestResult(imageUrl2);
+		host.loginHandler.sendEmptyMessage(0);
 	}
 
 }

@@ -30,7 +30,7 @@ class MerchantCategoryThread extends Thread{
 		activity.loadSessionId();
 		map.put("sessionId", UserSession.sessionId);
 		imageUrl.setParams(map);
-		activity.sessionHelper = new RequestResult(imageUrl);
+		activity.categoriesResult = new RequestResult(imageUrl);
 		host.loadHandler.sendEmptyMessage(0);
 	}
 

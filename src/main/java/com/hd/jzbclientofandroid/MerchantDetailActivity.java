@@ -33,7 +33,7 @@ import java.util.HashMap;
 
 public class MerchantDetailActivity extends Activity{
 	
-	RequestResult sessionHelper;
+	RequestResult merchantResult;
 
 	ProgressHelper loader;
 	

@@ -16,11 +16,11 @@ class MerchantDetailHandler extends Handler
 
 	public void handleMessage(Message message)
 	{
-		if (activity.sessionHelper.getRetCode() == 0)
+		if (activity.merchantResult.getRetCode() == 0)
 		{
-			activity.merchant = MerchantParser.parseMerchant(activity.sessionHelper.getRetObjs());
+			activity.merchant = MerchantParser.parseMerchant(activity.merchantResult.getRetObjs());
 			activity.showMerchant(activity.merchant);
-			System.out.println(activity.sessionHelper.getRetObjs());
+			System.out.println(activity.merchantResult.getRetObjs());
 		}
 		activity.loader.dismiss();
 	}

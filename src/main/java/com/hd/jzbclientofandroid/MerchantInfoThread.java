@@ -32,7 +32,7 @@ class MerchantInfoThread extends Thread {
         activity.loadSessionId();
         params.put("sessionId", UserSession.sessionId);
         urlReq.setParams(params);
-        activity.sessionHelper = new RequestResult(urlReq);
+        activity.merchantResult = new RequestResult(urlReq);
         host.handler.sendEmptyMessage(0);
     }
 }

@@ -31,7 +31,7 @@ import java.util.List;
 
 public class MerchantsActivity extends Activity{
 		
-	RequestResult sessionHelper;
+	RequestResult categoriesResult;
 
 	ProgressHelper loader;
 	
@@ -55,12 +55,12 @@ public class MerchantsActivity extends Activity{
 	
 	PullToRefreshScrollView scrollView;
 			
-	RequestResult sessionHelper2;
+	RequestResult loginResult;
 
-	ProgressHelper loader2;
+	ProgressHelper loginLoader;
 	
 	Handler loadHandler = new CategoriesHandler(MerchantsActivity.this);
-	Handler refreshHandler = new MerchantsLoginHandler(MerchantsActivity.this);
+	Handler loginHandler = new MerchantsLoginHandler(MerchantsActivity.this);
 	
 	public void showTypes(List categories){
 		if(categories!=null){

@@ -35,7 +35,7 @@ import java.util.HashMap;
 
 public class MerchantsByTypeActivity extends Activity implements XListViewListener {
 
-	RequestResult sessionHelper;
+	RequestResult merchantsResult;
 
 	ProgressHelper loader;
 	
@@ -60,8 +60,8 @@ public class MerchantsByTypeActivity extends Activity implements XListViewListen
 	String category;
 	String title;
 	int selectedIndex=0;
-	int categoryCount;
-	ArrayList categoryTabs;
+	int totalCount;
+	ArrayList merchants;
 	
 	//每个类型按钮对应的标题
 	String[] typeTitles;
@@ -83,13 +83,13 @@ public class MerchantsByTypeActivity extends Activity implements XListViewListen
 	
 	int pageIndex = 1;
 	
-	RequestResult sessionHelper2;
+	RequestResult loginResult;
 
-	ProgressHelper loader2;
+	ProgressHelper loginLoader;
 	
 	Handler refreshHandler = new MerchantsResultHandler(MerchantsByTypeActivity.this);
 	Handler loadHandler = new MerchantsPageHandler(MerchantsByTypeActivity.this);
-	Handler resetHandler = new TypeLoginHandler(MerchantsByTypeActivity.this);
+	Handler loginHandler = new TypeLoginHandler(MerchantsByTypeActivity.this);
 	
 	final static private String logTag = CommunityBulletinActivity.class.getSimpleName();
 	

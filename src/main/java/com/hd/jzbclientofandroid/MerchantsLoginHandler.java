@@ -24,9 +24,9 @@ class MerchantsLoginHandler extends Handler{
 	@Override
     public void handleMessage(Message msg) {    
 		//设置进度条消失
-		activity.loader2.dismiss();
+		activity.loginLoader.dismiss();
 		//判断登录结果
-        if(activity.sessionHelper2.getRetCode()==0){
+        if(activity.loginResult.getRetCode()==0){
         	//设置登录状态为true
         	SharedPreferences sharedPreferences2 = activity.getSharedPreferences("isLogined",Context.MODE_MULTI_PROCESS); 
 			Editor editor2 = sharedPreferences2.edit();
@@ -35,10 +35,10 @@ class MerchantsLoginHandler extends Handler{
 			//保存登录信息
 			SharedPreferences sharedPreferences = activity.getSharedPreferences("loginSuccess",Context.MODE_MULTI_PROCESS); 
 			Editor editor = sharedPreferences.edit();
-			editor.putString("userLoginInfo", activity.sessionHelper2.getRetObjs());
+			editor.putString("userLoginInfo", activity.loginResult.getRetObjs());
 			editor.commit();	
 			//解析用户信息
-			AppConfig.instance = UserInfoParser.parse(activity.sessionHelper2.getRetObjs());
+			AppConfig.instance = UserInfoParser.parse(activity.loginResult.getRetObjs());
 			//页面跳转
 			Intent intent = new Intent();
 			intent.putExtra("userID", AppConfig.instance.getUserId()+"");
@@ -47,7 +47,7 @@ class MerchantsLoginHandler extends Handler{
 			activity.startActivity(intent);	
 			activity.finish();
 			
-        }else if(activity.sessionHelper2.getRetCode() == 1){
+        }else if(activity.loginResult.getRetCode() == 1){
 			Toast toast = Toast.makeText(
 					activity.getApplicationContext(),"\u7528\u6237\u540d\u4e0d\u5b58\u5728\u6216\u5bc6\u7801\u4e0d\u6b63\u786e",
 					Toast.LENGTH_LONG);

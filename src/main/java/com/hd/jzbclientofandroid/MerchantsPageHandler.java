@@ -18,21 +18,21 @@ class MerchantsPageHandler extends Handler{
     }
 	@Override
     public void handleMessage(Message msg) {    
-        if(activity.sessionHelper.getRetCode()==0){
+        if(activity.merchantsResult.getRetCode()==0){
         	
            try {
             	
-            	activity.categoryTabs = MerchantParser
-                         .parseMerchantList(activity.sessionHelper.getRetObjs());
+            	activity.merchants = MerchantParser
+                         .parseMerchantList(activity.merchantsResult.getRetObjs());
                  
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
             
-            activity.appendItems(activity.categoryTabs);
-        }else if(activity.sessionHelper.getRetCode()==1){
+            activity.appendItems(activity.merchants);
+        }else if(activity.merchantsResult.getRetCode()==1){
 			Toast toast = Toast.makeText(
-					activity.getApplicationContext(),activity.sessionHelper.getRetMsg(),
+					activity.getApplicationContext(),activity.merchantsResult.getRetMsg(),
 					Toast.LENGTH_SHORT);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();

@@ -24,26 +24,26 @@ class MerchantsResultHandler extends Handler{
     public void handleMessage(Message msg) {    
 		activity.loader.dismiss();
 
-        if(activity.sessionHelper.getRetCode()==0){//成功
+        if(activity.merchantsResult.getRetCode()==0){//成功
             
         	   //保存data&&classification
                SharedPreferences sharedPreferences = activity.getSharedPreferences("getNotices",Context.MODE_MULTI_PROCESS); 
       			Editor editor = sharedPreferences
       					.edit();
-      			editor.putString("articles", activity.sessionHelper.getRetObjs());
+      			editor.putString("articles", activity.merchantsResult.getRetObjs());
       			editor.commit();
       			//获取总数
-            	activity.categoryCount = InformationArticleParser.parseTotal(activity.sessionHelper.getRetObjs());
-            	System.out.println("\u6570\u91cf"+activity.categoryCount);
+            	activity.totalCount = InformationArticleParser.parseTotal(activity.merchantsResult.getRetObjs());
+            	System.out.println("\u6570\u91cf"+activity.totalCount);
            try {
             	//解析数据
-            	activity.categoryTabs = MerchantParser
-                         .parseMerchantList(activity.sessionHelper.getRetObjs());
+            	activity.merchants = MerchantParser
+                         .parseMerchantList(activity.merchantsResult.getRetObjs());
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
                 
-                if(activity.categoryTabs.size() < 10) {
+                if(activity.merchants.size() < 10) {
 					//停用加载
 					activity.listView.setPullLoadEnable(false);
 				}  else {
@@ -51,10 +51,10 @@ class MerchantsResultHandler extends Handler{
 					activity.listView.setPullLoadEnable(true);
 				}
                 //bind数据开始第一页显示数据
-                activity.bindList(activity.categoryTabs);
+                activity.bindList(activity.merchants);
                 
-        }else if(activity.sessionHelper.getRetCode()==1){//失败
-        	Toast toast = Toast.makeText(activity.getApplicationContext(), activity.sessionHelper.getRetMsg(),Toast.LENGTH_LONG);
+        }else if(activity.merchantsResult.getRetCode()==1){//失败
+        	Toast toast = Toast.makeText(activity.getApplicationContext(), activity.merchantsResult.getRetMsg(),Toast.LENGTH_LONG);
  			toast.setGravity(Gravity.CENTER, 0, 0);
  			toast.show();
         }

@@ -34,7 +34,7 @@ class MoreMerchantsThread extends Thread{
          activity.loadSessionId();
  		map.put("sessionId", UserSession.sessionId);
  		imageUrl.setParams(map);
- 		activity.sessionHelper= new RequestResult(imageUrl); 
+ 		activity.merchantsResult= new RequestResult(imageUrl); 
  		host.loadHandler.sendEmptyMessage(0);
 	}
 
