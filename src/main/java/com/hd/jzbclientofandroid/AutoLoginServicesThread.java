@@ -36,7 +36,7 @@ class AutoLoginServicesThread extends Thread
 	    	params.put("loginPsw", loginPsw);
 	    	params.put("sessionId", UserSession.sessionId);
 		        imageurls.setParams(params);
-		        activity.apiTask2 = new RequestResult(imageurls);
-		        host.refreshHandler.sendEmptyMessage(0);
+		        activity.loginResult = new RequestResult(imageurls);
+		        host.loginHandler.sendEmptyMessage(0);
 		}
 		}

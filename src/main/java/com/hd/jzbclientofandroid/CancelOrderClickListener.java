@@ -15,7 +15,7 @@ class CancelOrderClickListener implements View.OnClickListener {
 		try {
 			// The progress is created before the thread starts, because the result handler
 			// dismisses it.
-			this.activity.httpService = new ProgressHelper(this.activity);
+			this.activity.loader = new ProgressHelper(this.activity);
 		
 			new CancelOrderThread(this.activity, this.activity).start();
 		} catch (Exception ex) {

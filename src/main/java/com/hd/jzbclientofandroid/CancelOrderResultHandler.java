@@ -19,11 +19,11 @@ class CancelOrderResultHandler extends Handler  {
 	 * the request code the list used to open this screen.
 	 */
 	public void handleMessage(Message msg) {
-		this.activity.httpService.dismiss();
-		if (this.activity.serviceHelper.getRetCode() == 0) {
+		this.activity.loader.dismiss();
+		if (this.activity.orderResult.getRetCode() == 0) {
 			// 提醒用户，取消成功
 			Toast toast = Toast.makeText(this.activity.getApplicationContext(),
-					"" + this.activity.serviceHelper.getRetMsg(),
+					"" + this.activity.orderResult.getRetMsg(),
 					Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();

@@ -22,7 +22,7 @@ class CancelOrderThread extends Thread {
 
 	/**
 	 * Off the UI thread, sends cancelCommSvcOrder for serviceId, stores the result in
-	 * serviceHelper, then signals uiHandler.
+	 * orderResult, then signals cancelHandler.
 	 */
 	public void run() {
 		// 取消订单的接口
@@ -37,9 +37,9 @@ class CancelOrderThread extends Thread {
 		params.put("sessionId", UserSession.sessionId);
 		urls.setParams(params);
 		
-		this.activity.serviceHelper = new RequestResult(urls);
+		this.activity.orderResult = new RequestResult(urls);
 		// 发一个消息到message handler
-		activityRef.uiHandler.sendEmptyMessage(0);
+		activityRef.cancelHandler.sendEmptyMessage(0);
 	}
 
 }

@@ -31,8 +31,8 @@ public class MyOrderServiceContentActivity extends Activity{
 	Button returnButton,cancelButton;
 	TextView infoText,titleText;
 	
-	RequestResult serviceHelper;
-	ProgressHelper httpService;
+	RequestResult orderResult;
+	ProgressHelper loader;
 	
 	int serviceId,screenWidth = 0,headerImgId;	
 	
@@ -43,7 +43,7 @@ public class MyOrderServiceContentActivity extends Activity{
 	Handler dataHandler = new OrderContentLoadHandler(this);
 
 	/** 取消预约*/
-	Handler uiHandler = new CancelOrderResultHandler(this);
+	Handler cancelHandler = new CancelOrderResultHandler(this);
 	
 	public void initViews(){
 		titleText = (TextView) findViewById(R.id.mosc_order_titel_txt);
@@ -56,7 +56,7 @@ public class MyOrderServiceContentActivity extends Activity{
 		cancelButton.setOnClickListener(new CancelOrderClickListener(this));
 		infoText = (TextView) findViewById(R.id.mosc_order_info_txt);
 		try {			
-			httpService = new ProgressHelper(MyOrderServiceContentActivity.this);
+			loader = new ProgressHelper(MyOrderServiceContentActivity.this);
 			new OrderContentThread(this,MyOrderServiceContentActivity.this).start();
 		} catch (Exception e) {}
 	}

@@ -36,8 +36,8 @@ public class MyOrderServicesActivity extends Activity implements XListViewListen
 
 	OrderServicesAdapter adapter;
 	
-	RequestResult serviceHelper;
-	ProgressHelper httpService;
+	RequestResult ordersResult;
+	ProgressHelper loader;
 	
 	/** 加载 预约数据*/
 	Handler refreshHandler = new OrderServicesLoadHandler(this);
@@ -46,7 +46,7 @@ public class MyOrderServicesActivity extends Activity implements XListViewListen
 
 	private void loadOrders() {
 		try {
-			httpService = new ProgressHelper(MyOrderServicesActivity.this);
+			loader = new ProgressHelper(MyOrderServicesActivity.this);
 			new OrderServicesListThread(this, MyOrderServicesActivity.this).start();
 		} catch (Exception e) {
 		}

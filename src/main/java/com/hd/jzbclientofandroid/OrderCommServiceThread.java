@@ -44,7 +44,7 @@ class OrderCommServiceThread extends Thread {
 		params.put("sessionId", UserSession.sessionId);
 		urls.setParams(params);
 
-		this.activity.serviceHelper = new RequestResult(urls);
+		this.activity.orderResult = new RequestResult(urls);
 		// 发一个消息到message handler
 		activityRef.handler.sendEmptyMessage(0);
 

@@ -17,11 +17,11 @@ class OrderContentLoadHandler extends Handler {
 	 * The progress is always dismissed. Order details are bound only when the return code is 0.
 	 */
 	public void handleMessage(Message msg) {
-		if (this.activity.serviceHelper.getRetCode() == 0) {
+		if (this.activity.orderResult.getRetCode() == 0) {
 			Commodity order = MyOrderParser
-					.parseMyOrder(this.activity.serviceHelper.getRetObjs());
+					.parseMyOrder(this.activity.orderResult.getRetObjs());
 			this.activity.bindOrderInfo(order);
 		}
-		this.activity.httpService.dismiss();
+		this.activity.loader.dismiss();
 	}
 }

@@ -22,7 +22,7 @@ class OrderContentThread extends Thread {
 
 	/**
 	 * Off the UI thread, requests getCommServiceContent for serviceId, stores the result in
-	 * serviceHelper, then signals dataHandler.
+	 * orderResult, then signals dataHandler.
 	 */
 	public void run() {
 		// 订单详情的接口
@@ -37,7 +37,7 @@ class OrderContentThread extends Thread {
 		params.put("sessionId", UserSession.sessionId);
 		urls.setParams(params);
 
-		this.activity.serviceHelper = new RequestResult(urls);
+		this.activity.orderResult = new RequestResult(urls);
 		// 发一个消息到message handler
 		activityRef.dataHandler.sendEmptyMessage(0);
 

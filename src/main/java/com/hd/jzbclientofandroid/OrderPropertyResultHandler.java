@@ -18,11 +18,11 @@ class OrderPropertyResultHandler extends Handler {
 	 * toast. The progress is dismissed last in both cases.
 	 */
 	public void handleMessage(Message msg) {
-		if (this.activity.serviceHelper.getRetCode() == 0) {
+		if (this.activity.orderResult.getRetCode() == 0) {
 
 			// 提醒用户，预约成功啊
 			Toast toast = Toast.makeText(this.activity.getApplicationContext(),
-					this.activity.serviceHelper.getRetMsg(),
+					this.activity.orderResult.getRetMsg(),
 					Toast.LENGTH_SHORT);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
@@ -38,6 +38,6 @@ class OrderPropertyResultHandler extends Handler {
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		}
-		this.activity.httpService.dismiss();
+		this.activity.loader.dismiss();
 	}
 }

@@ -21,8 +21,8 @@ public class OrderPropertyServiceActivity extends Activity{
 	EditText phoneEdit,remarksEdit;
 	String isOrdered;
 	int serviceId;
-	RequestResult serviceHelper;
-	ProgressHelper httpService;
+	RequestResult orderResult;
+	ProgressHelper loader;
 	
 	/** 预约*/
 	Handler handler = new OrderPropertyResultHandler(this);

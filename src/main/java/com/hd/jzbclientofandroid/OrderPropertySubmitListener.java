@@ -31,7 +31,7 @@ class OrderPropertySubmitListener implements View.OnClickListener {
 				toast.show();
 				return;
 			}
-			this.activity.httpService = new ProgressHelper(this.activity);
+			this.activity.loader = new ProgressHelper(this.activity);
 
 			new OrderCommServiceThread(this.activity, this.activity).start();
 		} catch (Exception ex) {

@@ -17,9 +17,9 @@ class OrderServiceClickListener implements OnClickListener
 			Intent intent = new Intent();
 			intent.setClass(activity,OrderPropertyServiceActivity.class);
 			intent.putExtra("serviceId", activity.serviceId+"");
-			intent.putExtra("isOrdered", activity.sessionFlag);
+			intent.putExtra("isOrdered", activity.isOrdered);
 			//如果已经预约
-			if(!"no".equals(activity.sessionFlag))
+			if(!"no".equals(activity.isOrdered))
 			{
 				intent.putExtra("orderPhone", activity.detail.getOwner().getPhone());
 				intent.putExtra("orderRemarks", activity.detail.getOwner().getRemarks());

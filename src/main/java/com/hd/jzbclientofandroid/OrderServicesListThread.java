@@ -21,7 +21,7 @@ class OrderServicesListThread extends Thread {
 	}
 
 	/**
-	 * Off the UI thread, requests getCommSvcOrderList, stores the result in serviceHelper, then
+	 * Off the UI thread, requests getCommSvcOrderList, stores the result in ordersResult, then
 	 * signals refreshHandler.
 	 */
 	public void run() {
@@ -36,7 +36,7 @@ class OrderServicesListThread extends Thread {
 		params.put("sessionId", UserSession.sessionId);
 		urls.setParams(params);
 
-		this.activity.serviceHelper = new RequestResult(urls);
+		this.activity.ordersResult = new RequestResult(urls);
 		// 发一个消息到message handler
 		activityRef.refreshHandler.sendEmptyMessage(0);
 	}

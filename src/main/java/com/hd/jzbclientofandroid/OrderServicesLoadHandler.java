@@ -20,16 +20,16 @@ class OrderServicesLoadHandler extends Handler {
 	 */
 	public void handleMessage(Message msg) {
 		// 关闭progress
-		this.activity.httpService.dismiss();
+		this.activity.loader.dismiss();
 
-		if (this.activity.serviceHelper.getRetCode() == 0) {
+		if (this.activity.ordersResult.getRetCode() == 0) {
 
 			this.activity.orders = MyOrderParser
-					.parseMyOrderList(this.activity.serviceHelper.getRetObjs());
+					.parseMyOrderList(this.activity.ordersResult.getRetObjs());
 			this.activity.showOrders(this.activity.orders);
-		} else if (this.activity.serviceHelper.getRetCode() == 1) {
+		} else if (this.activity.ordersResult.getRetCode() == 1) {
 			Toast toast = Toast.makeText(this.activity.getApplicationContext(),
-					this.activity.serviceHelper.getRetMsg(), Toast.LENGTH_LONG);
+					this.activity.ordersResult.getRetMsg(), Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		}

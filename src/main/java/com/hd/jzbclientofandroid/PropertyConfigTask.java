@@ -32,7 +32,7 @@ class PropertyConfigTask extends AsyncTask<Void, Integer, Integer> {
 			map.put("termType", "121");
 			image.setParams(map);
 
-			activity.apiTask2 = new RequestResult(image);
+			activity.loginResult = new RequestResult(image);
 
 			SharedPreferences pref = activity.getSharedPreferences("sessionId",
 					Context.MODE_MULTI_PROCESS);
@@ -41,15 +41,15 @@ class PropertyConfigTask extends AsyncTask<Void, Integer, Integer> {
 			sessionIdEdit.commit();
 
 			// 判断信息是否正确
-			if (activity.apiTask2.getRetCode() == 0) {
+			if (activity.loginResult.getRetCode() == 0) {
 				SharedPreferences settings2 = activity.getSharedPreferences(
 						"clientConfigService", Context.MODE_MULTI_PROCESS);
 				// 存一个对象
 				SharedPreferences.Editor editor2 = settings2.edit();
-				editor2.putString("clientConfig", activity.apiTask2.getRetObjs());
+				editor2.putString("clientConfig", activity.loginResult.getRetObjs());
 				editor2.commit();
 
-				ClientConfigParser.apply(activity.apiTask2.getRetObjs());
+				ClientConfigParser.apply(activity.loginResult.getRetObjs());
 				return 0;
 			} else {
 				return 1;
@@ -61,7 +61,7 @@ class PropertyConfigTask extends AsyncTask<Void, Integer, Integer> {
 
 	@Override
 	protected void onPreExecute() {
-		activity.connector2 = new ProgressHelper(activity);
+		activity.loginLoader = new ProgressHelper(activity);
 		super.onPreExecute();
 	}
 
@@ -75,7 +75,7 @@ class PropertyConfigTask extends AsyncTask<Void, Integer, Integer> {
 			} catch (Exception e) {
 			}
 		} else {
-			activity.connector2.dismiss();
+			activity.loginLoader.dismiss();
 			activity.finish();
 		}
 		super.onPostExecute(result);

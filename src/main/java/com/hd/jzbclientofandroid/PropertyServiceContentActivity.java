@@ -33,12 +33,12 @@ public class PropertyServiceContentActivity extends Activity
 	ImageView headImage;
 
 	Article detail;
-	RequestResult apiTask;
-	ProgressHelper connector;
+	RequestResult contentResult;
+	ProgressHelper loader;
 	Handler handler = new ServiceContentHandler(this);
 
 	int screenWidth;
-	String sessionFlag = "no";
+	String isOrdered = "no";
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	private DisplayImageOptions displayOptions;
 	ImageView imageView;
@@ -64,7 +64,7 @@ public class PropertyServiceContentActivity extends Activity
 		
 		try
 		{
-			connector = new ProgressHelper(this);
+			loader = new ProgressHelper(this);
 			new ServiceContentThread(this,this).start();
 		}
 		catch(Exception ex){}
@@ -73,7 +73,7 @@ public class PropertyServiceContentActivity extends Activity
 	public void showDetail(Article article)
 	{
 		if(article.getOwner()!=null && article.getOwner().getId()!=null)
-			this.sessionFlag = "yes";
+			this.isOrdered = "yes";
 		titleText.setText(article.getSummary());
 		nameText.setText(article.getTag());
 		priceText.setText(article.getCategory());

@@ -39,15 +39,15 @@ public class PropertyServicesActivity extends Activity implements XListViewListe
 	ArrayList services;
 	ServicesListAdapter listAdapter;
 
-	int pageIndex;
-	RequestResult apiTask,apiTask2;
-	ProgressHelper connector,connector2;
+	int totalCount;
+	RequestResult servicesResult,loginResult;
+	ProgressHelper loader,loginLoader;
 	int screenWidth;
 	DisplayImageOptions displayOptions;
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	
 	Handler loadHandler = new ServicesHandler(this);
-	Handler refreshHandler = new ServicesLoginHandler(this);
+	Handler loginHandler = new ServicesLoginHandler(this);
 
 	public void initViews()
 	{
@@ -81,7 +81,7 @@ public class PropertyServicesActivity extends Activity implements XListViewListe
 	{
 		try
 		{
-			connector = new ProgressHelper(this);
+			loader = new ProgressHelper(this);
 			new ServicesThread(this,this).start(); 
 		}
 		catch(Exception ex){}

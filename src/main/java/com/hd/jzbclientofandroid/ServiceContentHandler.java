@@ -15,16 +15,16 @@ class ServiceContentHandler extends Handler
 
 		public void handleMessage(Message msg)
 		{
-			if(activity.apiTask.getRetCode() == 0)
+			if(activity.contentResult.getRetCode() == 0)
 			{
-				activity.detail = CommServiceInfoParser.parse(activity.apiTask.getRetObjs());
+				activity.detail = CommServiceInfoParser.parse(activity.contentResult.getRetObjs());
 				if (activity.detail != null)
 				{
 					activity.showDetail(activity.detail);
 					
 				}
 			}
-			activity.connector.dismiss();
+			activity.loader.dismiss();
 			
 		}
 }

@@ -33,7 +33,7 @@ class ServiceContentThread extends Thread
             activity.loadSessionId();
           	params.put("sessionId", UserSession.sessionId);
 	        imageurls.setParams(params);
-	        activity.apiTask = new RequestResult(imageurls);
+	        activity.contentResult = new RequestResult(imageurls);
 	        host.handler.sendEmptyMessage(0);
 		}
 }

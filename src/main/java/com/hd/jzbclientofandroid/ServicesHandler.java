@@ -19,21 +19,21 @@ class ServicesHandler extends Handler
 
 	public void handleMessage(Message msg)
 	{
-		activity.connector.dismiss();
-		if(activity.apiTask.getRetCode() == 0)
+		activity.loader.dismiss();
+		if(activity.servicesResult.getRetCode() == 0)
 		{
 			SharedPreferences hotPostByDeviceCategory =activity.getSharedPreferences("getCommServices"+activity.category,Context.MODE_MULTI_PROCESS);
 			SharedPreferences.Editor editor = hotPostByDeviceCategory.edit();
 
-			editor.putString("servicesBy"+activity.category, activity.apiTask.getRetObjs());
+			editor.putString("servicesBy"+activity.category, activity.servicesResult.getRetObjs());
 			editor.commit();
-			activity.pageIndex = CommServiceInfoParser.parseTotal(activity.apiTask.getRetObjs());
-			activity.services = CommServiceInfoParser.parseList(activity.apiTask.getRetObjs());
+			activity.totalCount = CommServiceInfoParser.parseTotal(activity.servicesResult.getRetObjs());
+			activity.services = CommServiceInfoParser.parseList(activity.servicesResult.getRetObjs());
 			activity.showServices(activity.services);
 		}
-		else if(activity.apiTask.getRetCode() == 1)
+		else if(activity.servicesResult.getRetCode() == 1)
 		{
-			Toast toast = Toast.makeText(activity.getApplicationContext(), activity.apiTask.getRetMsg(), Toast.LENGTH_LONG);
+			Toast toast = Toast.makeText(activity.getApplicationContext(), activity.servicesResult.getRetMsg(), Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		}

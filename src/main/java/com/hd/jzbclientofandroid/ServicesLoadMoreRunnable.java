@@ -11,7 +11,7 @@ class ServicesLoadMoreRunnable implements Runnable
 		@Override
 		public void run()
 		{
-			if(activity.listAdapter.getCount() >= activity.pageIndex)
+			if(activity.listAdapter.getCount() >= activity.totalCount)
 			{
 				activity.onLoadFinished();
 				return;

@@ -23,9 +23,9 @@ import model.AppConfig;
 
 			public void handleMessage(Message msg)
 			{
-				activity.connector2.dismiss();
+				activity.loginLoader.dismiss();
 				
-				if(activity.apiTask2.getRetCode() == 0)
+				if(activity.loginResult.getRetCode() == 0)
 				{
 					//记录登录信息
 					SharedPreferences isLogined = activity.getSharedPreferences("isLogined",Context.MODE_MULTI_PROCESS);
@@ -36,11 +36,11 @@ import model.AppConfig;
 					//保存登录成功后所获取到的用户信息
 					SharedPreferences userinfo = activity.getSharedPreferences("loginSuccess",Context.MODE_MULTI_PROCESS);
 					SharedPreferences.Editor editor2 = userinfo.edit();
-					editor2.putString("userLoginInfo", activity.apiTask2.getRetObjs());
+					editor2.putString("userLoginInfo", activity.loginResult.getRetObjs());
 					editor2.commit();
 					
 					//解析登录信息
-					AppConfig.instance = UserInfoParser.parse(activity.apiTask2.getRetObjs());
+					AppConfig.instance = UserInfoParser.parse(activity.loginResult.getRetObjs());
 					
 					//登录成功后，跳转页面到主页
 					Intent intent = new Intent();
@@ -51,7 +51,7 @@ import model.AppConfig;
 
 					activity.finish();
 				}
-				else if(activity.apiTask2.getRetCode() == 1)
+				else if(activity.loginResult.getRetCode() == 1)
 				{
 					Toast toast = Toast.makeText(activity.getApplicationContext(),"用户名不存在或密码不正确",Toast.LENGTH_LONG);
 					toast.setGravity(Gravity.CENTER, 0, 0);

@@ -34,7 +34,7 @@ class ServicesThread extends Thread
 		activity.loadSessionId();
 		params.put("sessionId", UserSession.sessionId);
 		imageurls.setParams(params);
-		activity.apiTask = new RequestResult(imageurls);
+		activity.servicesResult = new RequestResult(imageurls);
 		host.loadHandler.sendEmptyMessage(0);
 	}
 }

@@ -197,7 +197,7 @@ public class ContentJobsTest extends JobTest {
 		request("orderCommService", "id", "4", "phone", "13900000002", "remarks", "周末");
 		try {
 			PropertyServiceContentActivity b = open(PropertyServiceContentActivity.class, detail);
-			assertTrue(settle(() -> "yes".equals(b.sessionFlag)));
+			assertTrue(settle(() -> "yes".equals(b.isOrdered)));
 			b.orderText.performClick();
 			order = started();
 			assertEquals("yes", order.getStringExtra("isOrdered"));
