@@ -28,15 +28,15 @@ class AutoLoginServicesThread extends Thread
     		String loginName = userPwd.getString("username", "");
     		String loginPsw = userPwd.getString("password", "");
     		
-			ImageUrls imageurls = new ImageUrls();
+			ImageUrls request = new ImageUrls();
 			
 	    	Map<String,String> params = new HashMap<String,String>();
 	    	params.put("cmd", "proprietorLogin");
 	    	params.put("loginName", loginName);
 	    	params.put("loginPsw", loginPsw);
 	    	params.put("sessionId", UserSession.sessionId);
-		        imageurls.setParams(params);
-		        activity.loginResult = new RequestResult(imageurls);
+		        request.setParams(params);
+		        activity.loginResult = new RequestResult(request);
 		        host.loginHandler.sendEmptyMessage(0);
 		}
 		}

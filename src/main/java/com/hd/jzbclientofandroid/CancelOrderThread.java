@@ -3,21 +3,19 @@ package com.hd.jzbclientofandroid;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.simple.parser.JSONParser;
-
 import model.ImageUrls;
 import service.RequestResult;
 import service.UserSession;
 
 class CancelOrderThread extends Thread {
-	private MyOrderServiceContentActivity activityRef;
+	private MyOrderServiceContentActivity host;
 	final MyOrderServiceContentActivity activity;
 
 	public CancelOrderThread(final MyOrderServiceContentActivity activity,
-			MyOrderServiceContentActivity activity1) {
+			MyOrderServiceContentActivity host) {
 		super();
 		this.activity = activity;
-		activityRef = activity1;
+		this.host = host;
 	}
 
 	/**
@@ -26,8 +24,7 @@ class CancelOrderThread extends Thread {
 	 */
 	public void run() {
 		// 取消订单的接口
-		JSONParser parser = new JSONParser();
-		ImageUrls urls = new ImageUrls();
+		ImageUrls request = new ImageUrls();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("cmd", "cancelCommSvcOrder");
 		params.put("id", "" + activity.serviceId);
@@ -35,11 +32,11 @@ class CancelOrderThread extends Thread {
 		// Called before UserSession.sessionId is read below.
 		activity.loadSessionId();
 		params.put("sessionId", UserSession.sessionId);
-		urls.setParams(params);
+		request.setParams(params);
 		
-		this.activity.orderResult = new RequestResult(urls);
+		this.activity.orderResult = new RequestResult(request);
 		// 发一个消息到message handler
-		activityRef.cancelHandler.sendEmptyMessage(0);
+		host.cancelHandler.sendEmptyMessage(0);
 	}
 
 }

@@ -3,8 +3,6 @@ package com.hd.jzbclientofandroid;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.simple.parser.JSONParser;
-
 import model.ImageUrls;
 import service.RequestResult;
 import service.UserSession;
@@ -14,16 +12,14 @@ class FirstPageMerchantsThread extends Thread{
 	private MerchantsByTypeActivity host ;
 	final MerchantsByTypeActivity activity;
 
-    public FirstPageMerchantsThread(MerchantsByTypeActivity activity, MerchantsByTypeActivity activity2) {
+    public FirstPageMerchantsThread(MerchantsByTypeActivity activity, MerchantsByTypeActivity host) {
         super();
         this.activity = activity;
-		this.host = activity2;
+		this.host = host;
     }
 
 	public void run(){
-		//建立json解析工具
-		 JSONParser parser=new JSONParser();  
-         ImageUrls imageUrl = new ImageUrls();
+         ImageUrls request = new ImageUrls();
          activity.pageIndex = 1;
          Map<String, String> map = new HashMap<String, String>();
          map.put("cmd", "getMerchants");
@@ -33,8 +29,8 @@ class FirstPageMerchantsThread extends Thread{
          map.put("termType", "121");
          activity.loadSessionId();
  		map.put("sessionId", UserSession.sessionId);
- 		imageUrl.setParams(map);
- 		activity.merchantsResult= new RequestResult(imageUrl); 
+ 		request.setParams(map);
+ 		activity.merchantsResult= new RequestResult(request); 
 		host.refreshHandler.sendEmptyMessage(0);
 	}
 

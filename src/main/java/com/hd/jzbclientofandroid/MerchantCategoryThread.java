@@ -3,8 +3,6 @@ package com.hd.jzbclientofandroid;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.simple.parser.JSONParser;
-
 import model.ImageUrls;
 import service.RequestResult;
 import service.UserSession;
@@ -14,23 +12,21 @@ class MerchantCategoryThread extends Thread{
 	private MerchantsActivity host ;
 	final MerchantsActivity activity;
 
-    public MerchantCategoryThread(MerchantsActivity activity, MerchantsActivity merchantsActivity) {
+    public MerchantCategoryThread(MerchantsActivity activity, MerchantsActivity host) {
         super();
         this.activity = activity;
-		this.host = merchantsActivity;
+		this.host = host;
     }
 
 	public void run(){
-		//建立json解析工具
-		JSONParser parser=new JSONParser();  
-		ImageUrls imageUrl = new ImageUrls();
+		ImageUrls request = new ImageUrls();
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("cmd", "getMerchantCategoryInfo");
 		map.put("termType", "121");	
 		activity.loadSessionId();
 		map.put("sessionId", UserSession.sessionId);
-		imageUrl.setParams(map);
-		activity.categoriesResult = new RequestResult(imageUrl);
+		request.setParams(map);
+		activity.categoriesResult = new RequestResult(request);
 		host.loadHandler.sendEmptyMessage(0);
 	}
 

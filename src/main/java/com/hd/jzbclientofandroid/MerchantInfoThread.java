@@ -5,8 +5,6 @@ import java.util.Map;
 
 import model.ImageUrls;
 
-import org.json.simple.parser.JSONParser;
-
 import service.RequestResult;
 import service.UserSession;
 
@@ -23,16 +21,15 @@ class MerchantInfoThread extends Thread {
     }
 
     public void run() {
-        JSONParser jsonParser = new JSONParser();
-        ImageUrls urlReq = new ImageUrls();
+        ImageUrls request = new ImageUrls();
         Map params = new HashMap<>();
         params.put("cmd", "getMerchantInfo");
         params.put("id", activity.merchantId + "");
         params.put("termType", "121");
         activity.loadSessionId();
         params.put("sessionId", UserSession.sessionId);
-        urlReq.setParams(params);
-        activity.merchantResult = new RequestResult(urlReq);
+        request.setParams(params);
+        activity.merchantResult = new RequestResult(request);
         host.handler.sendEmptyMessage(0);
     }
 }

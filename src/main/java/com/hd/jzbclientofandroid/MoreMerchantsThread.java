@@ -3,8 +3,6 @@ package com.hd.jzbclientofandroid;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.simple.parser.JSONParser;
-
 import model.ImageUrls;
 import service.RequestResult;
 import service.UserSession;
@@ -14,17 +12,16 @@ class MoreMerchantsThread extends Thread{
 	private MerchantsByTypeActivity host ;
 	final MerchantsByTypeActivity activity;
 
-    public MoreMerchantsThread(MerchantsByTypeActivity activity, MerchantsByTypeActivity merchantsByTypeActivity) {
+    public MoreMerchantsThread(MerchantsByTypeActivity activity, MerchantsByTypeActivity host) {
         super();
         this.activity = activity;
-		this.host = merchantsByTypeActivity;
+		this.host = host;
     }
 
 	public void run(){
 		//页码++
 		activity.pageIndex++;
-		 JSONParser parser=new JSONParser();  
-         ImageUrls imageUrl = new ImageUrls();
+         ImageUrls request = new ImageUrls();
          Map<String, String> map = new HashMap<String, String>();
          map.put("cmd", "getMerchants");
          map.put("merchType", activity.typeTitles != null ? activity.typeTitles[activity.selectedIndex] : activity.category);
@@ -33,8 +30,8 @@ class MoreMerchantsThread extends Thread{
          map.put("termType", "121");
          activity.loadSessionId();
  		map.put("sessionId", UserSession.sessionId);
- 		imageUrl.setParams(map);
- 		activity.merchantsResult= new RequestResult(imageUrl); 
+ 		request.setParams(map);
+ 		activity.merchantsResult= new RequestResult(request); 
  		host.loadHandler.sendEmptyMessage(0);
 	}
 

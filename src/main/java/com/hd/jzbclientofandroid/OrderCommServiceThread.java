@@ -3,21 +3,19 @@ package com.hd.jzbclientofandroid;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.simple.parser.JSONParser;
-
 import model.ImageUrls;
 import service.RequestResult;
 import service.UserSession;
 
 class OrderCommServiceThread extends Thread {
-	private OrderPropertyServiceActivity activityRef;
+	private OrderPropertyServiceActivity host;
 	final OrderPropertyServiceActivity activity;
 
 	public OrderCommServiceThread(final OrderPropertyServiceActivity activity,
-			OrderPropertyServiceActivity activity1) {
+			OrderPropertyServiceActivity host) {
 		super();
 		this.activity = activity;
-		activityRef = activity1;
+		this.host = host;
 	}
 
 	/**
@@ -26,8 +24,7 @@ class OrderCommServiceThread extends Thread {
 	 */
 	public void run() {
 		// 预约服务的接口
-		JSONParser parser = new JSONParser();
-		ImageUrls urls = new ImageUrls();
+		ImageUrls request = new ImageUrls();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("cmd", "orderCommService");
 		params.put("id", "" + activity.serviceId);
@@ -42,11 +39,11 @@ class OrderCommServiceThread extends Thread {
 		// Called before UserSession.sessionId is read below.
 		activity.loadSessionId();
 		params.put("sessionId", UserSession.sessionId);
-		urls.setParams(params);
+		request.setParams(params);
 
-		this.activity.orderResult = new RequestResult(urls);
+		this.activity.orderResult = new RequestResult(request);
 		// 发一个消息到message handler
-		activityRef.handler.sendEmptyMessage(0);
+		host.handler.sendEmptyMessage(0);
 
 	}
 

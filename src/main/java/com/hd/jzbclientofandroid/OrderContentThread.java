@@ -3,21 +3,19 @@ package com.hd.jzbclientofandroid;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.simple.parser.JSONParser;
-
 import model.ImageUrls;
 import service.RequestResult;
 import service.UserSession;
 
 class OrderContentThread extends Thread {
-	private MyOrderServiceContentActivity activityRef;
+	private MyOrderServiceContentActivity host;
 	final MyOrderServiceContentActivity activity;
 
 	public OrderContentThread(final MyOrderServiceContentActivity activity,
-			MyOrderServiceContentActivity activity1) {
+			MyOrderServiceContentActivity host) {
 		super();
 		this.activity = activity;
-		activityRef = activity1;
+		this.host = host;
 	}
 
 	/**
@@ -26,8 +24,7 @@ class OrderContentThread extends Thread {
 	 */
 	public void run() {
 		// 订单详情的接口
-		JSONParser parser = new JSONParser();
-		ImageUrls urls = new ImageUrls();
+		ImageUrls request = new ImageUrls();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("cmd", "getCommServiceContent");
 		params.put("id", "" + activity.serviceId);
@@ -35,11 +32,11 @@ class OrderContentThread extends Thread {
 		// Called before UserSession.sessionId is read below.
 		activity.loadSessionId();
 		params.put("sessionId", UserSession.sessionId);
-		urls.setParams(params);
+		request.setParams(params);
 
-		this.activity.orderResult = new RequestResult(urls);
+		this.activity.orderResult = new RequestResult(request);
 		// 发一个消息到message handler
-		activityRef.dataHandler.sendEmptyMessage(0);
+		host.dataHandler.sendEmptyMessage(0);
 
 	}
 

@@ -3,8 +3,6 @@ package com.hd.jzbclientofandroid;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.simple.parser.JSONParser;
-
 import model.ImageUrls;
 import service.RequestResult;
 import service.UserSession;
@@ -21,8 +19,7 @@ class ServiceContentThread extends Thread
 
 		public void run()
 		{
-			JSONParser parser = new JSONParser();
-	    	ImageUrls imageurls = new ImageUrls();
+	    	ImageUrls request = new ImageUrls();
 	        
       	    Map<String,String> params = new HashMap<String,String>();
             params.put("cmd", "getCommServiceContent");
@@ -32,8 +29,8 @@ class ServiceContentThread extends Thread
             params.put("termType", "121");
             activity.loadSessionId();
           	params.put("sessionId", UserSession.sessionId);
-	        imageurls.setParams(params);
-	        activity.contentResult = new RequestResult(imageurls);
+	        request.setParams(params);
+	        activity.contentResult = new RequestResult(request);
 	        host.handler.sendEmptyMessage(0);
 		}
 }

@@ -3,8 +3,6 @@ package com.hd.jzbclientofandroid;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.simple.parser.JSONParser;
-
 import model.ImageUrls;
 import service.RequestResult;
 import service.UserSession;
@@ -21,8 +19,7 @@ class ServicesThread extends Thread
 
 	public void run()
 	{
-		JSONParser parser = new JSONParser();
-		ImageUrls imageurls = new ImageUrls();
+		ImageUrls request = new ImageUrls();
 
 		Map<String,String> params = new HashMap<String,String>();
 		params.put("cmd", "getCommServices");
@@ -33,8 +30,8 @@ class ServicesThread extends Thread
 		params.put("termType", "121");
 		activity.loadSessionId();
 		params.put("sessionId", UserSession.sessionId);
-		imageurls.setParams(params);
-		activity.servicesResult = new RequestResult(imageurls);
+		request.setParams(params);
+		activity.servicesResult = new RequestResult(request);
 		host.loadHandler.sendEmptyMessage(0);
 	}
 }
