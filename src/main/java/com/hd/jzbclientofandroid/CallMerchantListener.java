@@ -2,6 +2,7 @@ package com.hd.jzbclientofandroid;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -24,8 +25,8 @@ class CallMerchantListener implements View.OnClickListener
 		Toast toast;
 		if (this.merchant.getDate() == null)
 		{
-			toast = Toast.makeText(this.activity.getApplicationContext(), "对不起，该商户暂无电话信息", 1);
-			toast.setGravity(17, 0, 0);
+			toast = Toast.makeText(this.activity.getApplicationContext(), "对不起，该商户暂无电话信息", Toast.LENGTH_LONG);
+			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		}
 		else

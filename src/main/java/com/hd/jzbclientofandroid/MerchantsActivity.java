@@ -118,7 +118,7 @@ public class MerchantsActivity extends Activity{
 		//下拉刷新分类页面相关属性
 		scrollView = (PullToRefreshScrollView)this.findViewById(R.id.m_scrollview);
 		scrollView.setOnRefreshListener(new MerchantsRefreshListener(MerchantsActivity.this));
-		refreshableScroll = (ScrollView)scrollView.getRefreshableView();
+		refreshableScroll = scrollView.getRefreshableView();
 		
 		typeList = (MyListView)this.findViewById(R.id.m_list);
 		

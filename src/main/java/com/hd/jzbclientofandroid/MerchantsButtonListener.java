@@ -1,5 +1,6 @@
 package com.hd.jzbclientofandroid;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -14,15 +15,15 @@ class MerchantsButtonListener implements View.OnClickListener
 
 	public void onClick(View view)
 	{
-		SharedPreferences sharedPreferences = activity.getSharedPreferences("isLogined",4);
-		if (Boolean.valueOf(sharedPreferences.getBoolean("isLogined", false)).booleanValue())
+		SharedPreferences sharedPreferences = activity.getSharedPreferences("isLogined",Context.MODE_MULTI_PROCESS);
+		if (sharedPreferences.getBoolean("isLogined", false))
 		{
 			activity.imageLoader.clearMemoryCache();
 			activity.finish();
 		}
 		else
 		{
-			new ClientConfigTask2(activity).execute(new Void[0]);
+			new ClientConfigTask2(activity).execute();
 		}
 	}
 }

@@ -2,6 +2,7 @@ package com.hd.jzbclientofandroid;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -22,17 +23,16 @@ class NavigateMerchantListener implements View.OnClickListener
   {
     if (this.merchant.getNote() == null)
     {
-      Toast toast = Toast.makeText(this.activity.getApplicationContext(), "对不起，该商户暂无导航信息", 1);
-      toast.setGravity(17, 0, 0);
+      Toast toast = Toast.makeText(this.activity.getApplicationContext(), "对不起，该商户暂无导航信息", Toast.LENGTH_LONG);
+      toast.setGravity(Gravity.CENTER, 0, 0);
       toast.show();
     }
     else
     {
       StringBuilder urlBuilder = new StringBuilder("http://mo.amap.com?q=").append(Uri.encode(this.merchant.getNote(), ",")).append("&name=").append(Uri.encode(this.merchant.getTitle())).append("&dev=").append(Uri.encode(this.merchant.getTitle()));
-      String str = urlBuilder.toString();
       Intent intent = new Intent();
       intent.setClass(this.activity, WebActivity.class);
-      intent.putExtra("url", str);
+      intent.putExtra("url", urlBuilder.toString());
       this.activity.startActivity(intent);
     }
   }

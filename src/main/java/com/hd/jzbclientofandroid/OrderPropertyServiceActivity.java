@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -55,8 +56,8 @@ public class OrderPropertyServiceActivity extends Activity{
 			String orderRemarks = getIntent().getStringExtra("orderRemarks");
 			remarksEdit.setText(orderRemarks);
 			disableEditing(remarksEdit);
-			// 8 is View.GONE, so there is no submit button for an existing booking.
-			orderText.setVisibility(8);
+			// No submit button for an existing booking.
+			orderText.setVisibility(View.GONE);
 		}
 	}
 	

@@ -178,7 +178,7 @@ public class PropertyServicesActivity extends Activity implements XListViewListe
 		{		
 			@SuppressWarnings("deprecation")
 			SharedPreferences mySharPre = getSharedPreferences("isLogined",  android.content.Context.MODE_MULTI_PROCESS);
-			if(Boolean.valueOf(mySharPre.getBoolean("isLogined",false)) == true) //已登陆
+			if(mySharPre.getBoolean("isLogined",false) == true) //已登陆
 			{
 				finish();
 			}

@@ -23,8 +23,8 @@ class ServiceItemClickListener implements OnItemClickListener
 
 			int  pos = Integer.parseInt(id+"");
 			HashMap<String,Object> data = (HashMap<String,Object>)activity.dataList.get(pos);
-			Object merchantId = data.get("id");
-			intent.putExtra("serviceId", merchantId+"");
+			Object serviceId = data.get("id");
+			intent.putExtra("serviceId", serviceId+"");
 			activity.startActivity(intent);
 		}
 }

@@ -20,13 +20,13 @@ class TypeTabClickListener implements OnClickListener{
 		
 		int len = activity.selectedFlags.length;
 		for (int i = 0; i < len; i++) {
-			LinearLayout.LayoutParams linearParams1 = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					activity.screenWidth / activity.selectedFlags.length, 
 					AppUtils.dpToPx(
 							activity, 50));
-			if (i == (Integer) v.getId() && !activity.selectedFlags[i]) {
-				linearParams1.setMargins(0, 0, 0, 20);
-				((ImageView) activity.imageViews.get(i)).setLayoutParams(linearParams1);
+			if (i == v.getId() && !activity.selectedFlags[i]) {
+				params.setMargins(0, 0, 0, 20);
+				((ImageView) activity.imageViews.get(i)).setLayoutParams(params);
 				//将选中index赋值
 				activity.selectedIndex = i;
 				//将tabName赋值
@@ -43,11 +43,11 @@ class TypeTabClickListener implements OnClickListener{
 				//页面加载动画结束
 				activity.finishRefresh();
 				
-			} else if(i != (Integer) v.getId()) {
+			} else if(i != v.getId()) {
 				activity.selectedFlags[i] = false;
-				linearParams1.setMargins(0, 0, 0, 0);
-				((ImageView) activity.imageViews.get(i)).setLayoutParams(linearParams1);
-			} else if(i == (Integer) v.getId()&&activity.selectedFlags[i]){
+				params.setMargins(0, 0, 0, 0);
+				((ImageView) activity.imageViews.get(i)).setLayoutParams(params);
+			} else if(i == v.getId()&&activity.selectedFlags[i]){
 			}
 			
 		}
