@@ -27,12 +27,12 @@ class ClientConfigTask2 extends AsyncTask<Void, Void, Integer>{
 	protected Integer doInBackground(Void... params) {
 		Integer result = 1;
 		try {
-			ImageUrls imageUrl = new ImageUrls();
+			ImageUrls request = new ImageUrls();
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("cmd", "getClientConfig");
 			map.put("termType", "121");	
-			imageUrl.setParams(map);
-			activity.loginResult = new RequestResult(imageUrl);		
+			request.setParams(map);
+			activity.loginResult = new RequestResult(request);		
     		//保存sessionId
     		SharedPreferences sharedPreferences = activity.getSharedPreferences("sessionId",Context.MODE_MULTI_PROCESS); 
 			Editor editor = sharedPreferences.edit(); 
@@ -40,10 +40,10 @@ class ClientConfigTask2 extends AsyncTask<Void, Void, Integer>{
 			editor.commit();
 			if(activity.loginResult.getRetCode() == 0){
 				//保存clientConfig
-				SharedPreferences sharedPreferences2 = activity.getSharedPreferences("clientConfigService",Context.MODE_MULTI_PROCESS); 
-				Editor editor2 = sharedPreferences2.edit(); 
-				editor2.putString("clientConfig", activity.loginResult.getRetObjs());
-				editor2.commit();
+				SharedPreferences configPrefs = activity.getSharedPreferences("clientConfigService",Context.MODE_MULTI_PROCESS); 
+				Editor configEditor = configPrefs.edit(); 
+				configEditor.putString("clientConfig", activity.loginResult.getRetObjs());
+				configEditor.commit();
 				//解析clientConfig数据
 				ClientConfigParser.apply(activity.loginResult.getRetObjs());
 				result = 0;

@@ -15,7 +15,7 @@ class MerchantDetailClickListener implements OnItemClickListener{
         this.activity = activity;
     }
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
+	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		System.out.println("\u70b9\u51fb\u6709\u6548"+id);
 		Intent intent=new Intent();

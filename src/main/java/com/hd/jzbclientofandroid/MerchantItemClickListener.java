@@ -14,7 +14,7 @@ class MerchantItemClickListener implements AdapterView.OnItemClickListener{
         this.activity = activity;
     }
 	@Override
-	public void onItemClick(AdapterView arg0, View arg1, int position, long id) {
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		Intent intent = new Intent();
 		intent.setClass(activity, MerchantsByTypeActivity.class);
 		int key = Integer.parseInt(id + "");

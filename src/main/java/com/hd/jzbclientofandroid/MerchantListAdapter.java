@@ -63,9 +63,9 @@ public class MerchantListAdapter extends BaseAdapter {
 
 			mholder.iconView = (ImageView)v.findViewById(this.viewIds[0]);
 			mholder.nameView = (TextView)v.findViewById(this.viewIds[1]);
-			mholder.infoView = (TextView)v.findViewById(this.viewIds[2]);
-			mholder.detailView = (TextView)v.findViewById(this.viewIds[3]);
-			mholder.flagView = (ImageView)v.findViewById(this.viewIds[4]);
+			mholder.phoneView = (TextView)v.findViewById(this.viewIds[2]);
+			mholder.addressView = (TextView)v.findViewById(this.viewIds[3]);
+			mholder.savedStateView = (ImageView)v.findViewById(this.viewIds[4]);
 
 			v.setTag(mholder);
 
@@ -77,26 +77,26 @@ public class MerchantListAdapter extends BaseAdapter {
 		if (data != null) {
         	int imageId = Integer.parseInt(data.get(this.keys[0]).toString());
         	
-        	String image_url = ImageUrls.buildImageUrl(imageId, 65, 65, true);
+        	String imageUrl = ImageUrls.buildImageUrl(imageId, 65, 65, true);
         	
-        	activity.imageLoader.displayImage(image_url, this.holder.iconView, activity.displayOptions);
+        	activity.imageLoader.displayImage(imageUrl, this.holder.iconView, activity.displayOptions);
         	
 			String merchName = (String)data.get(this.keys[1]);
 
 			this.holder.nameView.setText(merchName);
 
-			String intro = (String)data.get(this.keys[2]);
+			String phone = (String)data.get(this.keys[2]);
 
-			this.holder.infoView.setText(intro);
+			this.holder.phoneView.setText(phone);
 			
-			String distance = (String)data.get(this.keys[3]);
+			String address = (String)data.get(this.keys[3]);
 
-			this.holder.detailView.setText(distance);
+			this.holder.addressView.setText(address);
 			
 			if(Integer.parseInt(data.get(this.keys[4]).toString()) == 0) {
-				this.holder.flagView.setVisibility(View.GONE);
+				this.holder.savedStateView.setVisibility(View.GONE);
 			} else {
-				this.holder.flagView.setVisibility(View.VISIBLE);
+				this.holder.savedStateView.setVisibility(View.VISIBLE);
 			}
 
 		}

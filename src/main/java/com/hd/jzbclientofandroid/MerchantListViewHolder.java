@@ -6,10 +6,10 @@ import android.widget.TextView;
 //merchant_resultviewholder
 class MerchantListViewHolder {
 	TextView nameView;
-	TextView infoView;
-	TextView detailView;
+	TextView phoneView;
+	TextView addressView;
 	ImageView iconView;
-	ImageView flagView;
+	ImageView savedStateView;
 	final MerchantListAdapter adapter;
 
     MerchantListViewHolder(MerchantListAdapter adapter) {

@@ -70,7 +70,7 @@ class MerchantProfitAdapter extends BaseAdapter {
         return convertView;
     }
 
-    public boolean isEnabled(int arg0) {
+    public boolean isEnabled(int position) {
         return true;
     }
 }

@@ -24,10 +24,10 @@ public class MerchantTypeAdapter extends BaseAdapter {
 	
 	final MerchantsActivity activity;
 
-    public MerchantTypeAdapter(MerchantsActivity activity, Context context, ArrayList items2, int resource,
+    public MerchantTypeAdapter(MerchantsActivity activity, Context context, ArrayList items, int resource,
     		String[] keyNames, int[] idArray) {
         this.activity = activity;
-		this.items = items2;
+		this.items = items;
 		this.context = context;
 		this.inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.keys = new String[keyNames.length];
@@ -65,10 +65,10 @@ public class MerchantTypeAdapter extends BaseAdapter {
 			final MerchantTypeViewHolder mholder = new MerchantTypeViewHolder(this);
 
 			mholder.icon = (ImageView)v.findViewById(this.viewIds[0]);
-			mholder.titleView = (TextView)v.findViewById(this.viewIds[1]);
-			mholder.subtitleView = (TextView)v.findViewById(this.viewIds[2]);
-			mholder.extraView = (TextView)v.findViewById(this.viewIds[3]);
-			mholder.badgeView = (TextView)v.findViewById(this.viewIds[4]);
+			mholder.countView = (TextView)v.findViewById(this.viewIds[1]);
+			mholder.typeView = (TextView)v.findViewById(this.viewIds[2]);
+			mholder.firstMerchantView = (TextView)v.findViewById(this.viewIds[3]);
+			mholder.secondMerchantView = (TextView)v.findViewById(this.viewIds[4]);
 
 			v.setTag(mholder);
 
@@ -84,22 +84,22 @@ public class MerchantTypeAdapter extends BaseAdapter {
 			
 			activity.imageLoader.displayImage(imgUrl, this.holder.icon, activity.displayOptions);
         	
-			String merchName = (String)data.get(this.keys[1]);
+			String count = (String)data.get(this.keys[1]);
 
-			this.holder.titleView.setText(merchName);
+			this.holder.countView.setText(count);
 
-			String intro = (String)data.get(this.keys[2]);
+			String typeName = (String)data.get(this.keys[2]);
 
-			this.holder.subtitleView.setText(intro);
+			this.holder.typeView.setText(typeName);
 			if(data.get(this.keys[3]) != null){
-				String avgPrice = (String)data.get(this.keys[3]);
+				String firstMerchant = (String)data.get(this.keys[3]);
 
-				this.holder.extraView.setText(avgPrice);
+				this.holder.firstMerchantView.setText(firstMerchant);
 			}
 			if(data.get(this.keys[4]) != null){
-				String distance = (String)data.get(this.keys[4]);
+				String secondMerchant = (String)data.get(this.keys[4]);
 
-				this.holder.badgeView.setText(distance);
+				this.holder.secondMerchantView.setText(secondMerchant);
 			}
 		}
 		return v;

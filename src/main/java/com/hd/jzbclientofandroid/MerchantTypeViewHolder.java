@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 //类目viewholder
 class MerchantTypeViewHolder {
-	TextView titleView;
-	TextView subtitleView;
-	TextView extraView;
-	TextView badgeView;
+	TextView countView;
+	TextView typeView;
+	TextView firstMerchantView;
+	TextView secondMerchantView;
 	ImageView icon;
 	final MerchantTypeAdapter adapter;
 

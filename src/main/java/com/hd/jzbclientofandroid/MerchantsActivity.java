@@ -71,30 +71,30 @@ public class MerchantsActivity extends Activity{
 				map.put("mt_img", ((Address)AppState.unreadItems.get(i)).getStreet());
 				map.put("mt_type_txt", ((Address)AppState.unreadItems.get(i)).getCity());
 				PageSlice category;
-				String firstSubCategoryName="";
-				String secondSubCategoryName="";
-				int providersCount = 0;
-				List subCategories;
+				String firstMerchantName="";
+				String secondMerchantName="";
+				int merchantCount = 0;
+				List recommendedMerchants;
 				if(i<categories.size()) {
 					category = (PageSlice) categories.get(i);
-					providersCount = category.getOffset();
+					merchantCount = category.getOffset();
 
-					//获取所有的二级类目
-					subCategories = category.getItems();
-					if(subCategories!=null){
+					//获取推荐商家
+					recommendedMerchants = category.getItems();
+					if(recommendedMerchants!=null){
 
-						if(subCategories.size()>0){
-							firstSubCategoryName = ((Option) subCategories.get(0)).getValue();
+						if(recommendedMerchants.size()>0){
+							firstMerchantName = ((Option) recommendedMerchants.get(0)).getValue();
 						}
-						if(subCategories.size()>1){
-							secondSubCategoryName = ((Option) subCategories.get(1)).getValue();
+						if(recommendedMerchants.size()>1){
+							secondMerchantName = ((Option) recommendedMerchants.get(1)).getValue();
 						}
 
 					}
 				}
-				map.put("mt_one_txt",firstSubCategoryName);
-				map.put("mt_two_txt",secondSubCategoryName);
-				map.put("mt_num_txt",providersCount+"");
+				map.put("mt_one_txt",firstMerchantName);
+				map.put("mt_two_txt",secondMerchantName);
+				map.put("mt_num_txt",merchantCount+"");
 				map.put("type",((Address)AppState.unreadItems.get(i)).getZip());
 				map.put("title",((Address)AppState.unreadItems.get(i)).getCity());
 				typeItems.add(map);

@@ -28,15 +28,15 @@ class MerchantsLoginHandler extends Handler{
 		//判断登录结果
         if(activity.loginResult.getRetCode()==0){
         	//设置登录状态为true
-        	SharedPreferences sharedPreferences2 = activity.getSharedPreferences("isLogined",Context.MODE_MULTI_PROCESS); 
-			Editor editor2 = sharedPreferences2.edit();
-			editor2.putBoolean("isLogined", true); 
-			editor2.commit();
+        	SharedPreferences loginState = activity.getSharedPreferences("isLogined",Context.MODE_MULTI_PROCESS); 
+			Editor loginStateEditor = loginState.edit();
+			loginStateEditor.putBoolean("isLogined", true); 
+			loginStateEditor.commit();
 			//保存登录信息
-			SharedPreferences sharedPreferences = activity.getSharedPreferences("loginSuccess",Context.MODE_MULTI_PROCESS); 
-			Editor editor = sharedPreferences.edit();
-			editor.putString("userLoginInfo", activity.loginResult.getRetObjs());
-			editor.commit();	
+			SharedPreferences loginInfo = activity.getSharedPreferences("loginSuccess",Context.MODE_MULTI_PROCESS); 
+			Editor loginInfoEditor = loginInfo.edit();
+			loginInfoEditor.putString("userLoginInfo", activity.loginResult.getRetObjs());
+			loginInfoEditor.commit();	
 			//解析用户信息
 			AppConfig.instance = UserInfoParser.parse(activity.loginResult.getRetObjs());
 			//页面跳转

@@ -31,7 +31,7 @@ public class OrderServicesAdapter extends BaseAdapter {
 	final MyOrderServicesActivity activity;
 
 	public OrderServicesAdapter(final MyOrderServicesActivity activity,
-			Context _context, ArrayList _items, int _maxNumber, String[] _keys,
+			Context _context, ArrayList _items, int _resource, String[] _keys,
 			int[] _viewIds) {
 		this.activity = activity;
 		items = _items;
@@ -51,14 +51,14 @@ public class OrderServicesAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return items.get(arg0);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// The id is the position; the item click listener uses it as a list index.
-		return arg0;
+		return position;
 	}
 
 	@Override
@@ -89,12 +89,12 @@ public class OrderServicesAdapter extends BaseAdapter {
 		// A null entry leaves a reused row showing its previous text.
 		if (map != null) {
 			try {
-				String dateView = (String) map.get(keys[0]);
-				SimpleDateFormat cysd = new SimpleDateFormat(
+				String dateText = (String) map.get(keys[0]);
+				SimpleDateFormat dateFormat = new SimpleDateFormat(
 						"yyyy-MM-dd");
 				// parse ignores any text after yyyy-MM-dd, so a value that also holds a time is
 				// shown as its date part only.
-				String date = cysd.format(cysd.parse(dateView));
+				String date = dateFormat.format(dateFormat.parse(dateText));
 				
 				holder.dateView.setText(date);
 			} catch (Exception e) {

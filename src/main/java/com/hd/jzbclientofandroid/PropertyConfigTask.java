@@ -24,15 +24,15 @@ class PropertyConfigTask extends AsyncTask<Void, Integer, Integer> {
 	protected Integer doInBackground(Void... params) {
 		try {
 
-			model.ImageUrls image = new model.ImageUrls();
+			model.ImageUrls request = new model.ImageUrls();
 
 			// 接口参数
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("cmd", "getClientConfig");
 			map.put("termType", "121");
-			image.setParams(map);
+			request.setParams(map);
 
-			activity.loginResult = new RequestResult(image);
+			activity.loginResult = new RequestResult(request);
 
 			SharedPreferences pref = activity.getSharedPreferences("sessionId",
 					Context.MODE_MULTI_PROCESS);
@@ -42,12 +42,12 @@ class PropertyConfigTask extends AsyncTask<Void, Integer, Integer> {
 
 			// 判断信息是否正确
 			if (activity.loginResult.getRetCode() == 0) {
-				SharedPreferences settings2 = activity.getSharedPreferences(
+				SharedPreferences configPrefs = activity.getSharedPreferences(
 						"clientConfigService", Context.MODE_MULTI_PROCESS);
 				// 存一个对象
-				SharedPreferences.Editor editor2 = settings2.edit();
-				editor2.putString("clientConfig", activity.loginResult.getRetObjs());
-				editor2.commit();
+				SharedPreferences.Editor configEditor = configPrefs.edit();
+				configEditor.putString("clientConfig", activity.loginResult.getRetObjs());
+				configEditor.commit();
 
 				ClientConfigParser.apply(activity.loginResult.getRetObjs());
 				return 0;

@@ -80,13 +80,13 @@ public class PropertyServiceContentActivity extends Activity
 		phoneText.setText(article.getCover());
 		timeText.setText(article.getSource());
 		introText.setText(article.getLink());
-		final LinearLayout lay = (LinearLayout) findViewById(R.id.psc_imgs_layout);
+		final LinearLayout imagesLayout = (LinearLayout) findViewById(R.id.psc_imgs_layout);
 
 		//如果有头图加头图
 		if(article.getDetail() != null)
 		{
-			LinearLayout.LayoutParams para = new LinearLayout.LayoutParams(screenWidth-10,(screenWidth-10)*8/10);
-			headImage.setLayoutParams(para);
+			LinearLayout.LayoutParams headParams = new LinearLayout.LayoutParams(screenWidth-10,(screenWidth-10)*8/10);
+			headImage.setLayoutParams(headParams);
 			String headImgUrl = ImageUrls.buildImageUrl(article.getDetail().getId(), screenWidth-10,(screenWidth-10)*8/10,false);
 			imageLoader.displayImage(headImgUrl, headImage,displayOptions);
 		}
@@ -103,21 +103,21 @@ public class PropertyServiceContentActivity extends Activity
 				imageView.setLayoutParams(new ViewGroup.LayoutParams(screenWidth-10, (screenWidth-10)*8/10));
 				String url = ImageUrls.buildImageUrl(((ArticleDetail)article.getImages().get(i)).getId(), screenWidth-10,(screenWidth-10)*8/10,false);
 				imageLoader.displayImage(url, imageView,displayOptions);
-				lay.addView(imageView);
+				imagesLayout.addView(imageView);
 				if(((ArticleDetail)article.getImages().get(i)).getTitle() != null)
 				{
-					TextView t = new TextView(this);
-					t.setText(((ArticleDetail)article.getImages().get(i)).getTitle());
-					t.setTextColor(Color.parseColor("#424242"));
-					t.setGravity(Gravity.CENTER_HORIZONTAL);
-					lay.addView(t);
+					TextView captionText = new TextView(this);
+					captionText.setText(((ArticleDetail)article.getImages().get(i)).getTitle());
+					captionText.setTextColor(Color.parseColor("#424242"));
+					captionText.setGravity(Gravity.CENTER_HORIZONTAL);
+					imagesLayout.addView(captionText);
 				}
 				if(((ArticleDetail)article.getImages().get(i)).getReference()!= null)
 				{
-					TextView t = new TextView(this);
-					t.setText(((ArticleDetail)article.getImages().get(i)).getReference());
-					t.setTextColor(Color.parseColor("#424242"));
-					lay.addView(t);
+					TextView referenceText = new TextView(this);
+					referenceText.setText(((ArticleDetail)article.getImages().get(i)).getReference());
+					referenceText.setTextColor(Color.parseColor("#424242"));
+					imagesLayout.addView(referenceText);
 				}
 			}
 		}

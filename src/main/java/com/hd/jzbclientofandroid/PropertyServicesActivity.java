@@ -177,8 +177,8 @@ public class PropertyServicesActivity extends Activity implements XListViewListe
 		if (keyCode == KeyEvent.KEYCODE_BACK )
 		{		
 			@SuppressWarnings("deprecation")
-			SharedPreferences mySharPre = getSharedPreferences("isLogined",  android.content.Context.MODE_MULTI_PROCESS);
-			if(mySharPre.getBoolean("isLogined",false) == true) //已登陆
+			SharedPreferences loginState = getSharedPreferences("isLogined",  android.content.Context.MODE_MULTI_PROCESS);
+			if(loginState.getBoolean("isLogined",false) == true) //已登陆
 			{
 				finish();
 			}

@@ -22,8 +22,8 @@ class ServicesHandler extends Handler
 		activity.loader.dismiss();
 		if(activity.servicesResult.getRetCode() == 0)
 		{
-			SharedPreferences hotPostByDeviceCategory =activity.getSharedPreferences("getCommServices"+activity.category,Context.MODE_MULTI_PROCESS);
-			SharedPreferences.Editor editor = hotPostByDeviceCategory.edit();
+			SharedPreferences servicesCache =activity.getSharedPreferences("getCommServices"+activity.category,Context.MODE_MULTI_PROCESS);
+			SharedPreferences.Editor editor = servicesCache.edit();
 
 			editor.putString("servicesBy"+activity.category, activity.servicesResult.getRetObjs());
 			editor.commit();

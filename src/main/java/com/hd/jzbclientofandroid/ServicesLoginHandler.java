@@ -35,9 +35,9 @@ import model.AppConfig;
 					
 					//保存登录成功后所获取到的用户信息
 					SharedPreferences userinfo = activity.getSharedPreferences("loginSuccess",Context.MODE_MULTI_PROCESS);
-					SharedPreferences.Editor editor2 = userinfo.edit();
-					editor2.putString("userLoginInfo", activity.loginResult.getRetObjs());
-					editor2.commit();
+					SharedPreferences.Editor userInfoEditor = userinfo.edit();
+					userInfoEditor.putString("userLoginInfo", activity.loginResult.getRetObjs());
+					userInfoEditor.commit();
 					
 					//解析登录信息
 					AppConfig.instance = UserInfoParser.parse(activity.loginResult.getRetObjs());

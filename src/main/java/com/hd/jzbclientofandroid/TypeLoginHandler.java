@@ -27,16 +27,16 @@ class TypeLoginHandler extends Handler{
 		activity.loginLoader.dismiss();
         if(activity.loginResult.getRetCode()==0){
         	//设置登录状态为true
-        	SharedPreferences sharedPreferences2 = activity.getSharedPreferences("isLogined",Context.MODE_MULTI_PROCESS); 
-			Editor editor2 = sharedPreferences2.edit();
-			editor2.putBoolean("isLogined", true); 
-			editor2.commit();
+        	SharedPreferences loginState = activity.getSharedPreferences("isLogined",Context.MODE_MULTI_PROCESS); 
+			Editor loginStateEditor = loginState.edit();
+			loginStateEditor.putBoolean("isLogined", true); 
+			loginStateEditor.commit();
 			//保存登录数据
-			SharedPreferences sharedPreferences = activity.getSharedPreferences("loginSuccess",Context.MODE_MULTI_PROCESS); 
-			Editor editor = sharedPreferences
+			SharedPreferences loginInfo = activity.getSharedPreferences("loginSuccess",Context.MODE_MULTI_PROCESS); 
+			Editor loginInfoEditor = loginInfo
 					.edit();
-			editor.putString("userLoginInfo", activity.loginResult.getRetObjs());
-			editor.commit();
+			loginInfoEditor.putString("userLoginInfo", activity.loginResult.getRetObjs());
+			loginInfoEditor.commit();
 			//解析用户信息
 			AppConfig.instance = UserInfoParser.parse(activity.loginResult.getRetObjs());
 			//页面跳转
