@@ -3,31 +3,28 @@ package com.hd.jzbclientofandroid;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.simple.parser.JSONParser;
-
 import model.ImageUrls;
 import service.RequestResult;
 import service.UserSession;
 
 class CancelOrderThread extends Thread {
-	private MyOrderServiceContentActivity activityRef;
+	private MyOrderServiceContentActivity host;
 	final MyOrderServiceContentActivity activity;
 
 	public CancelOrderThread(final MyOrderServiceContentActivity activity,
-			MyOrderServiceContentActivity activity1) {
+			MyOrderServiceContentActivity host) {
 		super();
 		this.activity = activity;
-		activityRef = activity1;
+		this.host = host;
 	}
 
 	/**
 	 * Off the UI thread, sends cancelCommSvcOrder for serviceId, stores the result in
-	 * serviceHelper, then signals uiHandler.
+	 * orderResult, then signals cancelHandler.
 	 */
 	public void run() {
 		// 取消订单的接口
-		JSONParser parser = new JSONParser();
-		ImageUrls urls = new ImageUrls();
+		ImageUrls request = new ImageUrls();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("cmd", "cancelCommSvcOrder");
 		params.put("id", "" + activity.serviceId);
@@ -35,11 +32,11 @@ class CancelOrderThread extends Thread {
 		// Called before UserSession.sessionId is read below.
 		activity.loadSessionId();
 		params.put("sessionId", UserSession.sessionId);
-		urls.setParams(params);
+		request.setParams(params);
 		
-		this.activity.serviceHelper = new RequestResult(urls);
+		this.activity.orderResult = new RequestResult(request);
 		// 发一个消息到message handler
-		activityRef.uiHandler.sendEmptyMessage(0);
+		host.cancelHandler.sendEmptyMessage(0);
 	}
 
 }

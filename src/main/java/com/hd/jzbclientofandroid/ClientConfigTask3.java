@@ -38,7 +38,7 @@ class ClientConfigTask3 extends AsyncTask<Void, Void, Integer> {
 			
 			request.setParams(requestParams);
 			
-			this.activity.sessionHelper2=new RequestResult(request);
+			this.activity.loginResult=new RequestResult(request);
 			// The session id is saved before the return code is checked, so it is kept even when
 			// the config request fails.
 			SharedPreferences settings = this.activity
@@ -49,15 +49,15 @@ class ClientConfigTask3 extends AsyncTask<Void, Void, Integer> {
 			
 			
 			// Only a zero return code caches the raw config text and applies it.
-			if(this.activity.sessionHelper2.getRetCode()==0) {
+			if(this.activity.loginResult.getRetCode()==0) {
 				SharedPreferences configPrefs = this.activity
 						.getSharedPreferences("clientConfigService",Context.MODE_MULTI_PROCESS);
 				SharedPreferences.Editor configEditor = configPrefs.edit();
-				configEditor.putString("clientConfig", this.activity.sessionHelper2.getRetObjs());
+				configEditor.putString("clientConfig", this.activity.loginResult.getRetObjs());
 				configEditor.commit();
 				
 				
-				ClientConfigParser.apply(this.activity.sessionHelper2.getRetObjs());
+				ClientConfigParser.apply(this.activity.loginResult.getRetObjs());
 			} else {
 
 				return 1;
@@ -80,7 +80,7 @@ class ClientConfigTask3 extends AsyncTask<Void, Void, Integer> {
 			}
 		} else {
 			
-			this.activity.loader2.dismiss();
+			this.activity.loginLoader.dismiss();
 			this.activity.finish();
 		}
 
@@ -90,8 +90,8 @@ class ClientConfigTask3 extends AsyncTask<Void, Void, Integer> {
 
 	@Override
 	protected void onPreExecute() {
-		// Created here so loader2 exists before onConfigLoaded can dismiss it.
-		this.activity.loader2 = new ProgressHelper(this.activity);
+		// Created here so loginLoader exists before onConfigLoaded can dismiss it.
+		this.activity.loginLoader = new ProgressHelper(this.activity);
 		super.onPreExecute();
 	}
 	

@@ -34,8 +34,8 @@ import service.UserSession;
 		params.put("loginPsw", password);
 		params.put("sessionId", UserSession.sessionId);
 		request.setParams(params);
-		activity.sessionHelper2 = new RequestResult(request);
-		host.refreshHandler.sendEmptyMessage(0);
+		activity.loginResult = new RequestResult(request);
+		host.loginHandler.sendEmptyMessage(0);
 	}
 
 }
