@@ -1,5 +1,6 @@
 package com.hd.jzbclientofandroid.view.main;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.view.Gravity;
@@ -69,7 +70,7 @@ class NoticeLoadTask extends AsyncTask<Void, Void, Integer> {
 			if (activity.serviceInfo.getRetCode() == 0) {
 				/* 设置要存储的键值对 */
 				SharedPreferences.Editor editor = activity.getSharedPreferences(
-						"getNoticeMsg", 4).edit();
+						"getNoticeMsg", Context.MODE_MULTI_PROCESS).edit();
 				editor.putString("noticeInfo", activity.serviceInfo.getRetObjs());
 				editor.commit();
 				

@@ -119,7 +119,7 @@ public class ServiceActivity extends Activity {
         this.getWindowManager().getDefaultDisplay().getMetrics(metric);
         // The banner image URLs and sizes are built from screenWidth, so it must be set before
         // either show method runs.
-        this.screenWidth = metric.widthPixels;;
+        this.screenWidth = metric.widthPixels;
         
         imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_empty)
 		.showImageOnFail(R.drawable.ic_empty)
