@@ -17,7 +17,7 @@ class BannerHandler extends Handler {
 	public void handleMessage(Message msg) {
 		// Dismisses the progress dialog on every result. Only code 0 updates the list; a
 		// JSONException leaves the shown list unchanged.
-		activity.dataLoader.dismiss();
+		activity.progress.dismiss();
 		if (activity.detailInfo.getRetCode() == 0) {
 			ArrayList<Post> posts = null;
 			try {

@@ -69,7 +69,7 @@ public class HomeActivity extends Activity {
 	Integer[] bannerIds;
 	Integer[] bannerTargets;
 	int screenWidth;
-	ProgressHelper dataService;
+	ProgressHelper progress;
 	RequestResult requestService;
 	MyGridView functionGrid;
 	MyGridView fineGrid;
@@ -103,7 +103,7 @@ public class HomeActivity extends Activity {
 	final void loadHomeData() {
 		// Any exception while starting the load is caught and ignored.
 		try {
-			this.dataService = new ProgressHelper(this);
+			this.progress = new ProgressHelper(this);
 			new IndexPageThread(this, this).start();
 		} catch (Exception e) {
 		}

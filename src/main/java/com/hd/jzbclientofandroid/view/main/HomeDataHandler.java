@@ -32,7 +32,7 @@ class HomeDataHandler extends Handler {
 	public void handleMessage(Message msg) {
 		// Dismisses the progress dialog on every result. Code 0 caches the data and fills each
 		// section; code 1 shows the server message in a long toast.
-		activity.dataService.dismiss();
+		activity.progress.dismiss();
 		if (activity.requestService.getRetCode() == 0) {
 			/* 将获取到的信息存入本地 */
 			SharedPreferences sharedPreferences= 

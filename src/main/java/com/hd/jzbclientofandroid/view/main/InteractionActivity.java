@@ -44,7 +44,7 @@ import service.UserSession;
  */
 public class InteractionActivity extends Activity {
 	ImageView userHeadImage;
-	ProgressHelper dataService;
+	ProgressHelper progress;
 	RequestResult sessionService;
 	RequestResult imageService;
 	RequestResult chatService;
@@ -157,7 +157,7 @@ public class InteractionActivity extends Activity {
 
 	public void loadData() {
 		try {
-			this.dataService = new ProgressHelper(this);
+			this.progress = new ProgressHelper(this);
 			new HomeDataLoader(this, this).start();
 		} catch (Exception e) {
 		}

@@ -30,7 +30,7 @@ class InteractionDataHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		activity.dataService.dismiss();
+		activity.progress.dismiss();
 		// Return code 0 shows the column grid; 1 shows the server message as a centered long
 		// toast; any other code shows nothing.
 		if (activity.sessionService.getRetCode() == 0) {

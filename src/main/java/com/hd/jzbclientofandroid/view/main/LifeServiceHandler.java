@@ -24,7 +24,7 @@ class LifeServiceHandler extends Handler {
 	 */
 	@Override
 	public void handleMessage(Message msg) {
-		activity.dataLoader.dismiss();
+		activity.progress.dismiss();
 		if (activity.serviceInfo.getRetCode() == 0) {
 			/* 将获取到的信息存入本地 */
 			SharedPreferences sharedPreferences= 

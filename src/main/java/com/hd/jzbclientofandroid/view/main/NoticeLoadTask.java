@@ -30,7 +30,7 @@ class NoticeLoadTask extends AsyncTask<Void, Void, Integer> {
 	protected void onPreExecute() {
 		// Created on the main thread before the request starts. Only the failure branch of
 		// onNoticeLoaded dismisses it.
-		activity.dataLoader = new ProgressHelper(activity);
+		activity.progress = new ProgressHelper(activity);
 		super.onPreExecute();
 	}
 
@@ -102,7 +102,7 @@ class NoticeLoadTask extends AsyncTask<Void, Void, Integer> {
 			} catch (Exception e) {
 			}
 		} else {
-			activity.dataLoader.dismiss();
+			activity.progress.dismiss();
 			Toast toast = Toast.makeText(activity.getApplicationContext(),
 					"获取公告失败", Toast.LENGTH_SHORT);
 			toast.setGravity(Gravity.CENTER, 0, 0);

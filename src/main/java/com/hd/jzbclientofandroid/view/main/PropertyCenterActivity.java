@@ -41,7 +41,7 @@ public class PropertyCenterActivity extends Activity {
 	MyGridView gridView;
 	
 	TextView noticeTitleText, noticeTimeText, noticeContentText;
-	ProgressHelper dataLoader;
+	ProgressHelper progress;
 	RequestResult serviceInfo;
 	ImageView userHeadImage;
 	Boolean exitPressed = false;

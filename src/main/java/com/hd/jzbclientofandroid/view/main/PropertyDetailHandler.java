@@ -22,7 +22,7 @@ class PropertyDetailHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		activity.dataLoader.dismiss();
+		activity.progress.dismiss();
 
 		if(activity.serviceInfo.getRetCode()==0)
 		{

@@ -63,7 +63,7 @@ public class ServiceActivity extends Activity {
 	Integer[] bannerTypeIds;
 	
 	MyGridView serviceGrid;
-	ProgressHelper dataLoader;
+	ProgressHelper progress;
 	RequestResult serviceInfo;
 	RequestResult detailInfo;
 	LinearLayout dotsLayout;
@@ -80,8 +80,8 @@ public class ServiceActivity extends Activity {
 	
 	private void loadServiceData(){
 		try {
-			// dataLoader is created before the loading thread starts.
-			this.dataLoader = new ProgressHelper(this);
+			// The progress dialog is shown before the loading thread starts.
+			this.progress = new ProgressHelper(this);
 			new LoadArticlesThread(this, this).start();
 			
 		} catch (Exception e) {

@@ -23,6 +23,6 @@ class ContentHandler extends Handler {
             this.activity.showMessage(this.activity.message);
         }
         // The progress indicator is dismissed whatever the return code.
-        this.activity.requestor.dismiss();
+        this.activity.progress.dismiss();
     }
 }

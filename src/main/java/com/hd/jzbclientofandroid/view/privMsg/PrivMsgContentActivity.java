@@ -43,7 +43,7 @@ public class PrivMsgContentActivity extends Activity {
     ImageView headImage;
     Vendor message;
     int msgId;
-    ProgressHelper requestor;
+    ProgressHelper progress;
 
     RequestResult response;
 
@@ -73,10 +73,10 @@ public class PrivMsgContentActivity extends Activity {
         createTimeText = (TextView) findViewById(R.id.ac_create_time_txt);
         contentText = (TextView)findViewById(R.id.ac_content_txt);
         headImage = (ImageView)findViewById(R.id.ac_head_img);
-        // requestor must exist before the thread starts, because ContentHandler dismisses it for
+        // The progress dialog must exist before the thread starts, because ContentHandler dismisses it for
         // every reply.
         try{
-            requestor = new ProgressHelper(this);
+            progress = new ProgressHelper(this);
             new ContentLoadThread(this, this).start();
         }catch(Exception e){}
     }
