@@ -33,7 +33,7 @@ class ArticleContentLoader extends Thread {
 		activity.loadSessionId();
 		m.put("sessionId", UserSession.sessionId);
 		u.setParams(m);
-		activity.serviceInfo = new RequestResult(u);
+		activity.noticeResult = new RequestResult(u);
 		
 		pc.handler.sendEmptyMessage(0);	
 	}

@@ -18,10 +18,10 @@ class BannerHandler extends Handler {
 		// Dismisses the progress dialog on every result. Only code 0 updates the list; a
 		// JSONException leaves the shown list unchanged.
 		activity.progress.dismiss();
-		if (activity.detailInfo.getRetCode() == 0) {
+		if (activity.articlesResult.getRetCode() == 0) {
 			ArrayList<Post> posts = null;
 			try {
-				posts = InformationArticleParser.parseDetailList(activity.detailInfo.getRetObjs());
+				posts = InformationArticleParser.parseDetailList(activity.articlesResult.getRetObjs());
 				/* 显示文章列表 */
 				activity.showNewsItems(posts);
 			} catch (JSONException e) {

@@ -70,7 +70,7 @@ public class HomeActivity extends Activity {
 	Integer[] bannerTargets;
 	int screenWidth;
 	ProgressHelper progress;
-	RequestResult requestService;
+	RequestResult indexPageResult;
 	MyGridView functionGrid;
 	MyGridView fineGrid;
 	LinearLayout fineContent;

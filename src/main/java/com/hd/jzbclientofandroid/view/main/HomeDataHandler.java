@@ -20,7 +20,7 @@ import app.parse.ProfitParser;
 import model.Session;
 
 /**
- * Handles the home page response stored in requestService.
+ * Handles the home page response stored in indexPageResult.
  */
 class HomeDataHandler extends Handler {
 	
@@ -33,7 +33,7 @@ class HomeDataHandler extends Handler {
 		// Dismisses the progress dialog on every result. Code 0 caches the data and fills each
 		// section; code 1 shows the server message in a long toast.
 		activity.progress.dismiss();
-		if (activity.requestService.getRetCode() == 0) {
+		if (activity.indexPageResult.getRetCode() == 0) {
 			/* 将获取到的信息存入本地 */
 			SharedPreferences sharedPreferences= 
 					activity.getSharedPreferences("getIndexPageData", Context.MODE_MULTI_PROCESS); 
@@ -41,14 +41,14 @@ class HomeDataHandler extends Handler {
 			/* 设置要存储的键值对 */
 			SharedPreferences.Editor editor = sharedPreferences.edit();
 			// The raw response is cached before parsing, so it stays stored even if parsing fails.
-			editor.putString("homeInfo", activity.requestService.getRetObjs());
+			editor.putString("homeInfo", activity.indexPageResult.getRetObjs());
 			editor.commit();
 			
 			/* 解析获取到的服务对象串 */
 			JSONParser parser = new JSONParser();
 			JSONObject obj = null;
 			try {
-				obj = (JSONObject) parser.parse(activity.requestService.getRetObjs());
+				obj = (JSONObject) parser.parse(activity.indexPageResult.getRetObjs());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -84,9 +84,9 @@ class HomeDataHandler extends Handler {
 			/* 显示帖子信息 */
 			activity.showPosts(posts, activity.postList);
 			
-		} else if (activity.requestService.getRetCode() == 1) {
+		} else if (activity.indexPageResult.getRetCode() == 1) {
 			Toast toast = Toast.makeText(activity.getApplicationContext(),
-					activity.requestService.getRetMsg(), Toast.LENGTH_LONG);
+					activity.indexPageResult.getRetMsg(), Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		}

@@ -35,7 +35,7 @@ class HomeDataLoader extends Thread {
 		activity.loadSession();
 		m.put("sessionId", UserSession.sessionId);
 		u.setParams(m);
-		activity.sessionService = new RequestResult(u);
+		activity.columnsResult = new RequestResult(u);
 
 		new JSONParser();
 		u = new ImageUrls();
@@ -48,7 +48,7 @@ class HomeDataLoader extends Thread {
 		activity.loadSession();
 		m.put("sessionId", UserSession.sessionId);
 		u.setParams(m);
-		activity.imageService = new RequestResult(u);
+		activity.recommendResult = new RequestResult(u);
 
 		new JSONParser();
 		u = new ImageUrls();
@@ -61,7 +61,7 @@ class HomeDataLoader extends Thread {
 		activity.loadSession();
 		m.put("sessionId", UserSession.sessionId);
 		u.setParams(m);
-		activity.chatService = new RequestResult(u);
+		activity.newsResult = new RequestResult(u);
 
 		// Sent only after all three fields are set, so the receiver sees them together.
 		main.uiHandler.sendEmptyMessage(0);

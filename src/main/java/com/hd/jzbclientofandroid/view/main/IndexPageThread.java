@@ -31,7 +31,7 @@ class IndexPageThread extends Thread {
         urls.setParams(params);
         // The result is stored before refreshHandler is signalled, so it is already set when
         // message 0 is handled.
-        activity.requestService = new RequestResult(urls);
+        activity.indexPageResult = new RequestResult(urls);
         this.home.refreshHandler.sendEmptyMessage(0);
     }
 }

@@ -45,13 +45,13 @@ import service.UserSession;
 public class InteractionActivity extends Activity {
 	ImageView userHeadImage;
 	ProgressHelper progress;
-	RequestResult sessionService;
-	RequestResult imageService;
-	RequestResult chatService;
+	RequestResult columnsResult;
+	RequestResult recommendResult;
+	RequestResult newsResult;
 	MyGridView chatGrid;
 	int screenWidth;
 	ColumnGridAdapter chatAdapter;
-	ArrayList chatList;
+	ArrayList recommendList;
 	int[] chatIds;	//各栏目id，与九宫格位置对应
 	ArrayList articleItems;
 	ImageView recommendImage;

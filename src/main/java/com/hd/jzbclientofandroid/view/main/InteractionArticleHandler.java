@@ -22,11 +22,11 @@ class InteractionArticleHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		if (activity.imageService.getRetCode() == 0) {
+		if (activity.recommendResult.getRetCode() == 0) {
 			try {
-				activity.chatList = InformationArticleParser.parseDetailList(activity.imageService.getRetObjs());
-				if (activity.chatList != null && activity.chatList.size() > 0) {
-					activity.showRecommend((Post) activity.chatList.get(0));
+				activity.recommendList = InformationArticleParser.parseDetailList(activity.recommendResult.getRetObjs());
+				if (activity.recommendList != null && activity.recommendList.size() > 0) {
+					activity.showRecommend((Post) activity.recommendList.get(0));
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();

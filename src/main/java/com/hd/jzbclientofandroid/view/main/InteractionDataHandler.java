@@ -33,12 +33,12 @@ class InteractionDataHandler extends Handler {
 		activity.progress.dismiss();
 		// Return code 0 shows the column grid; 1 shows the server message as a centered long
 		// toast; any other code shows nothing.
-		if (activity.sessionService.getRetCode() == 0) {
-			System.out.println(activity.sessionService.getRetObjs());
+		if (activity.columnsResult.getRetCode() == 0) {
+			System.out.println(activity.columnsResult.getRetObjs());
 			JSONParser parser = new JSONParser();
 			JSONObject obj = null;
 			try {
-				obj = (JSONObject) parser.parse(activity.sessionService.getRetObjs());
+				obj = (JSONObject) parser.parse(activity.columnsResult.getRetObjs());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -46,26 +46,26 @@ class InteractionDataHandler extends Handler {
 				ArrayList columns = ColumnListParser.parseList((JSONArray) obj.get("clumns"));
 				activity.showChatGrid(columns);
 			}
-		} else if (activity.sessionService.getRetCode() == 1) {
-			Toast toast = Toast.makeText(activity.getApplicationContext(),activity.sessionService.getRetMsg(), Toast.LENGTH_LONG);
+		} else if (activity.columnsResult.getRetCode() == 1) {
+			Toast toast = Toast.makeText(activity.getApplicationContext(),activity.columnsResult.getRetMsg(), Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		}
-		if (activity.imageService.getRetCode() == 0) {
+		if (activity.recommendResult.getRetCode() == 0) {
 			try {
-				activity.chatList = InformationArticleParser.parseDetailList(activity.imageService.getRetObjs());
+				activity.recommendList = InformationArticleParser.parseDetailList(activity.recommendResult.getRetObjs());
 				// Only the first parsed entry becomes the recommendation; a null or empty list
 				// leaves it untouched.
-				if (activity.chatList != null && activity.chatList.size() > 0) {
-					activity.showRecommend((Post) activity.chatList.get(0));
+				if (activity.recommendList != null && activity.recommendList.size() > 0) {
+					activity.showRecommend((Post) activity.recommendList.get(0));
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		}
-		if (activity.chatService.getRetCode() == 0) {
+		if (activity.newsResult.getRetCode() == 0) {
 			try {
-				activity.articleItems = InformationArticleParser.parseDetailList(activity.chatService.getRetObjs());
+				activity.articleItems = InformationArticleParser.parseDetailList(activity.newsResult.getRetObjs());
 				if (activity.articleItems != null && activity.articleItems.size() > 0) {
 					activity.showArticles(activity.articleItems);
 				}

@@ -25,7 +25,7 @@ class LifeServiceHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		activity.progress.dismiss();
-		if (activity.serviceInfo.getRetCode() == 0) {
+		if (activity.lifeServiceResult.getRetCode() == 0) {
 			/* 将获取到的信息存入本地 */
 			SharedPreferences sharedPreferences= 
 					activity.getSharedPreferences("getLifeSvcIndexPageData", Context.MODE_MULTI_PROCESS); 
@@ -33,14 +33,14 @@ class LifeServiceHandler extends Handler {
 			/* 设置要存储的键值对 */
 			SharedPreferences.Editor editor = sharedPreferences.edit();
 			// The raw response is cached before parsing, so it stays stored even if parsing fails.
-			editor.putString("lifeSvcIndexPageData", activity.serviceInfo.getRetObjs());
+			editor.putString("lifeSvcIndexPageData", activity.lifeServiceResult.getRetObjs());
 			editor.commit();
 			
 			/* 解析获取到的服务对象串 */
 			JSONParser parser = new JSONParser();
 			JSONObject obj = null;
 			try {
-				obj = (JSONObject) parser.parse(activity.serviceInfo.getRetObjs());
+				obj = (JSONObject) parser.parse(activity.lifeServiceResult.getRetObjs());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -55,9 +55,9 @@ class LifeServiceHandler extends Handler {
 				activity.showBannerItems(captions);
 			}
 			
-		} else if (activity.serviceInfo.getRetCode() == 1) {
+		} else if (activity.lifeServiceResult.getRetCode() == 1) {
 			Toast toast = Toast.makeText(activity.getApplicationContext(),
-					activity.serviceInfo.getRetMsg(), Toast.LENGTH_SHORT);
+					activity.lifeServiceResult.getRetMsg(), Toast.LENGTH_SHORT);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		}

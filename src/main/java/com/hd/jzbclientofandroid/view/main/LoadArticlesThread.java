@@ -37,9 +37,9 @@ class LoadArticlesThread extends Thread {
 		
 		imageUrls.setParams(params);
 		
-		// detailInfo is assigned before the message is sent, so the handler reads it after this
+		// articlesResult is assigned before the message is sent, so the handler reads it after this
 		// request completes. The request asks for page 1 with five articles.
-		activity.detailInfo = new RequestResult(imageUrls);
+		activity.articlesResult = new RequestResult(imageUrls);
 		
 		/* 发送刷新消息 */
 		activityRef.refreshHandler.sendEmptyMessage(0);

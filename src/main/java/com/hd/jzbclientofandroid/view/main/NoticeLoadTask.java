@@ -65,18 +65,18 @@ class NoticeLoadTask extends AsyncTask<Void, Void, Integer> {
 			params.put("sessionId", UserSession.sessionId);
 			
 			imageUrls.setParams(params);
-			activity.serviceInfo = new RequestResult(imageUrls);
+			activity.noticeResult = new RequestResult(imageUrls);
 			
-			if (activity.serviceInfo.getRetCode() == 0) {
+			if (activity.noticeResult.getRetCode() == 0) {
 				/* 设置要存储的键值对 */
 				SharedPreferences.Editor editor = activity.getSharedPreferences(
 						"getNoticeMsg", Context.MODE_MULTI_PROCESS).edit();
-				editor.putString("noticeInfo", activity.serviceInfo.getRetObjs());
+				editor.putString("noticeInfo", activity.noticeResult.getRetObjs());
 				editor.commit();
 				
 				ArrayList<Post> posts = null;
 				try {
-					posts = InformationArticleParser.parseDetailList(activity.serviceInfo.getRetObjs());
+					posts = InformationArticleParser.parseDetailList(activity.noticeResult.getRetObjs());
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}

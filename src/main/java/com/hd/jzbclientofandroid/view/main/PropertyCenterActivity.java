@@ -42,7 +42,7 @@ public class PropertyCenterActivity extends Activity {
 	
 	TextView noticeTitleText, noticeTimeText, noticeContentText;
 	ProgressHelper progress;
-	RequestResult serviceInfo;
+	RequestResult noticeResult;
 	ImageView userHeadImage;
 	Boolean exitPressed = false;
 	

@@ -24,14 +24,14 @@ class PropertyDetailHandler extends Handler {
 	public void handleMessage(Message msg) {
 		activity.progress.dismiss();
 
-		if(activity.serviceInfo.getRetCode()==0)
+		if(activity.noticeResult.getRetCode()==0)
 		{
-			Post obj = InformationArticleParser.parse(activity.serviceInfo.getRetObjs());
+			Post obj = InformationArticleParser.parse(activity.noticeResult.getRetObjs());
 			if(obj!=null)activity.showNotice(obj);
 		}
-		else if(activity.serviceInfo.getRetCode()==1)
+		else if(activity.noticeResult.getRetCode()==1)
 		{
-			Toast toast = Toast.makeText(activity.getApplicationContext(), activity.serviceInfo.getRetMsg(), Toast.LENGTH_SHORT);
+			Toast toast = Toast.makeText(activity.getApplicationContext(), activity.noticeResult.getRetMsg(), Toast.LENGTH_SHORT);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		}

@@ -64,8 +64,8 @@ public class ServiceActivity extends Activity {
 	
 	MyGridView serviceGrid;
 	ProgressHelper progress;
-	RequestResult serviceInfo;
-	RequestResult detailInfo;
+	RequestResult lifeServiceResult;
+	RequestResult articlesResult;
 	LinearLayout dotsLayout;
 	PullToRefreshScrollView refreshLayout;
 	DisplayImageOptions imageOptions;
