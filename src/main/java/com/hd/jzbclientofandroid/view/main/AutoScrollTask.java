@@ -17,7 +17,7 @@ class AutoScrollTask implements Runnable {
 		// goes 0, 1, 2, 0. The message hands the page change to the handler thread.
 		synchronized (homeActivity.bannerPager) {
 			homeActivity.bannerPosition = (homeActivity.bannerPosition+1)%homeActivity.bannerViews.size();
-			homeActivity.messageHandler.obtainMessage().sendToTarget();
+			homeActivity.pageHandler.obtainMessage().sendToTarget();
 		}
 	}
 }

@@ -92,7 +92,7 @@ public class HomeActivity extends Activity {
 	int bannerPosition = 0;
 
 	@SuppressLint("HandlerLeak")
-	Handler messageHandler = new PageSwitchHandler(this);
+	Handler pageHandler = new PageSwitchHandler(this);
 	ArrayList profitItems = new ArrayList();
 	ArrayList postItems = new ArrayList();
 

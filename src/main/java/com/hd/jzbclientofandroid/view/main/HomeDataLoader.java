@@ -64,6 +64,6 @@ class HomeDataLoader extends Thread {
 		activity.newsResult = new RequestResult(u);
 
 		// Sent only after all three fields are set, so the receiver sees them together.
-		main.uiHandler.sendEmptyMessage(0);
+		main.refreshHandler.sendEmptyMessage(0);
 	}
 }

@@ -64,8 +64,8 @@ public class InteractionActivity extends Activity {
 
 	/** 返回键判断量 */
 	Boolean exitPending = false;
-	Handler uiHandler = new InteractionDataHandler(this);
-	private Handler messageHandler = new InteractionArticleHandler(this);
+	Handler refreshHandler = new InteractionDataHandler(this);
+	private Handler articleHandler = new InteractionArticleHandler(this);
 
 	/**
 	 * Ends by calling loadData, so the load starts only after every view is looked up.

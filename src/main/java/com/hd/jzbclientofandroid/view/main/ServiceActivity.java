@@ -300,7 +300,7 @@ public class ServiceActivity extends Activity {
 	 * 轮播控制
 	 */
 	private ScheduledExecutorService scheduler;
-	private Handler autoScrollHandler = new LifeServiceHandler(this);
+	private Handler lifeServiceHandler = new LifeServiceHandler(this);
 	
 	@Override 
 	protected void onStart() { 
