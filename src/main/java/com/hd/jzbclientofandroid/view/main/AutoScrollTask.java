@@ -16,7 +16,7 @@ class AutoScrollTask implements Runnable {
 		// bannerViews must be non-empty, or the modulo divides by zero. With 3 banners the index
 		// goes 0, 1, 2, 0. The message hands the page change to the handler thread.
 		synchronized (homeActivity.bannerPager) {
-			homeActivity.bannerPosition = (homeActivity.bannerPosition+1)%homeActivity.bannerViews.size();
+			homeActivity.bannerIndex = (homeActivity.bannerIndex+1)%homeActivity.bannerViews.size();
 			homeActivity.pageHandler.obtainMessage().sendToTarget();
 		}
 	}

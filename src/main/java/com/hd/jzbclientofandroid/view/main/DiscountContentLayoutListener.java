@@ -13,8 +13,8 @@ class DiscountContentLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
 		// Removes itself so the header is sized once, after the first layout, when discountContent
 		// has a real height. Otherwise it would run on every layout pass.
 		activity.discountContent.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-		activity.discountHeader = activity.findViewById(R.id.discount_content_bg);
-		activity.discountHeader.setLayoutParams(
+		activity.discountBackground = activity.findViewById(R.id.discount_content_bg);
+		activity.discountBackground.setLayoutParams(
 				new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, activity.discountContent.getHeight()));
 	}
 

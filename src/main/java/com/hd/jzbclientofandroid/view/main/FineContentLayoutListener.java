@@ -14,8 +14,8 @@ class FineContentLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
 		// Removes itself so the header is sized once, after the first layout, when fineContent has
 		// a real height. Otherwise it would run on every layout pass.
 		activity.fineContent.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-		activity.fineHeader = activity.findViewById(R.id.fine_content_bg);
-		activity.fineHeader.setLayoutParams(
+		activity.fineBackground = activity.findViewById(R.id.fine_content_bg);
+		activity.fineBackground.setLayoutParams(
 				new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, activity.fineContent.getHeight()));
 	}
 	

@@ -61,12 +61,12 @@ public class HomeActivity extends Activity {
 	DisplayImageOptions imageOptions;
 	ViewPager bannerPager;
 	List bannerViews;
-	List bannerDots;
+	List dotViews;
 	private ScheduledExecutorService scheduler;
 	PullToRefreshScrollView refreshScroll;
 	ScrollView contentScroll;
-	LinearLayout bannerLayout;
-	Integer[] bannerIds;
+	LinearLayout dotsLayout;
+	Integer[] bannerImageIds;
 	Integer[] bannerTargets;
 	int screenWidth;
 	ProgressHelper progress;
@@ -76,9 +76,9 @@ public class HomeActivity extends Activity {
 	LinearLayout fineContent;
 	LinearLayout discountContent;
 	LinearLayout postContent;
-	View fineHeader;
-	View discountHeader;
-	View postHeader;
+	View fineBackground;
+	View discountBackground;
+	View postBackground;
 	ImageGridAdapter fineAdapter;
 	String[] fineImageUrls;
 	MyListView discountList;
@@ -89,7 +89,7 @@ public class HomeActivity extends Activity {
 	TextView announcementText;
 
 	ImageLoader imageLoader = ImageLoader.getInstance();
-	int bannerPosition = 0;
+	int bannerIndex = 0;
 
 	@SuppressLint("HandlerLeak")
 	Handler pageHandler = new PageSwitchHandler(this);
@@ -97,7 +97,7 @@ public class HomeActivity extends Activity {
 	ArrayList postItems = new ArrayList();
 
 	/** 返回键判断量 */
-	Boolean exitPending = false;
+	Boolean exitPressed = false;
 	Handler refreshHandler = new HomeDataHandler(this);
 
 	final void loadHomeData() {
@@ -136,20 +136,20 @@ public class HomeActivity extends Activity {
 	public void showBanner(ArrayList banners) {
 		// An empty list leaves the pager and the dots untouched.
 		if (banners.size() > 0) {
-			this.bannerIds = new Integer[banners.size()];
+			this.bannerImageIds = new Integer[banners.size()];
 			this.bannerTargets = new Integer[banners.size()];
 			this.bannerViews = new ArrayList();
-			this.bannerDots = new ArrayList();
+			this.dotViews = new ArrayList();
 
 			for (int i = 0; i < banners.size(); i++) {
 				// banner image id
-				this.bannerIds[i] = (((Post) banners.get(i)).getViews());
+				this.bannerImageIds[i] = (((Post) banners.get(i)).getViews());
 				// banner target
 				this.bannerTargets[i] = (((Post) banners.get(i)).getId());
 				// banner image view
 				ImageView imageView = new ImageView(this);
 				// The banner image is requested at 400 x 140 dp, converted to pixels.
-				String imageUrl = ImageUrls.buildImageUrl(bannerIds[i], AppUtils.dpToPx(this, 400), AppUtils.dpToPx(this, 140), true);
+				String imageUrl = ImageUrls.buildImageUrl(bannerImageIds[i], AppUtils.dpToPx(this, 400), AppUtils.dpToPx(this, 140), true);
 				this.imageLoader.displayImage(imageUrl, imageView, this.imageOptions);
 				imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				// banner click event
@@ -168,12 +168,12 @@ public class HomeActivity extends Activity {
 					// set banner first dot
 					dotView.setBackgroundResource(R.drawable.dot_focused);
 				}
-				bannerLayout.addView(dotView);
-				this.bannerDots.add(dotView);
+				dotsLayout.addView(dotView);
+				this.dotViews.add(dotView);
 			}
 
 			this.bannerPager = (ViewPager) findViewById(R.id.vp);
-			// The adapter and page listener are set only after bannerViews and bannerDots are
+			// The adapter and page listener are set only after bannerViews and dotViews are
 			// fully built.
 			this.bannerPager.setAdapter(new BannerAdapter(this));
 			this.bannerPager.setOnPageChangeListener(new PageChangeListener(this));
@@ -296,7 +296,7 @@ public class HomeActivity extends Activity {
 		this.imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_empty).showImageOnFail(R.drawable.ic_empty).resetViewBeforeLoading(false).cacheInMemory(true).cacheOnDisk(true)
 				.imageScaleType(ImageScaleType.IN_SAMPLE_INT).bitmapConfig(Bitmap.Config.RGB_565).showImageForEmptyUri(R.drawable.ic_empty).build();
 		this.imageLoader.init(ImageLoaderConfiguration.createDefault(this));
-		bannerLayout = (LinearLayout) findViewById(R.id.add_view_layout);
+		dotsLayout = (LinearLayout) findViewById(R.id.add_view_layout);
 
 		functionGrid = (MyGridView) findViewById(R.id.GridView01);
 		functionGrid.setNumColumns(4);
@@ -307,11 +307,11 @@ public class HomeActivity extends Activity {
 		fineContent.getViewTreeObserver().addOnGlobalLayoutListener(new FineContentLayoutListener(this));
 
 		discountContent = (LinearLayout) findViewById(R.id.discount_content);
-		ViewTreeObserver vto2 = discountContent.getViewTreeObserver();
-		vto2.addOnGlobalLayoutListener(new DiscountContentLayoutListener(this));
+		ViewTreeObserver discountObserver = discountContent.getViewTreeObserver();
+		discountObserver.addOnGlobalLayoutListener(new DiscountContentLayoutListener(this));
 
 		postContent = (LinearLayout) findViewById(R.id.post_content);
-		vto2.addOnGlobalLayoutListener(new PostContentLayoutListener(this));
+		discountObserver.addOnGlobalLayoutListener(new PostContentLayoutListener(this));
 
 		fineMoreText = (TextView) findViewById(R.id.fine_more_txt);
 		fineMoreText.setOnClickListener(new ArticlesClickListener(this));
@@ -345,10 +345,10 @@ public class HomeActivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// The first Back only arms exitPending and shows the toast; the task is posted to run
+			// The first Back only arms exitPressed and shows the toast; the task is posted to run
 			// 2000 ms later.
-			if (!exitPending) {
-				exitPending = true;
+			if (!exitPressed) {
+				exitPressed = true;
 				Toast toast = Toast.makeText(getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT);
 				toast.setGravity(Gravity.CENTER, 0, 0);
 				toast.show();

@@ -19,7 +19,7 @@ class HomeLoadTask extends AsyncTask {
      */
     protected void showResult(String[] result) {
         this.activity.refreshScroll.d();
-        this.activity.bannerLayout.removeAllViews();
+        this.activity.dotsLayout.removeAllViews();
         this.activity.loadHomeData();
         super.onPostExecute(result);
     }

@@ -5,8 +5,8 @@ class HomeResetRefreshFlagTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Sets exitPending back to false; this is the only state the task changes.
-		activity.exitPending = false;
+		// Sets exitPressed back to false; this is the only state the task changes.
+		activity.exitPressed = false;
 	}
 	
 	private HomeActivity activity;

@@ -63,7 +63,7 @@ public class InteractionActivity extends Activity {
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
 
 	/** 返回键判断量 */
-	Boolean exitPending = false;
+	Boolean exitPressed = false;
 	Handler refreshHandler = new InteractionDataHandler(this);
 	private Handler articleHandler = new InteractionArticleHandler(this);
 
@@ -222,10 +222,10 @@ public class InteractionActivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// The first Back only arms exitPending and shows the toast; the task is posted to run
+			// The first Back only arms exitPressed and shows the toast; the task is posted to run
 			// 2000 ms later.
-			if (!exitPending) {
-				exitPending = true;
+			if (!exitPressed) {
+				exitPressed = true;
 				Toast toast = Toast.makeText(getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT);
 				toast.setGravity(Gravity.CENTER, 0, 0);
 				toast.show();

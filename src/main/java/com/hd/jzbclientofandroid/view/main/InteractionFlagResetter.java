@@ -10,6 +10,6 @@ class InteractionFlagResetter implements Runnable {
 
 	@Override
 	public void run() {
-		activity.exitPending = false;
+		activity.exitPressed = false;
 	}
 }

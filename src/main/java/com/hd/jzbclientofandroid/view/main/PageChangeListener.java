@@ -29,11 +29,11 @@ class PageChangeListener implements OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        // The previous dot is reset before the new one is focused. bannerDots must have an entry
+        // The previous dot is reset before the new one is focused. dotViews must have an entry
         // for every page index.
-        activity.bannerPosition = position;
-        ((View) this.activity.bannerDots.get(this.currentPage)).setBackgroundResource(R.drawable.dot_normal);
-        ((View) this.activity.bannerDots.get(position)).setBackgroundResource(R.drawable.dot_focused);
+        activity.bannerIndex = position;
+        ((View) this.activity.dotViews.get(this.currentPage)).setBackgroundResource(R.drawable.dot_normal);
+        ((View) this.activity.dotViews.get(position)).setBackgroundResource(R.drawable.dot_focused);
         this.currentPage = position;
     }
 }

@@ -16,12 +16,12 @@ class PageSwitchHandler extends Handler {
 	}
 
 	/**
-	 * AutoScrollTask moves bannerPosition forward on the scheduler thread. The page change itself
+	 * AutoScrollTask moves bannerIndex forward on the scheduler thread. The page change itself
 	 * is applied here on the handler's thread.
 	 */
 	@Override
 	public void handleMessage(Message msg) {
 		// 设置viewPager的当前页面为此时页面
-		activity.bannerPager.setCurrentItem(activity.bannerPosition);
+		activity.bannerPager.setCurrentItem(activity.bannerIndex);
 	}
 };

@@ -13,8 +13,8 @@ class PostContentLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
 		// Removes itself so the header is sized once, after the first layout, when postContent has
 		// a real height. Otherwise it would run on every layout pass.
 		activity.postContent.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-		activity.postHeader = activity.findViewById(R.id.post_content_bg);
-		activity.postHeader.setLayoutParams(
+		activity.postBackground = activity.findViewById(R.id.post_content_bg);
+		activity.postBackground.setLayoutParams(
 				new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, activity.postContent.getHeight()));
 	}
 

@@ -36,7 +36,7 @@ public class PropertyCenterActivity extends Activity {
 	PullToRefreshScrollView refreshLayout;
 	ScrollView scrollView;
 	int screenWidth;
-	View noticeView;
+	View contentBackground;
 	LinearLayout contentLayout;
 	MyGridView gridView;
 	

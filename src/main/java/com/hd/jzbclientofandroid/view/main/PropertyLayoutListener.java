@@ -21,7 +21,7 @@ class PropertyLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
 		// Removed first so it runs only once; the content height is known only after layout and
 		// becomes the background view's height.
 		activity.contentLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-		activity.noticeView = activity.findViewById(R.id.pc_content_bg);
-		activity.noticeView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, activity.contentLayout.getHeight()));
+		activity.contentBackground = activity.findViewById(R.id.pc_content_bg);
+		activity.contentBackground.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, activity.contentLayout.getHeight()));
 	}
 }
