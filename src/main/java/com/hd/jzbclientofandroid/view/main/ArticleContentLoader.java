@@ -14,27 +14,27 @@ import service.UserSession;
 class ArticleContentLoader extends Thread {
 	
 	final PropertyCenterActivity activity;
-	private PropertyCenterActivity pc;
-	private int id;
+	private PropertyCenterActivity target;
+	private int noticeId;
 	
-	public ArticleContentLoader(PropertyCenterActivity activity, PropertyCenterActivity activity2, int id) {
+	public ArticleContentLoader(PropertyCenterActivity activity, PropertyCenterActivity target, int noticeId) {
 		this.activity = activity;
-		this.pc = activity2;
-		this.id = id;
+		this.target = target;
+		this.noticeId = noticeId;
 	}
 
 	@Override
 	public void run() {
-		ImageUrls u = new ImageUrls();
-		Map m = new HashMap();
-		m.put("cmd", "getArticleContent");
-		m.put("id", id+"");
-		m.put("termType", "121");
+		ImageUrls request = new ImageUrls();
+		Map params = new HashMap();
+		params.put("cmd", "getArticleContent");
+		params.put("id", noticeId+"");
+		params.put("termType", "121");
 		activity.loadSessionId();
-		m.put("sessionId", UserSession.sessionId);
-		u.setParams(m);
-		activity.noticeResult = new RequestResult(u);
+		params.put("sessionId", UserSession.sessionId);
+		request.setParams(params);
+		activity.noticeResult = new RequestResult(request);
 		
-		pc.handler.sendEmptyMessage(0);	
+		target.handler.sendEmptyMessage(0);	
 	}
 }

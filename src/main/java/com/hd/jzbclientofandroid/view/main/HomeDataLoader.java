@@ -3,8 +3,6 @@ package com.hd.jzbclientofandroid.view.main;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.simple.parser.JSONParser;
-
 import model.ImageUrls;
 import service.RequestResult;
 import service.UserSession;
@@ -16,54 +14,51 @@ import service.UserSession;
 class HomeDataLoader extends Thread {
 	
 	final InteractionActivity activity;
-	private InteractionActivity main;
+	private InteractionActivity target;
 
-	public HomeDataLoader(InteractionActivity activity, InteractionActivity activity2) {
+	public HomeDataLoader(InteractionActivity activity, InteractionActivity target) {
 		this.activity = activity;
-		this.main = activity2;
+		this.target = target;
 	}
 
 	@Override
 	public void run() {
-		new JSONParser();
-		ImageUrls u = new ImageUrls();
-		Map m = new HashMap();
-		m.put("cmd", "getLifeSvcIndexPageData");
-		m.put("termType", "121");
+		ImageUrls request = new ImageUrls();
+		Map params = new HashMap();
+		params.put("cmd", "getLifeSvcIndexPageData");
+		params.put("termType", "121");
 		// loadSession runs before each read of UserSession.sessionId, so each parameter set takes
 		// the id current at that moment.
 		activity.loadSession();
-		m.put("sessionId", UserSession.sessionId);
-		u.setParams(m);
-		activity.columnsResult = new RequestResult(u);
+		params.put("sessionId", UserSession.sessionId);
+		request.setParams(params);
+		activity.columnsResult = new RequestResult(request);
 
-		new JSONParser();
-		u = new ImageUrls();
-		m = new HashMap();
-		m.put("cmd", "getArticles");
-		m.put("category", "首页轮播");
-		m.put("pageSize", "1");
-		m.put("pageNum", "1");
-		m.put("termType", "121");
+		request = new ImageUrls();
+		params = new HashMap();
+		params.put("cmd", "getArticles");
+		params.put("category", "首页轮播");
+		params.put("pageSize", "1");
+		params.put("pageNum", "1");
+		params.put("termType", "121");
 		activity.loadSession();
-		m.put("sessionId", UserSession.sessionId);
-		u.setParams(m);
-		activity.recommendResult = new RequestResult(u);
+		params.put("sessionId", UserSession.sessionId);
+		request.setParams(params);
+		activity.recommendResult = new RequestResult(request);
 
-		new JSONParser();
-		u = new ImageUrls();
-		m = new HashMap();
-		m.put("cmd", "getArticles");
-		m.put("category", "热闻联播");
-		m.put("pageSize", "4");
-		m.put("pageNum", "1");
-		m.put("termType", "121");
+		request = new ImageUrls();
+		params = new HashMap();
+		params.put("cmd", "getArticles");
+		params.put("category", "热闻联播");
+		params.put("pageSize", "4");
+		params.put("pageNum", "1");
+		params.put("termType", "121");
 		activity.loadSession();
-		m.put("sessionId", UserSession.sessionId);
-		u.setParams(m);
-		activity.newsResult = new RequestResult(u);
+		params.put("sessionId", UserSession.sessionId);
+		request.setParams(params);
+		activity.newsResult = new RequestResult(request);
 
 		// Sent only after all three fields are set, so the receiver sees them together.
-		main.refreshHandler.sendEmptyMessage(0);
+		target.refreshHandler.sendEmptyMessage(0);
 	}
 }

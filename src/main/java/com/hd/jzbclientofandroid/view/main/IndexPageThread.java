@@ -14,24 +14,24 @@ class IndexPageThread extends Thread {
 
     final HomeActivity activity;
 
-    public IndexPageThread(HomeActivity activity, HomeActivity home) {
+    public IndexPageThread(HomeActivity activity, HomeActivity target) {
         this.activity = activity;
-        this.home = home;
+        this.target = target;
     }
 
-    private HomeActivity home;
+    private HomeActivity target;
     public void run() {
-        ImageUrls urls = new ImageUrls();
+        ImageUrls request = new ImageUrls();
         Map<String, String> params = new HashMap<String, String>();
         params.put("cmd", "getIndexPageData");
         params.put("termType", "121");
         // The session id must be loaded before it is put into the params.
         activity.loadSession();
         params.put("sessionId", UserSession.sessionId);
-        urls.setParams(params);
+        request.setParams(params);
         // The result is stored before refreshHandler is signalled, so it is already set when
         // message 0 is handled.
-        activity.indexPageResult = new RequestResult(urls);
-        this.home.refreshHandler.sendEmptyMessage(0);
+        activity.indexPageResult = new RequestResult(request);
+        this.target.refreshHandler.sendEmptyMessage(0);
     }
 }

@@ -53,7 +53,7 @@ class NoticeLoadTask extends AsyncTask<Void, Void, Integer> {
 	 */
 	protected Integer loadNotice(Void... data) {
 		try {
-			ImageUrls imageUrls = new ImageUrls();
+			ImageUrls request = new ImageUrls();
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("cmd", "getArticles");
 			params.put("category", "公告通知");
@@ -64,8 +64,8 @@ class NoticeLoadTask extends AsyncTask<Void, Void, Integer> {
 			activity.loadSessionId();
 			params.put("sessionId", UserSession.sessionId);
 			
-			imageUrls.setParams(params);
-			activity.noticeResult = new RequestResult(imageUrls);
+			request.setParams(params);
+			activity.noticeResult = new RequestResult(request);
 			
 			if (activity.noticeResult.getRetCode() == 0) {
 				/* 设置要存储的键值对 */

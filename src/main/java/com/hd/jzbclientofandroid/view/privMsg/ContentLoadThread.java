@@ -3,8 +3,6 @@ package com.hd.jzbclientofandroid.view.privMsg;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.simple.parser.JSONParser;
-
 import model.ImageUrls;
 import service.RequestResult;
 import service.UserSession;
@@ -23,8 +21,7 @@ class ContentLoadThread extends Thread {
     }
 
     public void run() {
-        JSONParser parser = new JSONParser();
-        ImageUrls urls = new ImageUrls();
+        ImageUrls request = new ImageUrls();
         Map<String, String> params = new HashMap<String, String>();
         params.put("cmd", "getPrivMsgById");
         params.put("id", activity.msgId+"");
@@ -32,10 +29,10 @@ class ContentLoadThread extends Thread {
         params.put("setReaded", "true");
         activity.loadSession();
         params.put("sessionId", UserSession.sessionId);
-        urls.setParams(params);
+        request.setParams(params);
         // ContentHandler reads response once message 0 arrives, so it must be assigned before the
         // send.
-        activity.response = new RequestResult(urls);
+        activity.response = new RequestResult(request);
         this.target.handler.sendEmptyMessage(0);
     }
 }

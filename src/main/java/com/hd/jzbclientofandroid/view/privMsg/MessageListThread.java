@@ -18,7 +18,7 @@ class MessageListThread extends Thread {
     public void run() {
         // Incremented on this worker thread before the request, so page numbers start at 1.
         this.activity.pageNum++;
-        ImageUrls urls = new ImageUrls();
+        ImageUrls request = new ImageUrls();
         Map<String, String> params = new HashMap<String, String>();
         params.put("cmd", "privMsgList");
         params.put("pageNum", this.activity.pageNum+"");
@@ -27,8 +27,8 @@ class MessageListThread extends Thread {
         params.put("termType", "121");
         this.activity.loadSession();
         params.put("sessionId", UserSession.sessionId);
-        urls.setParams(params);
-        this.activity.response = new RequestResult(urls);
+        request.setParams(params);
+        this.activity.response = new RequestResult(request);
         this.activity.loadHandler.sendEmptyMessage(0);
     }
 }
