@@ -68,17 +68,17 @@ class ColumnGridAdapter extends BaseAdapter {
 	 */
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View i = convertView; 
+		View view = convertView; 
 		//当第一次保存好信息后
-		if (i != null) {
-			holder = (ColumnGridHolder) i.getTag();
+		if (view != null) {
+			holder = (ColumnGridHolder) view.getTag();
 		} else { //初次载入
-			i = inflater.inflate(R.layout.bbs_clumn_item, null);
+			view = inflater.inflate(R.layout.bbs_clumn_item, null);
 			holder = new ColumnGridHolder(this);
-			holder.icon = (ImageView) i.findViewById(R.id.clumn_item_image);
+			holder.icon = (ImageView) view.findViewById(R.id.clumn_item_image);
 			holder.icon.setScaleType(ImageView.ScaleType.CENTER);
-			holder.label = (TextView) i.findViewById(R.id.clumn_item_text);
-			i.setTag(holder);
+			holder.label = (TextView) view.findViewById(R.id.clumn_item_text);
+			view.setTag(holder);
 		}
 		// The address is both loaded into the icon and kept as the icon's tag.
 		String address = imageUrls[position];
@@ -86,6 +86,6 @@ class ColumnGridAdapter extends BaseAdapter {
 		holder.icon.setTag(address);
 		String label = labels[position];
 		holder.label.setText(label);
-		return i;
+		return view;
 	}
 }

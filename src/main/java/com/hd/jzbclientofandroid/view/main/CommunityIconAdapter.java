@@ -28,9 +28,9 @@ class CommunityIconAdapter extends BaseAdapter {
 			R.drawable.my_reservation_logo, R.drawable.contact_property_logo};
 	Context context;
 
-	CommunityIconAdapter(PropertyCenterActivity activity, Context mcontext) {
+	CommunityIconAdapter(PropertyCenterActivity activity, Context context) {
 		this.activity = activity;
-		context = mcontext;
+		this.context = context;
 	}
 
 	@Override
@@ -39,18 +39,18 @@ class CommunityIconAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int i) {
+	public Object getItem(int position) {
 		// Returns the position itself, not the icon resource.
-		return i;
+		return position;
 	}
 
 	@Override
-	public long getItemId(int i) {
-		return i;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int i, View convertView, ViewGroup viewGroup) {
+	public View getView(int position, View convertView, ViewGroup viewGroup) {
 		ImageView view;
 		if (convertView == null) {
 			view = new ImageView(context);
@@ -63,11 +63,11 @@ class CommunityIconAdapter extends BaseAdapter {
 		} else {
 			view = (ImageView) convertView;
 		}
-		view.setImageResource(icons[i]);
+		view.setImageResource(icons[position]);
 		view.setBackgroundColor(Color.WHITE);
 		// A new listener is set on every bind, so a recycled view always carries its current
 		// position.
-		view.setOnClickListener(new CommunityIconClickListener(this, i));
+		view.setOnClickListener(new CommunityIconClickListener(this, position));
 		return view;
 	}
 

@@ -14,12 +14,12 @@ import model.Post;
 class HomeArticleItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent();
 		intent.setClass(activity, ArticleContentActivity.class);
-		// Indexes articles by the row id, not pos, so the adapter's ids must be positions in
+		// Indexes articles by the row id, not position, so the adapter's ids must be positions in
 		// articles. The id is sent as a string.
-		intent.putExtra("articleId", "" + articles.get((int) arg3).getId());
+		intent.putExtra("articleId", "" + articles.get((int) id).getId());
 		activity.startActivity(intent);
 	}
 

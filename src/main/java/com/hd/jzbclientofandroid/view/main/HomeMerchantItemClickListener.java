@@ -11,12 +11,12 @@ import java.util.HashMap;
 class HomeMerchantItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent();
 		intent.setClass(activity, MerchantDetailActivity.class);
 		// profitItems entries are HashMaps. Their "id" value is sent as a string, so a missing key
 		// sends "null".
-		intent.putExtra("merchantId", "" + ((HashMap) activity.profitItems.get((int) arg3)).get("id"));
+		intent.putExtra("merchantId", "" + ((HashMap) activity.profitItems.get((int) id)).get("id"));
 		activity.startActivity(intent);
 	}
 

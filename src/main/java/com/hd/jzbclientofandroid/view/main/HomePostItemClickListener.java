@@ -13,12 +13,12 @@ import model.Style;
 class HomePostItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int pos, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent();
 		intent.setClass(activity, PostContentActivity.class);
 		// The post id sent is the Style's getWidth value, as a string. The row id indexes posts,
 		// so ids must match positions.
-		intent.putExtra("postId", "" + posts.get((int) arg3).getWidth());
+		intent.putExtra("postId", "" + posts.get((int) id).getWidth());
 		activity.startActivity(intent);
 	}
 

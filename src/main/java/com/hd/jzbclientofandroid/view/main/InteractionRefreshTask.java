@@ -15,7 +15,7 @@ class InteractionRefreshTask extends AsyncTask<Void, Void, String[]> {
 	}
 
 	@Override
-	protected String[] doInBackground(Void... arg0) {
+	protected String[] doInBackground(Void... params) {
 		try {
 			Thread.sleep(4000);
 		} catch (InterruptedException e) {

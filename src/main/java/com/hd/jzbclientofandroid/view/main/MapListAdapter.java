@@ -23,7 +23,7 @@ public class MapListAdapter extends BaseAdapter {
 	private Context context;
 	private LayoutInflater inflater;
 	private ArrayList items;
-	private String [] mapKeys;
+	private String [] keys;
 	private int[] viewIds;
 	
 	private MapListItemHolder holder;
@@ -31,18 +31,18 @@ public class MapListAdapter extends BaseAdapter {
 	final HomeActivity homeActivity;
 	
 	/**
-	 * from and to are copied, so later edits to the caller's arrays do not reach the adapter. Both
+	 * keys and viewIds are copied, so later edits to the caller's arrays do not reach the adapter. Both
 	 * need at least four entries in the order icon, title, subtitle, detail.
 	 */
-	public MapListAdapter(HomeActivity homeActivity, Context c, ArrayList i, int y, String from[], int to[]){
+	public MapListAdapter(HomeActivity homeActivity, Context context, ArrayList items, int viewLayoutId, String keys[], int viewIds[]){
 		this.homeActivity = homeActivity;
-		this.items = i;
-		this.context = c;
+		this.items = items;
+		this.context = context;
 		this.inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		this.mapKeys = new String[from.length];
-		this.viewIds = new int[to.length];
-	    System.arraycopy(from, 0, this.mapKeys, 0, from.length);
-	    System.arraycopy(to, 0, this.viewIds, 0, to.length);
+		this.keys = new String[keys.length];
+		this.viewIds = new int[viewIds.length];
+	    System.arraycopy(keys, 0, this.keys, 0, keys.length);
+	    System.arraycopy(viewIds, 0, this.viewIds, 0, viewIds.length);
 	}
 	
 	@Override
@@ -84,14 +84,14 @@ public class MapListAdapter extends BaseAdapter {
 		}
 		
 		//不好彻底解决类型检测问题，因为传进来的是参数
-		HashMap obm = (HashMap)items.get(position);
-		if(obm != null){
+		HashMap item = (HashMap)items.get(position);
+		if(item != null){
 			// 加载服务器图片
-			String imageUrl = ImageUrls.buildImageUrl(Integer.parseInt(obm.get(mapKeys[0]).toString()),70,70, true);
+			String imageUrl = ImageUrls.buildImageUrl(Integer.parseInt(item.get(keys[0]).toString()),70,70, true);
 			this.homeActivity.imageLoader.displayImage(imageUrl, holder.icon, this.homeActivity.imageOptions);
-			holder.titleText.setText((String) obm.get(mapKeys[1]));
-			holder.subtitleText.setText((String) obm.get(mapKeys[2]));
-			holder.detailText.setText((String) obm.get(mapKeys[3]));
+			holder.titleText.setText((String) item.get(keys[1]));
+			holder.subtitleText.setText((String) item.get(keys[2]));
+			holder.detailText.setText((String) item.get(keys[3]));
 		} 
 		
 		return convertView;

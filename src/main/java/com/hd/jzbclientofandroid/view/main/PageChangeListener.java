@@ -24,7 +24,7 @@ class PageChangeListener implements OnPageChangeListener {
     public void onPageScrollStateChanged(int state) {}
 
     @Override
-    public void onPageScrolled(int position, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override

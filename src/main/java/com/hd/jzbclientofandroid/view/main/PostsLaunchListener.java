@@ -19,10 +19,10 @@ class PostsLaunchListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapterView, View view, int pos,long id) {
+	public void onItemClick(AdapterView<?> adapterView, View view, int position,long id) {
 		Intent intent = new Intent(); 
 		intent.setClass(activity, PostsActivity.class); 
-		intent.putExtra("category", "" + activity.chatIds[pos]);
+		intent.putExtra("category", "" + activity.chatIds[position]);
 		activity.startActivity(intent); 
 
 	}

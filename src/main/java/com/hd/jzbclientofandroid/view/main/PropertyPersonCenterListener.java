@@ -18,7 +18,7 @@ class PropertyPersonCenterListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent intent = new Intent(); 
 		intent.setClass(activity, PersonCenterActivity.class); 
 		activity.startActivity(intent);		

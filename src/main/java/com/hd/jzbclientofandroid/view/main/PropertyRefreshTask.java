@@ -11,7 +11,7 @@ class PropertyRefreshTask extends AsyncTask<Void, Void, String[]> {
 	}
 
 	@Override
-	protected String[] doInBackground(Void... arg0) {
+	protected String[] doInBackground(Void... params) {
 		try {
 			Thread.sleep(4000);
 		} catch (InterruptedException e) {

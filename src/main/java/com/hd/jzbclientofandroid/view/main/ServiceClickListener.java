@@ -20,9 +20,9 @@ class ServiceClickListener implements View.OnClickListener {
 		Intent intent = new Intent();
 		// The route result decides whether this screen stays: 1 closes the activity after the
 		// routed intent is started.
-		int rtn = ActionRouter.route(intent, url, activity);
+		int code = ActionRouter.route(intent, url, activity);
 		activity.startActivity(intent);
-		if (rtn == 1) {
+		if (code == 1) {
 			activity.finish();
 		}
 	}

@@ -73,13 +73,13 @@ public class MessageListAdapter extends BaseAdapter {
         if (item!=null) {
             // Any failure in this block is logged, and the title below is still set.
             try {
-                String time_string = (String) item.get(this.keys[0]);
+                String timeString = (String) item.get(this.keys[0]);
                 boolean isReaded = (Boolean)item.get(this.keys[2]);
                 // Both patterns are yyyy-MM-dd. parse reads only the leading date, so any trailing
                 // time text is dropped.
                 DateFormat from = new SimpleDateFormat("yyyy-MM-dd");
                 DateFormat to = new SimpleDateFormat("yyyy-MM-dd");
-                Date time = from.parse(time_string);
+                Date time = from.parse(timeString);
                 String simpleTime = to.format(time);
                 holder.timeText.setText(simpleTime);
                 // Unread rows are red and read rows are grey.
