@@ -47,25 +47,25 @@ public class MainActivity extends TabActivity {
 		tabHost = getTabHost();
 	    // Tabs are added in display order, so index 0 is the home tab, which setCurrentTab(0)
 	    // selects below.
-	    Intent TabItem1 = new Intent().setClass(this, HomeActivity.class);
-	    TabSpec Tab1 = tabHost.newTabSpec("首页").setIndicator("首页").setContent(TabItem1);
-	    tabHost.addTab(Tab1);
+	    Intent tabIntent = new Intent().setClass(this, HomeActivity.class);
+	    TabSpec homeTab = tabHost.newTabSpec("首页").setIndicator("首页").setContent(tabIntent);
+	    tabHost.addTab(homeTab);
 	  
-	    TabItem1 = new Intent().setClass(this, PropertyCenterActivity.class);
-	    TabSpec Tab2 = tabHost.newTabSpec("物业服务").setIndicator("物业服务").setContent(TabItem1);
-	    tabHost.addTab(Tab2);
+	    tabIntent = new Intent().setClass(this, PropertyCenterActivity.class);
+	    TabSpec propertyTab = tabHost.newTabSpec("物业服务").setIndicator("物业服务").setContent(tabIntent);
+	    tabHost.addTab(propertyTab);
 	    
-	    TabItem1 = new Intent().setClass(this, ServiceActivity.class);
-	    TabSpec Tab3 = tabHost.newTabSpec("生活服务").setIndicator("生活服务").setContent(TabItem1);
-	    tabHost.addTab(Tab3);
+	    tabIntent = new Intent().setClass(this, ServiceActivity.class);
+	    TabSpec serviceTab = tabHost.newTabSpec("生活服务").setIndicator("生活服务").setContent(tabIntent);
+	    tabHost.addTab(serviceTab);
 	    
-	    TabItem1 = new Intent().setClass(this, InteractionActivity.class);
-	    TabSpec Tab4 = tabHost.newTabSpec("社区广场").setIndicator("社区广场").setContent(TabItem1);
-	    tabHost.addTab(Tab4);
+	    tabIntent = new Intent().setClass(this, InteractionActivity.class);
+	    TabSpec squareTab = tabHost.newTabSpec("社区广场").setIndicator("社区广场").setContent(tabIntent);
+	    tabHost.addTab(squareTab);
 	    
-	    TabItem1 = new Intent().setClass(this, OnlineShoppingMallActivity.class);
-	    TabSpec Tab5 = tabHost.newTabSpec("在线商城").setIndicator("在线商城").setContent(TabItem1);
-	    tabHost.addTab(Tab5);
+	    tabIntent = new Intent().setClass(this, OnlineShoppingMallActivity.class);
+	    TabSpec mallTab = tabHost.newTabSpec("在线商城").setIndicator("在线商城").setContent(tabIntent);
+	    tabHost.addTab(mallTab);
 	  
 	    tabHost.setCurrentTab(0);
 	    RadioGroup radioGroup = (RadioGroup) this.findViewById(R.id.main_radio);
@@ -79,8 +79,8 @@ public class MainActivity extends TabActivity {
 		// The saved config is parsed only while AppState.userName is unset, so values already in
 		// memory are kept. A missing preference key reaches the parser as "".
 		if(AppState.userName == null){
-			SharedPreferences sPreferences = getSharedPreferences("clientConfigService", MODE_MULTI_PROCESS);
-			String clientConfigStr = sPreferences.getString("clientConfig", "");
+			SharedPreferences preferences = getSharedPreferences("clientConfigService", MODE_MULTI_PROCESS);
+			String clientConfigStr = preferences.getString("clientConfig", "");
 			ClientConfigParser.apply(clientConfigStr);
 		}
 	}
@@ -132,10 +132,10 @@ public class MainActivity extends TabActivity {
              Drawable[] drawables = rb.getCompoundDrawables();
          
              // 定义一个Drawable对象             
-             Drawable myDrawable=drawables[1];
+             Drawable topIcon=drawables[1];
              
-             myDrawable.setBounds(0, 0, AppUtils.dpToPx(this, 45), AppUtils.dpToPx(this, 40));
-             rb.setCompoundDrawables(null, myDrawable, null, null);
+             topIcon.setBounds(0, 0, AppUtils.dpToPx(this, 45), AppUtils.dpToPx(this, 40));
+             rb.setCompoundDrawables(null, topIcon, null, null);
 		}
 		
 	}
@@ -151,9 +151,9 @@ public class MainActivity extends TabActivity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) { 
 			if(!exitPressed){
 				exitPressed = true;
-				Toast mToast = Toast.makeText(getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT);
-				mToast.setGravity(Gravity.CENTER, 0, 0);
-				mToast.show();
+				Toast toast = Toast.makeText(getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT);
+				toast.setGravity(Gravity.CENTER, 0, 0);
+				toast.show();
 		    	// 按两次返回键退出
 		    	new Handler().postDelayed(new MainFlagResetter(this), 2000);
 		    	return false;

@@ -67,8 +67,8 @@ public class OnlineShoppingMallActivity extends Activity {
 		// The preference is read only while sessionId is null. A missing key stores "", which is
 		// not null, so the preference is not read again.
 		if(UserSession.sessionId == null){
-			SharedPreferences sPreferences = getSharedPreferences("sessionId", MODE_MULTI_PROCESS);
-			String sessionStr = sPreferences.getString("sessionId", "");
+			SharedPreferences preferences = getSharedPreferences("sessionId", MODE_MULTI_PROCESS);
+			String sessionStr = preferences.getString("sessionId", "");
 			UserSession.sessionId = sessionStr;
 		}
 	}
@@ -78,8 +78,8 @@ public class OnlineShoppingMallActivity extends Activity {
 	 */
 	public void loadClientConfig(){
 		if(AppState.uiHandler == null){
-			SharedPreferences sPreferences = getSharedPreferences("clientConfigService", MODE_MULTI_PROCESS);
-			String clientConfigStr = sPreferences.getString("clientConfig", "");
+			SharedPreferences preferences = getSharedPreferences("clientConfigService", MODE_MULTI_PROCESS);
+			String clientConfigStr = preferences.getString("clientConfig", "");
 			ClientConfigParser.apply(clientConfigStr);
 		}
 	}
@@ -106,9 +106,9 @@ public class OnlineShoppingMallActivity extends Activity {
         }else if(keyCode == KeyEvent.KEYCODE_BACK){
 			if(!this.exitPressed){
 				this.exitPressed = true;
-				Toast overtimeToast = Toast.makeText(getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT);
-				overtimeToast.setGravity(Gravity.CENTER, 0, 0);
-				overtimeToast.show();
+				Toast toast = Toast.makeText(getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT);
+				toast.setGravity(Gravity.CENTER, 0, 0);
+				toast.show();
 		    	// 按两次返回键退出
 		    	new Handler().postDelayed(new ShoppingFlagResetter(this),2000);
 		    	return false;

@@ -113,8 +113,8 @@ public class PropertyCenterActivity extends Activity {
 		// The preference is read only while sessionId is null. A missing key stores "", which
 		// stops later reads.
 		if(UserSession.sessionId == null){
-			SharedPreferences sPreferences = getSharedPreferences("sessionId", MODE_MULTI_PROCESS);
-			String sessionStr = sPreferences.getString("sessionId", "");
+			SharedPreferences preferences = getSharedPreferences("sessionId", MODE_MULTI_PROCESS);
+			String sessionStr = preferences.getString("sessionId", "");
 			UserSession.sessionId = sessionStr;
 		}
 	}
@@ -156,9 +156,9 @@ public class PropertyCenterActivity extends Activity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) { 
 			if(!this.exitPressed){
 				this.exitPressed = true;
-				Toast mToast = Toast.makeText(getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT);
-				mToast.setGravity(Gravity.CENTER, 0, 0);
-				mToast.show();
+				Toast toast = Toast.makeText(getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT);
+				toast.setGravity(Gravity.CENTER, 0, 0);
+				toast.show();
 		    	// 按两次返回键退出
 		    	new Handler().postDelayed(new PropertyFlagResetter(this), 2000);
 		    	return false;

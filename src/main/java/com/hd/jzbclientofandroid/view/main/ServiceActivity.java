@@ -191,8 +191,8 @@ public class ServiceActivity extends Activity {
 	 */
 	public void loadSessionId(){
 		if(UserSession.sessionId == null){
-			SharedPreferences sPreferences = getSharedPreferences("sessionId", MODE_MULTI_PROCESS);
-			String sessionStr = sPreferences.getString("sessionId", "");
+			SharedPreferences preferences = getSharedPreferences("sessionId", MODE_MULTI_PROCESS);
+			String sessionStr = preferences.getString("sessionId", "");
 			UserSession.sessionId = sessionStr;
 		}
 	}
@@ -250,8 +250,8 @@ public class ServiceActivity extends Activity {
 	public void loadClientConfig(){
 		// The saved config is parsed only while AppState.selectedItems is null.
 		if(AppState.selectedItems == null){
-			SharedPreferences sPreferences = getSharedPreferences("clientConfigService", MODE_MULTI_PROCESS);
-			String clientConfigStr = sPreferences.getString("clientConfig", "");
+			SharedPreferences preferences = getSharedPreferences("clientConfigService", MODE_MULTI_PROCESS);
+			String clientConfigStr = preferences.getString("clientConfig", "");
 			ClientConfigParser.apply(clientConfigStr);
 		}
 	}
@@ -275,9 +275,9 @@ public class ServiceActivity extends Activity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) { 
 			if(!this.exitPressed){
 				this.exitPressed = true;
-				Toast mToast = Toast.makeText(getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT);
-				mToast.setGravity(Gravity.CENTER, 0, 0);
-				mToast.show();
+				Toast toast = Toast.makeText(getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT);
+				toast.setGravity(Gravity.CENTER, 0, 0);
+				toast.show();
 		    	// 按两次返回键退出
 		    	new Handler().postDelayed(new ResetRefreshFlagTask(this), 2000);
 		    	return false;
