@@ -55,11 +55,11 @@ class HomeDataHandler extends Handler {
 			
 			// Sections fill in this fixed order: service grid, banner ads, notice, merchants,
 			// posts.
-			ArrayList captions = 
+			ArrayList articles = 
 					InformationArticleParser.parseList((JSONArray) obj.get("pmServices"));
 			
 			/* 显示精品九宫格 */
-			activity.showFineGrid(captions);
+			activity.showFineGrid(articles);
 			
 			ArrayList banners = 
 					InformationArticleParser.parseList((JSONArray) obj.get("ADs"));

@@ -48,11 +48,11 @@ class LifeServiceHandler extends Handler {
 			// Banners change only when the "clumns" key is present; otherwise the current banners
 			// stay.
 			if (obj != null && obj.get("clumns") != null) {
-				ArrayList captions = 
+				ArrayList columns = 
 						ColumnListParser.parseList((JSONArray) obj.get("clumns"));
 				
 				/* 显示生活服务的宣传信息 */
-				activity.showBannerItems(captions);
+				activity.showBannerItems(columns);
 			}
 			
 		} else if (activity.lifeServiceResult.getRetCode() == 1) {

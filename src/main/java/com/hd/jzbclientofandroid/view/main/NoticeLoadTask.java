@@ -95,10 +95,10 @@ class NoticeLoadTask extends AsyncTask<Void, Void, Integer> {
 	/**
 	 * Runs on the main thread.
 	 */
-	protected void onNoticeLoaded(Integer resId) {
-		if (resId != 0) {
+	protected void onNoticeLoaded(Integer noticeId) {
+		if (noticeId != 0) {
 			try {
-				activity.loadData(resId);
+				activity.loadData(noticeId);
 			} catch (Exception e) {
 			}
 		} else {
@@ -109,7 +109,7 @@ class NoticeLoadTask extends AsyncTask<Void, Void, Integer> {
 			toast.show();
 		}
 		
-		super.onPostExecute(resId);
+		super.onPostExecute(noticeId);
 	}
 	
 	private PropertyCenterActivity activity;

@@ -26,8 +26,8 @@ class PropertyDetailHandler extends Handler {
 
 		if(activity.noticeResult.getRetCode()==0)
 		{
-			Post obj = InformationArticleParser.parse(activity.noticeResult.getRetObjs());
-			if(obj!=null)activity.showNotice(obj);
+			Post notice = InformationArticleParser.parse(activity.noticeResult.getRetObjs());
+			if(notice!=null)activity.showNotice(notice);
 		}
 		else if(activity.noticeResult.getRetCode()==1)
 		{

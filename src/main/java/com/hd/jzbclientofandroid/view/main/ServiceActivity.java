@@ -219,9 +219,9 @@ public class ServiceActivity extends Activity {
 				pageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				
 				// 点击轮播项，跳转至指定详情
-				final String selectedNewUrl = ((Post)items.get(i)).getSummary();
+				final String newsUrl = ((Post)items.get(i)).getSummary();
 				// The URL is captured per page, so each banner opens its own post.
-				pageView.setOnClickListener(new UrlClickListener(this, selectedNewUrl));
+				pageView.setOnClickListener(new UrlClickListener(this, newsUrl));
 				
 				this.bannerViews.add(pageView);
 				
