@@ -53,7 +53,7 @@ public class InteractionActivity extends Activity {
 	ColumnGridAdapter chatAdapter;
 	ArrayList recommendList;
 	int[] chatIds;	//各栏目id，与九宫格位置对应
-	ArrayList articleItems;
+	ArrayList newsArticles;
 	ImageView recommendImage;
 	TextView recommendTitle;
 	PullToRefreshScrollView refreshScroll;

@@ -65,9 +65,9 @@ class InteractionDataHandler extends Handler {
 		}
 		if (activity.newsResult.getRetCode() == 0) {
 			try {
-				activity.articleItems = InformationArticleParser.parseDetailList(activity.newsResult.getRetObjs());
-				if (activity.articleItems != null && activity.articleItems.size() > 0) {
-					activity.showArticles(activity.articleItems);
+				activity.newsArticles = InformationArticleParser.parseDetailList(activity.newsResult.getRetObjs());
+				if (activity.newsArticles != null && activity.newsArticles.size() > 0) {
+					activity.showArticles(activity.newsArticles);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
