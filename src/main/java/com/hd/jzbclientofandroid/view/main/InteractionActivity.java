@@ -44,16 +44,16 @@ import service.UserSession;
  */
 public class InteractionActivity extends Activity {
 	ImageView userHeadImage;
-	ProgressHelper dataService;
-	RequestResult sessionService;
-	RequestResult imageService;
-	RequestResult chatService;
+	ProgressHelper progress;
+	RequestResult columnsResult;
+	RequestResult recommendResult;
+	RequestResult newsResult;
 	MyGridView chatGrid;
 	int screenWidth;
 	ColumnGridAdapter chatAdapter;
-	ArrayList chatList;
+	ArrayList recommendList;
 	int[] chatIds;	//各栏目id，与九宫格位置对应
-	ArrayList articleItems;
+	ArrayList newsArticles;
 	ImageView recommendImage;
 	TextView recommendTitle;
 	PullToRefreshScrollView refreshScroll;
@@ -63,9 +63,9 @@ public class InteractionActivity extends Activity {
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
 
 	/** 返回键判断量 */
-	Boolean exitPending = false;
-	Handler uiHandler = new InteractionDataHandler(this);
-	private Handler messageHandler = new InteractionArticleHandler(this);
+	Boolean exitPressed = false;
+	Handler refreshHandler = new InteractionDataHandler(this);
+	private Handler articleHandler = new InteractionArticleHandler(this);
 
 	/**
 	 * Ends by calling loadData, so the load starts only after every view is looked up.
@@ -157,7 +157,7 @@ public class InteractionActivity extends Activity {
 
 	public void loadData() {
 		try {
-			this.dataService = new ProgressHelper(this);
+			this.progress = new ProgressHelper(this);
 			new HomeDataLoader(this, this).start();
 		} catch (Exception e) {
 		}
@@ -222,10 +222,10 @@ public class InteractionActivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// The first Back only arms exitPending and shows the toast; the task is posted to run
+			// The first Back only arms exitPressed and shows the toast; the task is posted to run
 			// 2000 ms later.
-			if (!exitPending) {
-				exitPending = true;
+			if (!exitPressed) {
+				exitPressed = true;
 				Toast toast = Toast.makeText(getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT);
 				toast.setGravity(Gravity.CENTER, 0, 0);
 				toast.show();

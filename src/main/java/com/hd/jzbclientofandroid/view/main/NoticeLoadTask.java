@@ -1,5 +1,6 @@
 package com.hd.jzbclientofandroid.view.main;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.view.Gravity;
@@ -29,7 +30,7 @@ class NoticeLoadTask extends AsyncTask<Void, Void, Integer> {
 	protected void onPreExecute() {
 		// Created on the main thread before the request starts. Only the failure branch of
 		// onNoticeLoaded dismisses it.
-		activity.dataLoader = new ProgressHelper(activity);
+		activity.progress = new ProgressHelper(activity);
 		super.onPreExecute();
 	}
 
@@ -52,7 +53,7 @@ class NoticeLoadTask extends AsyncTask<Void, Void, Integer> {
 	 */
 	protected Integer loadNotice(Void... data) {
 		try {
-			ImageUrls imageUrls = new ImageUrls();
+			ImageUrls request = new ImageUrls();
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("cmd", "getArticles");
 			params.put("category", "公告通知");
@@ -63,19 +64,19 @@ class NoticeLoadTask extends AsyncTask<Void, Void, Integer> {
 			activity.loadSessionId();
 			params.put("sessionId", UserSession.sessionId);
 			
-			imageUrls.setParams(params);
-			activity.serviceInfo = new RequestResult(imageUrls);
+			request.setParams(params);
+			activity.noticeResult = new RequestResult(request);
 			
-			if (activity.serviceInfo.getRetCode() == 0) {
+			if (activity.noticeResult.getRetCode() == 0) {
 				/* 设置要存储的键值对 */
 				SharedPreferences.Editor editor = activity.getSharedPreferences(
-						"getNoticeMsg", 4).edit();
-				editor.putString("noticeInfo", activity.serviceInfo.getRetObjs());
+						"getNoticeMsg", Context.MODE_MULTI_PROCESS).edit();
+				editor.putString("noticeInfo", activity.noticeResult.getRetObjs());
 				editor.commit();
 				
 				ArrayList<Post> posts = null;
 				try {
-					posts = InformationArticleParser.parseDetailList(activity.serviceInfo.getRetObjs());
+					posts = InformationArticleParser.parseDetailList(activity.noticeResult.getRetObjs());
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -94,21 +95,21 @@ class NoticeLoadTask extends AsyncTask<Void, Void, Integer> {
 	/**
 	 * Runs on the main thread.
 	 */
-	protected void onNoticeLoaded(Integer resId) {
-		if (resId != 0) {
+	protected void onNoticeLoaded(Integer noticeId) {
+		if (noticeId != 0) {
 			try {
-				activity.loadData(resId);
+				activity.loadData(noticeId);
 			} catch (Exception e) {
 			}
 		} else {
-			activity.dataLoader.dismiss();
+			activity.progress.dismiss();
 			Toast toast = Toast.makeText(activity.getApplicationContext(),
 					"获取公告失败", Toast.LENGTH_SHORT);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		}
 		
-		super.onPostExecute(resId);
+		super.onPostExecute(noticeId);
 	}
 	
 	private PropertyCenterActivity activity;

@@ -63,9 +63,9 @@ public class ServiceActivity extends Activity {
 	Integer[] bannerTypeIds;
 	
 	MyGridView serviceGrid;
-	ProgressHelper dataLoader;
-	RequestResult serviceInfo;
-	RequestResult detailInfo;
+	ProgressHelper progress;
+	RequestResult lifeServiceResult;
+	RequestResult articlesResult;
 	LinearLayout dotsLayout;
 	PullToRefreshScrollView refreshLayout;
 	DisplayImageOptions imageOptions;
@@ -80,8 +80,8 @@ public class ServiceActivity extends Activity {
 	
 	private void loadServiceData(){
 		try {
-			// dataLoader is created before the loading thread starts.
-			this.dataLoader = new ProgressHelper(this);
+			// The progress dialog is shown before the loading thread starts.
+			this.progress = new ProgressHelper(this);
 			new LoadArticlesThread(this, this).start();
 			
 		} catch (Exception e) {
@@ -119,7 +119,7 @@ public class ServiceActivity extends Activity {
         this.getWindowManager().getDefaultDisplay().getMetrics(metric);
         // The banner image URLs and sizes are built from screenWidth, so it must be set before
         // either show method runs.
-        this.screenWidth = metric.widthPixels;;
+        this.screenWidth = metric.widthPixels;
         
         imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_empty)
 		.showImageOnFail(R.drawable.ic_empty)
@@ -191,8 +191,8 @@ public class ServiceActivity extends Activity {
 	 */
 	public void loadSessionId(){
 		if(UserSession.sessionId == null){
-			SharedPreferences sPreferences = getSharedPreferences("sessionId", MODE_MULTI_PROCESS);
-			String sessionStr = sPreferences.getString("sessionId", "");
+			SharedPreferences preferences = getSharedPreferences("sessionId", MODE_MULTI_PROCESS);
+			String sessionStr = preferences.getString("sessionId", "");
 			UserSession.sessionId = sessionStr;
 		}
 	}
@@ -219,9 +219,9 @@ public class ServiceActivity extends Activity {
 				pageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				
 				// 点击轮播项，跳转至指定详情
-				final String selectedNewUrl = ((Post)items.get(i)).getSummary();
+				final String newsUrl = ((Post)items.get(i)).getSummary();
 				// The URL is captured per page, so each banner opens its own post.
-				pageView.setOnClickListener(new UrlClickListener(this, selectedNewUrl));
+				pageView.setOnClickListener(new UrlClickListener(this, newsUrl));
 				
 				this.bannerViews.add(pageView);
 				
@@ -250,8 +250,8 @@ public class ServiceActivity extends Activity {
 	public void loadClientConfig(){
 		// The saved config is parsed only while AppState.selectedItems is null.
 		if(AppState.selectedItems == null){
-			SharedPreferences sPreferences = getSharedPreferences("clientConfigService", MODE_MULTI_PROCESS);
-			String clientConfigStr = sPreferences.getString("clientConfig", "");
+			SharedPreferences preferences = getSharedPreferences("clientConfigService", MODE_MULTI_PROCESS);
+			String clientConfigStr = preferences.getString("clientConfig", "");
 			ClientConfigParser.apply(clientConfigStr);
 		}
 	}
@@ -275,9 +275,9 @@ public class ServiceActivity extends Activity {
 		if (keyCode == KeyEvent.KEYCODE_BACK) { 
 			if(!this.exitPressed){
 				this.exitPressed = true;
-				Toast mToast = Toast.makeText(getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT);
-				mToast.setGravity(Gravity.CENTER, 0, 0);
-				mToast.show();
+				Toast toast = Toast.makeText(getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT);
+				toast.setGravity(Gravity.CENTER, 0, 0);
+				toast.show();
 		    	// 按两次返回键退出
 		    	new Handler().postDelayed(new ResetRefreshFlagTask(this), 2000);
 		    	return false;
@@ -300,7 +300,7 @@ public class ServiceActivity extends Activity {
 	 * 轮播控制
 	 */
 	private ScheduledExecutorService scheduler;
-	private Handler autoScrollHandler = new LifeServiceHandler(this);
+	private Handler lifeServiceHandler = new LifeServiceHandler(this);
 	
 	@Override 
 	protected void onStart() { 
