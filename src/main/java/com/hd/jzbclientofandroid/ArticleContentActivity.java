@@ -42,11 +42,11 @@ public class ArticleContentActivity extends Activity {
 	int articleId;
 	int screenWidth;
 
-	service.RequestResult requestHelper;
-	service.ProgressHelper serviceHelper;
+	service.RequestResult articleResult;
+	service.ProgressHelper articleProgress;
 
-	service.RequestResult loader;
-	service.ProgressHelper dataHelper;
+	service.RequestResult loginResult;
+	service.ProgressHelper loginProgress;
 	private DisplayImageOptions displayOptions;
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	Post article;
@@ -60,26 +60,26 @@ public class ArticleContentActivity extends Activity {
 		contentView.setText(post.getBody());
 		// Newlines become <br/>, and <<<u>>> becomes <a href="u">链接</a>. This replaces the plain
 		// text set just above.
-		String str = post.getBody().replaceAll("\\n", "\\<br/>")
+		String html = post.getBody().replaceAll("\\n", "\\<br/>")
 				.replaceAll("\\<\\<\\<", "<a href=\"")
 				.replaceAll("\\>\\>\\>", "\">链接</a>");
-		contentView.setText(Html.fromHtml(str));
+		contentView.setText(Html.fromHtml(html));
 		contentView.setMovementMethod(LinkMovementMethod.getInstance());
 		CharSequence text = contentView.getText();
 		// Each URLSpan is re-added as an ArticleLinkSpan over the same range. clearSpans also
 		// drops every other span, so fromHtml styling such as bold is lost.
 		if (text instanceof Spannable) {
 			int end = text.length();
-			Spannable sp = (Spannable) contentView.getText();
-			URLSpan style[] = sp.getSpans(0, end, URLSpan.class);
-			SpannableStringBuilder style_ = new SpannableStringBuilder(text);
-			style_.clearSpans();// should clear old spans
-			for (URLSpan url : style) {
-				ArticleLinkSpan myURLSpan = new ArticleLinkSpan(this, url.getURL());
-				style_.setSpan(myURLSpan, sp.getSpanStart(url),
-						sp.getSpanEnd(url), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+			Spannable spannable = (Spannable) contentView.getText();
+			URLSpan urlSpans[] = spannable.getSpans(0, end, URLSpan.class);
+			SpannableStringBuilder linked = new SpannableStringBuilder(text);
+			linked.clearSpans();// should clear old spans
+			for (URLSpan span : urlSpans) {
+				ArticleLinkSpan linkSpan = new ArticleLinkSpan(this, span.getURL());
+				linked.setSpan(linkSpan, spannable.getSpanStart(span),
+						spannable.getSpanEnd(span), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 			}
-			contentView.setText(style_);
+			contentView.setText(linked);
 		}
 		LinearLayout layout = (LinearLayout) findViewById(R.id.ac_imgs_layout);
 		// A null or empty list adds nothing. Every element must be an ArticleDetail or the cast
@@ -114,22 +114,22 @@ public class ArticleContentActivity extends Activity {
 							.replaceAll("\\>\\>\\>", "\">链接</a>");
 					refText.setText(Html.fromHtml(ref));
 					refText.setMovementMethod(LinkMovementMethod.getInstance());
-					CharSequence tc = refText.getText();
-					if (tc instanceof Spannable) {
-						int end = tc.length();
-						Spannable sp = (Spannable) refText.getText();
-						URLSpan style[] = sp.getSpans(0, end, URLSpan.class);
-						SpannableStringBuilder style_ = new SpannableStringBuilder(
-								tc);
-						style_.clearSpans();// should clear old spans
-						for (URLSpan span : style) {
-							ArticleLinkSpan myURLSpan = new ArticleLinkSpan(
+					CharSequence refValue = refText.getText();
+					if (refValue instanceof Spannable) {
+						int end = refValue.length();
+						Spannable spannable = (Spannable) refText.getText();
+						URLSpan urlSpans[] = spannable.getSpans(0, end, URLSpan.class);
+						SpannableStringBuilder linked = new SpannableStringBuilder(
+								refValue);
+						linked.clearSpans();// should clear old spans
+						for (URLSpan span : urlSpans) {
+							ArticleLinkSpan linkSpan = new ArticleLinkSpan(
 									this, span.getURL());
-							style_.setSpan(myURLSpan, sp.getSpanStart(span),
-									sp.getSpanEnd(span),
+							linked.setSpan(linkSpan, spannable.getSpanStart(span),
+									spannable.getSpanEnd(span),
 									Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 						}
-						refText.setText(style_);
+						refText.setText(linked);
 					}
 					refText.setTextColor(Color.parseColor("#424242"));
 					layout.addView(refText);
@@ -146,7 +146,7 @@ public class ArticleContentActivity extends Activity {
 		contentView = (TextView) findViewById(R.id.ac_content_txt);
 		headImageView = (ImageView) findViewById(R.id.ac_head_img);
 		try {
-			serviceHelper = new service.ProgressHelper(this);
+			articleProgress = new service.ProgressHelper(this);
 			// An exception while creating the helper or starting the thread is swallowed, which
 			// leaves the views unfilled.
 			new ArticleContentLoadThread(this, this).start();
@@ -154,7 +154,7 @@ public class ArticleContentActivity extends Activity {
 		}
 	}
 
-	Handler updateHandler = new ArticleLoginResultHandler(this);
+	Handler loginHandler = new ArticleLoginResultHandler(this);
 
 	// ============================================回话===================================================
 	public void loadSessionId() {

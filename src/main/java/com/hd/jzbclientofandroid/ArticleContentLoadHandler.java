@@ -18,11 +18,11 @@ class ArticleContentLoadHandler extends Handler {
 	public void handleMessage(Message msg) {
 		// Return code 0 means success. For any other code the article is left unchanged, but the
 		// progress dialog is still dismissed.
-		if (activity.requestHelper.getRetCode() == 0) {
+		if (activity.articleResult.getRetCode() == 0) {
 			activity.article = InformationArticleParser.parse(
-					activity.requestHelper.getRetObjs());
+					activity.articleResult.getRetObjs());
 			activity.showArticle(activity.article);
 		}
-		activity.serviceHelper.dismiss();
+		activity.articleProgress.dismiss();
 	}
 }

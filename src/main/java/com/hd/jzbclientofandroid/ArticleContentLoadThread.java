@@ -35,9 +35,9 @@ class ArticleContentLoadThread extends Thread {
 		activity.loadSessionId();
 		params.put("sessionId", UserSession.sessionId);
 		service.setParams(params);
-		activity.requestHelper = new RequestResult(
+		activity.articleResult = new RequestResult(
 				service);
-		// Signal the handler only after requestHelper is assigned, because the handler reads the
+		// Signal the handler only after articleResult is assigned, because the handler reads the
 		// result from it.
 		uiActivity.loadHandler.sendEmptyMessage(0);
 	}

@@ -24,8 +24,8 @@ class ArticleLoginResultHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		// Dismiss the progress dialog first so that it closes on every branch.
-		activity.dataHelper.dismiss();
-		if (activity.loader.getRetCode() == 0) {
+		activity.loginProgress.dismiss();
+		if (activity.loginResult.getRetCode() == 0) {
 			SharedPreferences shared0 = activity.getSharedPreferences(
 					"isLogined", Context.MODE_MULTI_PROCESS);
 			SharedPreferences.Editor editor0 = shared0.edit();
@@ -35,9 +35,9 @@ class ArticleLoginResultHandler extends Handler {
 			SharedPreferences shared1 = activity.getSharedPreferences(
 					"loginSuccess", Context.MODE_MULTI_PROCESS);
 			SharedPreferences.Editor editor1 = shared1.edit();
-			editor1.putString("userLoginInfo", activity.loader.getRetObjs());
+			editor1.putString("userLoginInfo", activity.loginResult.getRetObjs());
 			editor1.commit();
-			String userInfoJson = activity.loader.getRetObjs();
+			String userInfoJson = activity.loginResult.getRetObjs();
 			// Parse into the global config before its timestamp is read for the "userID" extra
 			// below.
 			AppConfig.instance = UserInfoParser.parse(userInfoJson);
@@ -49,7 +49,7 @@ class ArticleLoginResultHandler extends Handler {
 			intentPath.setClass(activity, MainActivity.class);
 			activity.startActivity(intentPath);
 			activity.finish();
-		} else if (activity.loader.getRetCode() == 1) {
+		} else if (activity.loginResult.getRetCode() == 1) {
 			Toast toast = Toast.makeText(activity.getApplicationContext(),
 					"用户名不存在或密码不正确", Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.CENTER, 0, 0);

@@ -37,11 +37,11 @@ class ArticleLoginThread extends Thread {
 		params.put("loginPsw", loginPsw);
 		params.put("sessionId", UserSession.sessionId);
 		service.setParams(params);
-		// Runs off the UI thread. The handler is signalled only after loader is assigned, so it
+		// Runs off the UI thread. The handler is signalled only after loginResult is assigned, so it
 		// reads this request's result.
-		activity.loader = new RequestResult(service);
+		activity.loginResult = new RequestResult(service);
 
-		uiActivity.updateHandler.sendEmptyMessage(0);
+		uiActivity.loginHandler.sendEmptyMessage(0);
 	}
 
 }

@@ -33,7 +33,7 @@ class ClientConfigTask5 extends
 			params.put("cmd", "getClientConfig");
 			params.put("termType", "121");
 			service.setParams(params);
-			activity.loader = new RequestResult(
+			activity.loginResult = new RequestResult(
 					service);
 			// The session id is saved whatever the return code, so it is kept even when loading
 			// the config fails.
@@ -44,19 +44,19 @@ class ClientConfigTask5 extends
 			editor2.putString("sessionId",
 					UserSession.sessionId);
 			editor2.commit();
-			if (activity.loader.getRetCode() == 0) {
+			if (activity.loginResult.getRetCode() == 0) {
 				SharedPreferences shared1 = activity
 						.getSharedPreferences(
 								"clientConfigService",
 								Context.MODE_MULTI_PROCESS);
 				SharedPreferences.Editor editor1 = shared1.edit();
 				editor1.putString("clientConfig",
-						activity.loader.getRetObjs());
+						activity.loginResult.getRetObjs());
 				editor1.commit();
 				// The config is cached before it is applied. If apply throws, the cached copy
 				// stays and the result is 1.
 				ClientConfigParser
-						.apply(activity.loader.getRetObjs());
+						.apply(activity.loginResult.getRetObjs());
 				return 0;
 			} else {
 				return 1;
@@ -79,7 +79,7 @@ class ClientConfigTask5 extends
 			} catch (Exception e) {
 			}
 		} else {
-			activity.dataHelper.dismiss();
+			activity.loginProgress.dismiss();
 			activity.finish();
 		}
 		super.onPostExecute(result);
@@ -98,9 +98,9 @@ class ClientConfigTask5 extends
 
 	@Override
 	protected void onPreExecute() {
-		// This runs on the UI thread before doInBackground. Both result paths rely on dataHelper
+		// This runs on the UI thread before doInBackground. Both result paths rely on loginProgress
 		// being set here.
-		activity.dataHelper = new ProgressHelper(
+		activity.loginProgress = new ProgressHelper(
 				activity);
 		super.onPreExecute();
 	}
