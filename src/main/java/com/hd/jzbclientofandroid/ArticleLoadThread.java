@@ -11,33 +11,33 @@ import service.UserSession;
 
 class ArticleLoadThread extends Thread
 {
-	private ArticlesActivity activity;
-	final ArticlesActivity owner;
+	private ArticlesActivity host;
+	final ArticlesActivity activity;
 	
-	public ArticleLoadThread(ArticlesActivity owner1,ArticlesActivity activity1)
+	public ArticleLoadThread(ArticlesActivity activity,ArticlesActivity host)
 	{
 		super();
-		owner = owner1;
-		activity = activity1;
+		this.activity = activity;
+		this.host = host;
 	}
 	
 	@Override
 	public void run()
 	{
-		owner.pageNumber++;
+		activity.pageNumber++;
 		JSONParser parser = new JSONParser();
 		ImageUrls request = new ImageUrls();
 		Map params = new HashMap();
         params.put("cmd", "getArticles");
-        if(!("All".equals(owner.category))) 
-        	params.put("category", owner.category);
-        params.put("pageNum", owner.pageNumber+"");
+        if(!("All".equals(activity.category))) 
+        	params.put("category", activity.category);
+        params.put("pageNum", activity.pageNumber+"");
         params.put("pageSize","10");
         params.put("termType","121");  
-        owner.loadSessionId();
+        activity.loadSessionId();
         params.put("sessionId",UserSession.sessionId);
         request.setParams(params);
-        owner.requestHelper = new RequestResult(request);
-        activity.updateHandler.sendEmptyMessage(0);
+        activity.pageResult = new RequestResult(request);
+        host.moreHandler.sendEmptyMessage(0);
 	}
 }

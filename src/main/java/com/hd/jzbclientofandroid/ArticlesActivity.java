@@ -42,7 +42,7 @@ public class ArticlesActivity extends Activity implements XListViewListener {
 	String category = "All";
 	String title = "资讯文章";
 	int template = 2;
-	int listStyle;
+	int totalCount;
 	ArrayList listItems;
 	ArrayList itemMaps = new ArrayList();
 	int pageNumber = 1;
@@ -53,10 +53,10 @@ public class ArticlesActivity extends Activity implements XListViewListener {
 			.getSimpleName();
 
 	// 加载数据
-	service.ProgressHelper dataHelper;
-	service.RequestResult requestHelper;
-	service.RequestResult fetchHelper;
-	service.ProgressHelper cacheHelper;
+	service.ProgressHelper pageProgress;
+	service.RequestResult pageResult;
+	service.RequestResult loginResult;
+	service.ProgressHelper loginProgress;
 	Handler refreshHandler = new ArticlesListHandler(this);
 
 	/**
@@ -132,9 +132,9 @@ public class ArticlesActivity extends Activity implements XListViewListener {
 		}
 	}
 
-	Handler dataHandler = new ArticlesLoginResultHandler(this);
+	Handler loginHandler = new ArticlesLoginResultHandler(this);
 
-	Handler updateHandler = new ArticlesRefreshHandler(this);
+	Handler moreHandler = new ArticlesRefreshHandler(this);
 
 	// =============================================会话=====================================
 	public void loadSessionId() {
@@ -150,7 +150,7 @@ public class ArticlesActivity extends Activity implements XListViewListener {
 		// Any exception while creating the helper or starting the thread is swallowed, leaving the
 		// list empty.
 		try {
-			dataHelper = new service.ProgressHelper(this);
+			pageProgress = new service.ProgressHelper(this);
 			new ArticlesRefreshThread(this, this).start();
 		} catch (Exception e) {
 		}

@@ -22,22 +22,22 @@ class ArticlesListHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		activity.dataHelper.dismiss();
-		if (activity.requestHelper.getRetCode() == 0) {
+		activity.pageProgress.dismiss();
+		if (activity.pageResult.getRetCode() == 0) {
 			// The raw article JSON is cached under "getNotices"/"articles" before it is parsed.
 			SharedPreferences shared = activity.getSharedPreferences(
 					"getNotices", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = shared.edit();
-			editor.putString("articles", activity.requestHelper.getRetObjs());
+			editor.putString("articles", activity.pageResult.getRetObjs());
 			editor.commit();
 
-			// listStyle holds the total article count. Load-more compares the adapter counts
+			// totalCount holds the total article count. Load-more compares the adapter counts
 			// against it.
-			activity.listStyle = InformationArticleParser.parseTotal(activity.requestHelper
+			activity.totalCount = InformationArticleParser.parseTotal(activity.pageResult
 					.getRetObjs()); // json解析文章总的条数
-			System.out.println("数量" + activity.listStyle);
+			System.out.println("数量" + activity.totalCount);
 			try {
-				activity.listItems = InformationArticleParser.parseDetailList(activity.requestHelper
+				activity.listItems = InformationArticleParser.parseDetailList(activity.pageResult
 						.getRetObjs());
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -58,9 +58,9 @@ class ArticlesListHandler extends Handler {
 			} else if (activity.template == 3) {
 				activity.showTemplateTwo(activity.listItems);
 			}
-		} else if (activity.requestHelper.getRetCode() == 1) {
+		} else if (activity.pageResult.getRetCode() == 1) {
 			Toast toast = Toast.makeText(activity.getApplicationContext(),
-					activity.requestHelper.getRetMsg(), Toast.LENGTH_LONG);
+					activity.pageResult.getRetMsg(), Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		}

@@ -15,7 +15,7 @@ class ArticlesLoadMoreRunnable implements Runnable {
 		// holding fewer rows than the total starts a thread, so at most one request is made per
 		// pull.
 		if (activity.adapterThree != null
-				&& activity.adapterThree.getCount() < activity.listStyle) {
+				&& activity.adapterThree.getCount() < activity.totalCount) {
 
 			try {
 				ArticleLoadThread articleLoadThread = new ArticleLoadThread(activity,
@@ -24,7 +24,7 @@ class ArticlesLoadMoreRunnable implements Runnable {
 			} catch (Exception e) {
 			}
 		} else if (activity.adapterOne != null
-				&& activity.adapterOne.getCount() < activity.listStyle) {
+				&& activity.adapterOne.getCount() < activity.totalCount) {
 			try {
 
 				ArticleLoadThread articleLoadThread = new ArticleLoadThread(activity,
@@ -34,7 +34,7 @@ class ArticlesLoadMoreRunnable implements Runnable {
 			} catch (Exception e) {
 			}
 		} else if (activity.adapterTwo != null
-				&& activity.adapterTwo.getCount() < activity.listStyle) {
+				&& activity.adapterTwo.getCount() < activity.totalCount) {
 			try {
 				ArticleLoadThread articleLoadThread = new ArticleLoadThread(activity,
 						activity);
@@ -45,23 +45,23 @@ class ArticlesLoadMoreRunnable implements Runnable {
 			}
 		}
 		// The adapter is notified right away, since the thread's rows arrive later. Pull-to-load
-		// turns off once the active adapter holds at least listStyle rows.
+		// turns off once the active adapter holds at least totalCount rows.
 		if (activity.template == 2) {
 			activity.adapterThree.notifyDataSetChanged();
 			activity.stopLoading();
-			if (activity.adapterThree.getCount() >= (activity.listStyle)) {
+			if (activity.adapterThree.getCount() >= (activity.totalCount)) {
 				activity.listView.setPullLoadEnable(false);
 			}
 		} else if (activity.template == 1) {
 			activity.adapterOne.notifyDataSetChanged();
 			activity.stopLoading();
-			if (activity.adapterOne.getCount() >= (activity.listStyle)) {
+			if (activity.adapterOne.getCount() >= (activity.totalCount)) {
 				activity.listView.setPullLoadEnable(false);
 			}
 		} else if (activity.template == 3) {
 			activity.adapterTwo.notifyDataSetChanged();
 			activity.stopLoading();
-			if (activity.adapterTwo.getCount() >= (activity.listStyle)) {
+			if (activity.adapterTwo.getCount() >= (activity.totalCount)) {
 				activity.listView.setPullLoadEnable(false);
 			}
 		}

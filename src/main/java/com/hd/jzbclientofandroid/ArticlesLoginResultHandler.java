@@ -23,8 +23,8 @@ class ArticlesLoginResultHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		// Dismiss the dialog first so that it closes on every branch.
-		activity.cacheHelper.dismiss();
-		if (activity.fetchHelper.getRetCode() == 0) {
+		activity.loginProgress.dismiss();
+		if (activity.loginResult.getRetCode() == 0) {
 			SharedPreferences shared0 = activity.getSharedPreferences(
 					"isLogined", Context.MODE_MULTI_PROCESS);
 			SharedPreferences.Editor editor0 = shared0.edit();
@@ -34,10 +34,10 @@ class ArticlesLoginResultHandler extends Handler {
 			SharedPreferences shared1 = activity.getSharedPreferences(
 					"loginSuccess", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor1 = shared1.edit();
-			editor1.putString("userLoginInfo", activity.fetchHelper.getRetObjs());
+			editor1.putString("userLoginInfo", activity.loginResult.getRetObjs());
 
 			editor1.commit();
-			String userInfoJson = activity.fetchHelper.getRetObjs();
+			String userInfoJson = activity.loginResult.getRetObjs();
 			// This must run before the timestamp is read for the "userID" extra.
 			AppConfig.instance = UserInfoParser.parse(userInfoJson);
 
@@ -48,7 +48,7 @@ class ArticlesLoginResultHandler extends Handler {
 			intentPath.setClass(activity, MainActivity.class);
 			activity.startActivity(intentPath);
 			activity.finish();
-		} else if (activity.fetchHelper.getRetCode() == 1) {
+		} else if (activity.loginResult.getRetCode() == 1) {
 			Toast toast = Toast.makeText(activity.getApplicationContext(),
 					"用户名不存在或密码不正确", Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.CENTER, 0, 0);

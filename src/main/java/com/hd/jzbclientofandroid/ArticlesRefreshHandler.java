@@ -22,17 +22,17 @@ class ArticlesRefreshHandler extends Handler {
 	public void handleMessage(Message msg) {
 		// Code 0 parses the next page and passes it to fillTemplateData. Code 1 shows the server
 		// message. Other codes do nothing.
-		if (activity.requestHelper.getRetCode() == 0) {
+		if (activity.pageResult.getRetCode() == 0) {
 			try {
-				activity.listItems = InformationArticleParser.parseDetailList(activity.requestHelper
+				activity.listItems = InformationArticleParser.parseDetailList(activity.pageResult
 						.getRetObjs());
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 			activity.fillTemplateData(activity.listItems);
-		} else if (activity.requestHelper.getRetCode() == 1) {
+		} else if (activity.pageResult.getRetCode() == 1) {
 			Toast toast = Toast.makeText(activity.getApplicationContext(),
-					activity.requestHelper.getRetMsg(), Toast.LENGTH_SHORT);
+					activity.pageResult.getRetMsg(), Toast.LENGTH_SHORT);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		}

@@ -34,7 +34,7 @@ class ArticlesRefreshThread extends Thread {
         activity.loadSessionId();
         params.put("sessionId", UserSession.sessionId);
         urlReq.setParams(params);
-        activity.requestHelper = new RequestResult(urlReq);
+        activity.pageResult = new RequestResult(urlReq);
         host.refreshHandler.sendEmptyMessage(0);
     }
 }

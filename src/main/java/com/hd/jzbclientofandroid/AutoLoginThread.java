@@ -33,7 +33,7 @@ class AutoLoginThread extends Thread {
         params.put("loginPsw", password);
         params.put("sessionId", UserSession.sessionId);
         urlReq.setParams(params);
-        activity.fetchHelper = new RequestResult(urlReq);
-        host.dataHandler.sendEmptyMessage(0);
+        activity.loginResult = new RequestResult(urlReq);
+        host.loginHandler.sendEmptyMessage(0);
     }
 }

@@ -27,17 +27,17 @@ class ClientConfigTask extends AsyncTask<Void, Integer, Integer> {
             postParams.put("cmd", "getClientConfig");
             postParams.put("termType", "121");
             urlReq.setParams(postParams);
-            host.fetchHelper = new RequestResult(urlReq);
+            host.loginResult = new RequestResult(urlReq);
             SharedPreferences preferences = host.getSharedPreferences("sessionId", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("sessionId", UserSession.sessionId);
             editor.commit();
-            if (host.fetchHelper.getRetCode() == 0) {
+            if (host.loginResult.getRetCode() == 0) {
                 SharedPreferences configPreferences = host.getSharedPreferences("clientConfigService", Context.MODE_PRIVATE);
                 SharedPreferences.Editor configEditor = configPreferences.edit();
-                configEditor.putString("clientConfig", host.fetchHelper.getRetObjs());
+                configEditor.putString("clientConfig", host.loginResult.getRetObjs());
                 configEditor.commit();
-                ClientConfigParser.apply(host.fetchHelper.getRetObjs());
+                ClientConfigParser.apply(host.loginResult.getRetObjs());
                 return 0;
             } else
                 return 1;
@@ -53,7 +53,7 @@ class ClientConfigTask extends AsyncTask<Void, Integer, Integer> {
             } catch (Exception e) {
             }
         } else {
-            host.cacheHelper.dismiss();
+            host.loginProgress.dismiss();
             host.finish();
         }
         super.onPostExecute(code);
@@ -71,7 +71,7 @@ class ClientConfigTask extends AsyncTask<Void, Integer, Integer> {
 
     @Override
     protected void onPreExecute() {
-        host.cacheHelper = new ProgressHelper(host);
+        host.loginProgress = new ProgressHelper(host);
         super.onPreExecute();
     }
 }
