@@ -21,8 +21,8 @@ class ArticleItemClickListener implements AdapterView.OnItemClickListener
 
 		Intent intent = new Intent();
 		intent.setClass(activity, ArticleContentActivity.class);
-		String str = "" + ((HashMap)activity.mapItems.get((int)id)).get("id");
-		intent.putExtra("articleId", str);
+		String articleId = "" + ((HashMap)activity.mapItems.get((int)id)).get("id");
+		intent.putExtra("articleId", articleId);
 		activity.startActivity(intent);
 	}
 }

@@ -56,21 +56,21 @@ public class ArticleListAdapter2 extends BaseAdapter {
             holder.contentView = (TextView) convertView.findViewById(toViewIds[1]);
             convertView.setTag(holder);
         }
-        HashMap curItem = (HashMap) items.get(position);
-        if (curItem != null) {
+        HashMap item = (HashMap) items.get(position);
+        if (item != null) {
             try {
                 holder.dateView.setText("");
-                String dateStr = (String) curItem.get(fromKeys[0]);
-                SimpleDateFormat bartDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                SimpleDateFormat bartDateFormat2 = new SimpleDateFormat("yyyy-MM-dd");
-                Date date = bartDateFormat2.parse(dateStr);
-                dateStr = bartDateFormat.format(date);
+                String dateStr = (String) item.get(fromKeys[0]);
+                SimpleDateFormat showFormat = new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat parseFormat = new SimpleDateFormat("yyyy-MM-dd");
+                Date date = parseFormat.parse(dateStr);
+                dateStr = showFormat.format(date);
 
                 holder.dateView.setText(dateStr);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            String contentStr = (String) curItem.get(fromKeys[1]);
+            String contentStr = (String) item.get(fromKeys[1]);
             holder.contentView.setText(contentStr);
         }
         return convertView;

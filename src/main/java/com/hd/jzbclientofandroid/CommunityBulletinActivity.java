@@ -23,7 +23,7 @@ import java.util.HashMap;
 
 public class CommunityBulletinActivity extends Activity implements XListViewListener {
 
-	int itemCount;
+	int totalCount;
 	ArticleListAdapter2 adapter;
 	XListView listView;
 
@@ -32,9 +32,9 @@ public class CommunityBulletinActivity extends Activity implements XListViewList
 	// 返回按钮
 	ImageView returnImage;
 
-	RequestResult sessionHelper;
+	RequestResult pageResult;
 
-	ProgressHelper loader;
+	ProgressHelper pageProgress;
 
 	private Handler uiHandler;
 
@@ -43,14 +43,14 @@ public class CommunityBulletinActivity extends Activity implements XListViewList
 	private ArrayList refreshLog = new ArrayList(); // refresh记录
 	private int refreshCount = 0;
 
-	String noticeTitle = "公告通知";
+	String category = "公告通知";
 
 	ArrayList mapItems = new ArrayList();
 
 	int pageIndex = 1;
 
 	Handler refreshHandler = new NoticesLoadHandler(CommunityBulletinActivity.this);
-	Handler loadHandler = new MoreNoticesHandler(CommunityBulletinActivity.this);
+	Handler moreHandler = new MoreNoticesHandler(CommunityBulletinActivity.this);
 	final static private String logTag = CommunityBulletinActivity.class.getSimpleName();
 
 	public void bindList(ArrayList items) {
@@ -112,10 +112,10 @@ public class CommunityBulletinActivity extends Activity implements XListViewList
 
 	final void initData() {
 		try {
-			loader = new ProgressHelper(this);
-			Thread testThread = new FirstPageThread(CommunityBulletinActivity.this,
+			pageProgress = new ProgressHelper(this);
+			Thread firstPageThread = new FirstPageThread(CommunityBulletinActivity.this,
 					CommunityBulletinActivity.this);
-			testThread.start();
+			firstPageThread.start();
 		} catch (Exception exception) {
 		}
 

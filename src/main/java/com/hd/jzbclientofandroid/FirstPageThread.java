@@ -24,8 +24,8 @@ class FirstPageThread extends Thread {
         ImageUrls urlReq = new ImageUrls();
         Map params = new HashMap<>();
         params.put("cmd", "getArticles");
-        if (!"All".equals(activity.noticeTitle)) {
-            params.put("category", activity.noticeTitle);
+        if (!"All".equals(activity.category)) {
+            params.put("category", activity.category);
         }
         params.put("pageNum", "1");
         params.put("pageSize", "10");
@@ -33,7 +33,7 @@ class FirstPageThread extends Thread {
         activity.loadSessionId();
         params.put("sessionId", UserSession.sessionId);
         urlReq.setParams(params);
-        activity.sessionHelper = new RequestResult(urlReq);
+        activity.pageResult = new RequestResult(urlReq);
         host.refreshHandler.sendEmptyMessage(0);
     }
 }

@@ -11,7 +11,7 @@ class LoadMoreRunnable implements Runnable
 
 	public void run()
 	{
-		if (activity.adapter.getCount() < activity.itemCount) {
+		if (activity.adapter.getCount() < activity.totalCount) {
 			try {
 				new NextPageThread(activity, activity).start();
 			} catch (Exception e)
@@ -21,7 +21,7 @@ class LoadMoreRunnable implements Runnable
 		activity.adapter.notifyDataSetChanged();
 		activity.finishRefresh();
 
-		if (activity.adapter.getCount() >= activity.itemCount) {
+		if (activity.adapter.getCount() >= activity.totalCount) {
 			activity.listView.setPullLoadEnable(false);
 		}
 	}

@@ -2,6 +2,7 @@ package com.hd.jzbclientofandroid;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import org.json.JSONException;
@@ -19,12 +20,12 @@ class MoreNoticesHandler extends Handler
 
     public void handleMessage(Message message)
     {
-        if (this.activity.sessionHelper.getRetCode() == 0)
+        if (this.activity.pageResult.getRetCode() == 0)
         {
             try
             {
                 //如果是往后加，则只解析List部分
-                this.activity.items = InformationArticleParser.parseDetailList(activity.sessionHelper.getRetObjs());
+                this.activity.items = InformationArticleParser.parseDetailList(activity.pageResult.getRetObjs());
             }
             catch (JSONException e)
             {
@@ -34,10 +35,10 @@ class MoreNoticesHandler extends Handler
             this.activity.appendItems(this.activity.items);
             this.activity.adapter.notifyDataSetChanged();
         }
-        else if (this.activity.sessionHelper.getRetCode() == 1)
+        else if (this.activity.pageResult.getRetCode() == 1)
         {
-            Toast toast = Toast.makeText(this.activity.getApplicationContext(), this.activity.sessionHelper.getRetMsg(), 1);
-            toast.setGravity(17, 0, 0);
+            Toast toast = Toast.makeText(this.activity.getApplicationContext(), this.activity.pageResult.getRetMsg(), Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
     }

@@ -28,8 +28,8 @@ class NextPageThread extends Thread {
         ImageUrls urlReq = new ImageUrls();
         Map params = new HashMap<>();
         params.put("cmd", "getArticles");
-        if (!"All".equals(activity.noticeTitle)) {
-            params.put("category", activity.noticeTitle);
+        if (!"All".equals(activity.category)) {
+            params.put("category", activity.category);
         }
         params.put("pageNum", activity.pageIndex + "");
         params.put("pageSize", "10");
@@ -37,7 +37,7 @@ class NextPageThread extends Thread {
         activity.loadSessionId();
         params.put("sessionId", UserSession.sessionId);
         urlReq.setParams(params);
-        activity.sessionHelper = new RequestResult(urlReq);
-        host.loadHandler.sendEmptyMessage(0);
+        activity.pageResult = new RequestResult(urlReq);
+        host.moreHandler.sendEmptyMessage(0);
     }
 }

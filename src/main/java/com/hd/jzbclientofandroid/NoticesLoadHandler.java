@@ -1,8 +1,10 @@
 package com.hd.jzbclientofandroid;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import org.json.JSONException;
@@ -20,15 +22,15 @@ class NoticesLoadHandler extends Handler
 
 	public void handleMessage(Message message)
 	{
-		activity.loader.dismiss();
-		if (activity.sessionHelper.getRetCode() == 0)
+		activity.pageProgress.dismiss();
+		if (activity.pageResult.getRetCode() == 0)
 		{
-			SharedPreferences.Editor editor = activity.getSharedPreferences("getNotices", 0).edit();
-			editor.putString("notices", activity.sessionHelper.getRetObjs());
+			SharedPreferences.Editor editor = activity.getSharedPreferences("getNotices", Context.MODE_PRIVATE).edit();
+			editor.putString("notices", activity.pageResult.getRetObjs());
 			editor.commit();
-			activity.itemCount = InformationArticleParser.parseTotal(activity.sessionHelper.getRetObjs());
-			System.out.println("数量" + activity.itemCount);
-			if (activity.itemCount < 10)
+			activity.totalCount = InformationArticleParser.parseTotal(activity.pageResult.getRetObjs());
+			System.out.println("数量" + activity.totalCount);
+			if (activity.totalCount < 10)
 			{
 				activity.listView.setPullLoadEnable(false);
 			}
@@ -39,16 +41,16 @@ class NoticesLoadHandler extends Handler
 			}
 			try
 			{
-				activity.items = InformationArticleParser.parseDetailList(activity.sessionHelper.getRetObjs());
+				activity.items = InformationArticleParser.parseDetailList(activity.pageResult.getRetObjs());
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 			activity.bindList(activity.items);
 		}
-		else if (activity.sessionHelper.getRetCode() == 1)
+		else if (activity.pageResult.getRetCode() == 1)
 		{
-			Toast toast = Toast.makeText(activity.getApplicationContext(), activity.sessionHelper.getRetMsg(), 1);
-			toast.setGravity(17, 0, 0);
+			Toast toast = Toast.makeText(activity.getApplicationContext(), activity.pageResult.getRetMsg(), Toast.LENGTH_LONG);
+			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		}
 	}
