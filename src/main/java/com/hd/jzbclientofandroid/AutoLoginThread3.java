@@ -36,7 +36,7 @@ class AutoLoginThread3 extends Thread
 	    	params.put("loginPsw", loginPsw);
 	    	params.put("sessionId", UserSession.sessionId);
 	        imageurls.setParams(params);
-	        activity.sessionLoader = new RequestResult(imageurls);
-	        host.refreshHandler.sendEmptyMessage(0);
+	        activity.loginResult = new RequestResult(imageurls);
+	        host.loginHandler.sendEmptyMessage(0);
 		}
 }

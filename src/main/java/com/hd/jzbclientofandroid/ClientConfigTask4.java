@@ -28,7 +28,7 @@ class ClientConfigTask4 extends AsyncTask<Void, Void, Integer> {
 			httpParams.put("cmd", "getClientConfig");
 			httpParams.put("termType", "121");
 			url.setParams(httpParams);
-			activity.sessionLoader = new RequestResult(url);
+			activity.loginResult = new RequestResult(url);
 			// sessionId
 			SharedPreferences preferences = activity.getSharedPreferences("sessionId", activity.MODE_MULTI_PROCESS);
 			// 获取Editor对象
@@ -38,15 +38,15 @@ class ClientConfigTask4 extends AsyncTask<Void, Void, Integer> {
 			// 提交
 			editor.commit();
 			// clientConfigService
-			if (activity.sessionLoader.getRetCode() == 0) {
+			if (activity.loginResult.getRetCode() == 0) {
 				// 存储返回的配置参数信息
 				SharedPreferences configPre = activity.getSharedPreferences("clientConfigService",
 						activity.MODE_MULTI_PROCESS);
 				Editor configEditor = configPre.edit();
-				configEditor.putString("clientConfig", activity.sessionLoader.getRetObjs());
+				configEditor.putString("clientConfig", activity.loginResult.getRetObjs());
 				// 提交
 				configEditor.commit();
-				ClientConfigParser.apply(activity.sessionLoader.getRetObjs());
+				ClientConfigParser.apply(activity.loginResult.getRetObjs());
 				return 0;
 			} else {
 				return 1;
@@ -63,7 +63,7 @@ class ClientConfigTask4 extends AsyncTask<Void, Void, Integer> {
 			} catch (Exception e) {
 			}
 		}else{
-			activity.postLoader.dismiss();
+			activity.loginProgress.dismiss();
 			activity.finish() ;
 		}
 		super.onPostExecute(result);
@@ -78,7 +78,7 @@ class ClientConfigTask4 extends AsyncTask<Void, Void, Integer> {
 	}
 
 	protected void onPreExecute() {
-		activity.postLoader = new ProgressHelper(activity);
+		activity.loginProgress = new ProgressHelper(activity);
 		super.onPreExecute();
 	}
 	

@@ -37,7 +37,7 @@ class InitConfigTask extends AsyncTask<Void, Integer, Integer>
          @Override  
          protected void onPreExecute() {  
              // 显示或启动  
-        	 activity.postLoader = new ProgressHelper(activity);
+        	 activity.loginProgress = new ProgressHelper(activity);
              super.onPreExecute();  
          }  
            
@@ -52,7 +52,7 @@ class InitConfigTask extends AsyncTask<Void, Integer, Integer>
         	    	queryparams.put("cmd", "getClientConfig");
         		    queryparams.put("termType", "121");
         	        imageurls.setParams(queryparams);
-        	        activity.sessionLoader = new RequestResult(imageurls);
+        	        activity.loginResult = new RequestResult(imageurls);
         	        //保存sessionId
         	        SharedPreferences sessionId = activity.getSharedPreferences("sessionId",Context.MODE_MULTI_PROCESS);
         	    	SharedPreferences.Editor editor = sessionId.edit();
@@ -60,14 +60,14 @@ class InitConfigTask extends AsyncTask<Void, Integer, Integer>
         	    	editor.commit();
         	    	
         	    	//保存服务器端返回的客户端配置信息
-        	    	if(activity.sessionLoader.getRetCode() == 0)
+        	    	if(activity.loginResult.getRetCode() == 0)
         	    	{
         	    		SharedPreferences clientConfig = activity.getSharedPreferences("clientConfigService",Context.MODE_MULTI_PROCESS);
         		    	SharedPreferences.Editor editor2 = clientConfig.edit();
-        		    	editor2.putString("clientConfig", activity.sessionLoader.getRetObjs());
+        		    	editor2.putString("clientConfig", activity.loginResult.getRetObjs());
         		    	editor2.commit();  
         	    	    	//解析服务端配置信息
-        	    		ClientConfigParser.apply(activity.sessionLoader.getRetObjs());
+        	    		ClientConfigParser.apply(activity.loginResult.getRetObjs());
         	    		result = 0;
         	    	}
         	    	else
@@ -96,7 +96,7 @@ class InitConfigTask extends AsyncTask<Void, Integer, Integer>
         	 }
         	 else
         	 {
-        		 activity.postLoader.dismiss();
+        		 activity.loginProgress.dismiss();
         		 activity.finish();
         	 }
              super.onPostExecute(result);

@@ -31,7 +31,7 @@ class LoadPostsPageThread extends Thread
 	    	Map<String,String> params = new HashMap<String,String>();
 	    	params.put("cmd", "getClumnPosts");
 	    	activity.loadClientConfig();
-		    String columnId = ((Settings)AppState.appConfig.getDeviceId().get(activity.category)).getLevel()+"";
+		    String columnId = ((Settings)AppState.appConfig.getDeviceId().get(activity.columnIndex)).getLevel()+"";
 	    	params.put("clumnId",columnId);
 	    	params.put("pageNum", activity.page+"");
 	    	params.put("pageSize", "10");
@@ -39,7 +39,7 @@ class LoadPostsPageThread extends Thread
 	    	activity.loadSessionId();
 	    	params.put("sessionId", UserSession.sessionId);
 	        imageurls.setParams(params);
-	        activity.configLoader = new RequestResult(imageurls);
-	        host.replyHandler.sendEmptyMessage(0);
+	        activity.pageResult = new RequestResult(imageurls);
+	        host.moreHandler.sendEmptyMessage(0);
 		}
 }

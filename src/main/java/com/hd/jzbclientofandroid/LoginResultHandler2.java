@@ -22,8 +22,8 @@ class LoginResultHandler2 extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		activity.postLoader.dismiss(); 
-		if (activity.sessionLoader.getRetCode() == 0) {// 返回码为0，登录成功
+		activity.loginProgress.dismiss(); 
+		if (activity.loginResult.getRetCode() == 0) {// 返回码为0，登录成功
 			SharedPreferences preferences = activity.getSharedPreferences("isLogined", activity.MODE_MULTI_PROCESS);
 			// 获取Editor对象
 			Editor editor = preferences.edit();
@@ -35,9 +35,9 @@ class LoginResultHandler2 extends Handler {
 			SharedPreferences userInfoPre = activity.getSharedPreferences("loginSuccess",
 					activity.MODE_MULTI_PROCESS);
 			Editor userInfoEditor = userInfoPre.edit();
-			userInfoEditor.putString("userLoginInfo", activity.sessionLoader.getRetObjs());
+			userInfoEditor.putString("userLoginInfo", activity.loginResult.getRetObjs());
 			userInfoEditor.commit();
-			AppConfig.instance = UserInfoParser.parseUserInfo(activity.sessionLoader.getRetObjs());
+			AppConfig.instance = UserInfoParser.parseUserInfo(activity.loginResult.getRetObjs());
 			Intent intent = new Intent();
 			intent.putExtra("userID", ""+AppConfig.instance.getUserId());
 			intent.putExtra("isUpdate", "false");
@@ -46,7 +46,7 @@ class LoginResultHandler2 extends Handler {
 
 			activity.finish();
 		} 
-		else if (activity.sessionLoader.getRetCode() == 1) { 
+		else if (activity.loginResult.getRetCode() == 1) { 
 			  Toast toast = Toast.makeText(activity.getApplicationContext(), "用户名不存在或密码不正确", Toast.LENGTH_LONG);
 			  toast.setGravity(Gravity.CENTER, 0, 0);
 	          toast.show(); 

@@ -23,9 +23,9 @@ class LoginResultHandler3 extends Handler
 
 		public void handleMessage(Message msg)
 		{
-            activity.postLoader.dismiss();
+            activity.loginProgress.dismiss();
 			
-			if(activity.sessionLoader.getRetCode() == 0)
+			if(activity.loginResult.getRetCode() == 0)
 			{
 				//记录登录信息
 				SharedPreferences isLogined = activity.getSharedPreferences("isLogined",Context.MODE_MULTI_PROCESS);
@@ -36,11 +36,11 @@ class LoginResultHandler3 extends Handler
 				//保存登录成功后所获取到的用户信息
 				SharedPreferences userinfo = activity.getSharedPreferences("loginSuccess",Context.MODE_MULTI_PROCESS);
 				SharedPreferences.Editor editor2 = userinfo.edit();
-				editor2.putString("userLoginInfo", activity.sessionLoader.getRetObjs());
+				editor2.putString("userLoginInfo", activity.loginResult.getRetObjs());
 				editor2.commit();
 				
 				//解析登录信息
-				AppConfig.instance = UserInfoParser.parse(activity.sessionLoader.getRetObjs());
+				AppConfig.instance = UserInfoParser.parse(activity.loginResult.getRetObjs());
 				
 				//登录成功后，跳转页面到主页
 				Intent intent = new Intent();
@@ -51,7 +51,7 @@ class LoginResultHandler3 extends Handler
 
 				activity.finish();
 			}
-			else if(activity.sessionLoader.getRetCode() == 1)
+			else if(activity.loginResult.getRetCode() == 1)
 			{
 				Toast toast = Toast.makeText(activity.getApplicationContext(),"用户名不存在或密码不正确",Toast.LENGTH_LONG);
 				toast.setGravity(Gravity.CENTER, 0, 0);

@@ -35,7 +35,7 @@ class LoginThread3 extends Thread {
 		params.put("loginPsw", pwd);
 		params.put("sessionId", UserSession.sessionId);
 		url.setParams(params);
-		activity.sessionLoader = new RequestResult(url);
-		host.replyHandler.sendEmptyMessage(0);
+		activity.loginResult = new RequestResult(url);
+		host.loginHandler.sendEmptyMessage(0);
 	}
 }

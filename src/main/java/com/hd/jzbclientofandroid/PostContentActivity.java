@@ -45,8 +45,8 @@ public class PostContentActivity extends PostsBaseActivity {
 	private Handler uiHandler;
 
 	Handler loadHandler = new PostContentLoadHandler(this);
-	Handler refreshHandler = new PostContentHandler(this);
-	Handler replyHandler = new LoginResultHandler2(this);
+	Handler moreHandler = new PostContentHandler(this);
+	Handler loginHandler = new LoginResultHandler2(this);
 
 	private void addReplies(ArrayList replies) {
 		if (replies != null) {
@@ -120,7 +120,7 @@ public class PostContentActivity extends PostsBaseActivity {
 	// 加载帖子和第一页回复
 	final void loadPost() {
 		try {
-			dataService = new ProgressHelper(this);
+			pageProgress = new ProgressHelper(this);
 			new PostContentFirstPageThread(this, this).start();
 		} catch (Exception e) {
 		}

@@ -36,7 +36,7 @@ class PostContentFirstPageThread extends Thread {
 		activity.loadSessionId();
 		params.put("sessionId", UserSession.sessionId);
 		url.setParams(params);
-		activity.configLoader = new RequestResult(url);
+		activity.pageResult = new RequestResult(url);
 		host.loadHandler.sendEmptyMessage(0);
 	}
 }

@@ -19,15 +19,15 @@ class PostContentHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 
-		if (activity.configLoader.getRetCode() == 0) {
+		if (activity.pageResult.getRetCode() == 0) {
 
 			// 分页
-			activity.post = PostContentAndReplyParser.parsePostContentAndReply(activity.configLoader.getRetObjs());
+			activity.post = PostContentAndReplyParser.parsePostContentAndReply(activity.pageResult.getRetObjs());
 			activity.fillReplies(activity.post);
 
 		} 
-		else if (activity.configLoader.getRetCode() == 1) { 
-			Toast toast = Toast.makeText(activity.getApplicationContext(), activity.configLoader.getRetMsg(), Toast.LENGTH_SHORT);
+		else if (activity.pageResult.getRetCode() == 1) { 
+			Toast toast = Toast.makeText(activity.getApplicationContext(), activity.pageResult.getRetMsg(), Toast.LENGTH_SHORT);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 	        toast.show(); 
 	    } 

@@ -18,13 +18,13 @@ class PostContentLoadHandler extends Handler {
 	/** 处理异步任务 */
 	@Override
 	public void handleMessage(Message msg) {
-		activity.dataService.dismiss();
-		if (activity.configLoader.getRetCode() == 0) {
-			System.out.println(activity.configLoader.getRetObjs());
+		activity.pageProgress.dismiss();
+		if (activity.pageResult.getRetCode() == 0) {
+			System.out.println(activity.pageResult.getRetObjs());
 
-			activity.post = PostContentAndReplyParser.parsePostContentAndReply(activity.configLoader.getRetObjs());
+			activity.post = PostContentAndReplyParser.parsePostContentAndReply(activity.pageResult.getRetObjs());
 
-			activity.replyCount = PostContentAndReplyParser.parseTotal(activity.configLoader.getRetObjs());
+			activity.replyCount = PostContentAndReplyParser.parseTotal(activity.pageResult.getRetObjs());
 			if(activity.replyCount<10){
 				activity.repliesList.setPullLoadEnable(false);
 			}else{
@@ -33,8 +33,8 @@ class PostContentLoadHandler extends Handler {
 
 			activity.showPost(activity.post);
 		} 
-		else if (activity.configLoader.getRetCode() == 1) { 
-			Toast toast = Toast.makeText(activity.getApplicationContext(), activity.configLoader.getRetMsg(), Toast.LENGTH_LONG);
+		else if (activity.pageResult.getRetCode() == 1) { 
+			Toast toast = Toast.makeText(activity.getApplicationContext(), activity.pageResult.getRetMsg(), Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.CENTER, 0, 0);
     		toast.show(); 
 	    } 

@@ -36,7 +36,7 @@ class PostContentNextPageThread extends Thread {
 		activity.loadSessionId();
 		params.put("sessionId", UserSession.sessionId);
 		url.setParams(params);
-		activity.configLoader = new RequestResult(url);
-		host.refreshHandler.sendEmptyMessage(0);
+		activity.pageResult = new RequestResult(url);
+		host.moreHandler.sendEmptyMessage(0);
 	}
 }

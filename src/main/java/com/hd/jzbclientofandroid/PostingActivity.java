@@ -49,8 +49,8 @@ public class PostingActivity extends Activity {
 	ImageView addImageView, showImageView;
 	LinearLayout rootLayout;
 
-	ProgressHelper dataService;
-	RequestResult configLoader;
+	ProgressHelper saveProgress;
+	RequestResult saveResult;
 
 	List<Settings> columns;
 	int columnIndex = 0;

@@ -15,15 +15,15 @@ class PostingHandler extends Handler {
 	
 	@Override
 	public void handleMessage(Message msg) {
-		activity.dataService.dismiss();
-		if (activity.configLoader.getRetCode() == 0) {// 返回码为0，更新成功
-			Toast toast = Toast.makeText(activity.getApplicationContext(), activity.configLoader.getRetMsg(),
+		activity.saveProgress.dismiss();
+		if (activity.saveResult.getRetCode() == 0) {// 返回码为0，更新成功
+			Toast toast = Toast.makeText(activity.getApplicationContext(), activity.saveResult.getRetMsg(),
 					Toast.LENGTH_SHORT);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 			activity.finish();
 		} else {
-			Toast toast = Toast.makeText(activity.getApplicationContext(), activity.configLoader.getRetMsg(),
+			Toast toast = Toast.makeText(activity.getApplicationContext(), activity.saveResult.getRetMsg(),
 					Toast.LENGTH_SHORT);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();

@@ -34,7 +34,7 @@ class PostingSubmitClickListener implements View.OnClickListener {
 				toast.show();
 			} else {
 				try {
-					activity.dataService = new ProgressHelper(activity);
+					activity.saveProgress = new ProgressHelper(activity);
 					new PostingThread(activity,activity).start();
 				} catch (Exception e) {
 				}

@@ -42,7 +42,7 @@ class PostingThread extends Thread {
 		activity.loadSessionId();
 		params.put("sessionId", UserSession.sessionId);
 		url.setParams(params);
-		activity.configLoader = new RequestResult(url);
+		activity.saveResult = new RequestResult(url);
 		host.handler.sendEmptyMessage(0);
 	}
 }

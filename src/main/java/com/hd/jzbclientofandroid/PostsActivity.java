@@ -24,9 +24,9 @@ import service.ProgressHelper;
 public class PostsActivity extends PostsBaseActivity {
 
 	// 当前版块下标
-	int category = 0;
+	int columnIndex = 0;
 	int page = 1;
-	int pageCount;
+	int totalCount;
 
 	ArrayList postList;
 	// 列表行数据，适配器持有同一个对象，只能原地清空
@@ -40,8 +40,8 @@ public class PostsActivity extends PostsBaseActivity {
 	private Handler uiHandler;
 
 	Handler postHandler = new PostsHandler(this);
-	Handler replyHandler = new PostsHandler2(this);
-	Handler refreshHandler = new LoginResultHandler3(this);
+	Handler moreHandler = new PostsHandler2(this);
+	Handler loginHandler = new LoginResultHandler3(this);
 
 	final void clearPosts() {
 		if (postData.size() > 0) {
@@ -55,7 +55,7 @@ public class PostsActivity extends PostsBaseActivity {
 	// 加载第一页
 	public void loadPosts() {
 		try {
-			dataService = new ProgressHelper(this);
+			pageProgress = new ProgressHelper(this);
 			new RefreshPostsThread(this, this).start();
 		} catch (Exception e) {
 		}
@@ -128,7 +128,7 @@ public class PostsActivity extends PostsBaseActivity {
 			button.setText(((Settings) columns.get(i)).getNote());
 			columnGroup.addView(button);
 		}
-		columnGroup.check(category);
+		columnGroup.check(columnIndex);
 		columnGroup.setOnCheckedChangeListener(new PostsRadioListener(this));
 
 		loadPosts();
@@ -147,7 +147,7 @@ public class PostsActivity extends PostsBaseActivity {
 		ArrayList columns = AppState.appConfig.getDeviceId();
 		for (int i = 0; i < columns.size(); i++) {
 			if ((((Settings) columns.get(i)).getLevel() + "").equals(columnId)) {
-				category = i;
+				columnIndex = i;
 			}
 		}
 		initViews();

@@ -24,10 +24,10 @@ import service.UserSession;
  */
 abstract class PostsBaseActivity extends Activity implements XListViewListener {
 
-	RequestResult configLoader;
-	ProgressHelper dataService;
-	RequestResult sessionLoader;
-	ProgressHelper postLoader;
+	RequestResult pageResult;
+	ProgressHelper pageProgress;
+	RequestResult loginResult;
+	ProgressHelper loginProgress;
 	ImageLoader imageLoader = ImageLoader.getInstance();
 	DisplayImageOptions imageOptions;
 

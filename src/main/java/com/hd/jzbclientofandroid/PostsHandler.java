@@ -18,13 +18,13 @@ class PostsHandler extends Handler {
 	
 	@Override
 	public void handleMessage(Message msg) {
-		activity.dataService.dismiss();
-		if (activity.configLoader.getRetCode() == 0) {
+		activity.pageProgress.dismiss();
+		if (activity.pageResult.getRetCode() == 0) {
 			
-			activity.pageCount = PostParser.parseTotal(activity.configLoader.getRetObjs());
-			System.out.println("数量" + activity.pageCount);
+			activity.totalCount = PostParser.parseTotal(activity.pageResult.getRetObjs());
+			System.out.println("数量" + activity.totalCount);
 			try {
-				activity.postList = PostParser.parsePostPage(activity.configLoader.getRetObjs());
+				activity.postList = PostParser.parsePostPage(activity.pageResult.getRetObjs());
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -37,8 +37,8 @@ class PostsHandler extends Handler {
 
 			activity.showPosts(activity.postList);
 
-		} else if (activity.configLoader.getRetCode() == 1) {
-			Toast toast = Toast.makeText(activity.getApplicationContext(), activity.configLoader.getRetMsg(),
+		} else if (activity.pageResult.getRetCode() == 1) {
+			Toast toast = Toast.makeText(activity.getApplicationContext(), activity.pageResult.getRetMsg(),
 					Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();

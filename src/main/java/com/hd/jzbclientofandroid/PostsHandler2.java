@@ -19,11 +19,11 @@ class PostsHandler2 extends Handler
 
 		public void handleMessage(Message msg)
 		{
-			if(activity.configLoader.getRetCode() == 0)
+			if(activity.pageResult.getRetCode() == 0)
 			{					
 				try
 				{
-					activity.postList = PostParser.parsePostPage(activity.configLoader.getRetObjs());
+					activity.postList = PostParser.parsePostPage(activity.pageResult.getRetObjs());
 				}
 				catch(JSONException e)
 				{
@@ -32,9 +32,9 @@ class PostsHandler2 extends Handler
 				activity.fillPosts(activity.postList);
 				
 			}
-			else if(activity.configLoader.getRetCode() == 1)
+			else if(activity.pageResult.getRetCode() == 1)
 			{
-				CharSequence sequence = activity.configLoader.getRetMsg();
+				CharSequence sequence = activity.pageResult.getRetMsg();
 				Toast toast = Toast.makeText(activity.getApplicationContext(),sequence,Toast.LENGTH_SHORT);
 				toast.setGravity(Gravity.CENTER, 0, 0);
 				toast.show();

@@ -11,7 +11,7 @@ class PostsLoadMoreRunnable implements Runnable
 		@Override
 		public void run()
 		{
-			if(activity.postAdapter != null && activity.postAdapter.getCount() < activity.pageCount)
+			if(activity.postAdapter != null && activity.postAdapter.getCount() < activity.totalCount)
 			{
 				try
 				{
@@ -23,7 +23,7 @@ class PostsLoadMoreRunnable implements Runnable
 			activity.postAdapter.notifyDataSetChanged();					
 			activity.onLoadDone();
 			
-			if(activity.postAdapter.getCount() >= activity.pageCount)
+			if(activity.postAdapter.getCount() >= activity.totalCount)
 			{
 				activity.postListView.setPullLoadEnable(false);
 			}	

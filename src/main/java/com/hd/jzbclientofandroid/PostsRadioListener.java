@@ -13,7 +13,7 @@ class PostsRadioListener implements RadioGroup.OnCheckedChangeListener {
 	
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		activity.category = checkedId;
+		activity.columnIndex = checkedId;
 		activity.imageLoader.clearMemoryCache();
 		activity.clearPosts();
 		activity.loadPosts();
