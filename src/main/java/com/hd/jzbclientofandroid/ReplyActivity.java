@@ -19,8 +19,8 @@ public class ReplyActivity extends Activity
 	TextView nameText,cancelText,saveText;
 	EditText contentEdit;
 	
-	ProgressHelper connector;
-	RequestResult apiTask;
+	ProgressHelper replyProgress;
+	RequestResult replyResult;
 	int postId;
 	Handler handler = new ReplyResultHandler(this);
 	

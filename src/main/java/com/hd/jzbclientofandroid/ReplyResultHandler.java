@@ -16,10 +16,10 @@ class ReplyResultHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		activity.connector.dismiss();
-		if (activity.apiTask.getRetCode() == 0) {
+		activity.replyProgress.dismiss();
+		if (activity.replyResult.getRetCode() == 0) {
 			Toast toast = Toast.makeText(activity.getApplicationContext(),
-					activity.apiTask.getRetMsg(), Toast.LENGTH_SHORT);
+					activity.replyResult.getRetMsg(), Toast.LENGTH_SHORT);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 
@@ -30,7 +30,7 @@ class ReplyResultHandler extends Handler {
 
 		} else {
 			Toast toast = Toast.makeText(activity.getApplicationContext(),
-					activity.apiTask.getRetMsg(), Toast.LENGTH_SHORT);
+					activity.replyResult.getRetMsg(), Toast.LENGTH_SHORT);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 

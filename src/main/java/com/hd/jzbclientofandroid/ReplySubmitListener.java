@@ -28,7 +28,7 @@ class ReplySubmitListener implements View.OnClickListener {
 		}
 		
 		try {
-			activity.connector = new ProgressHelper(activity);
+			activity.replyProgress = new ProgressHelper(activity);
 			ReplyThread replyThread = new ReplyThread(activity, activity);
 			replyThread.start();
 			

@@ -38,7 +38,7 @@ class ReplyThread extends Thread {
 
 		image.setParams(map);
 
-		activity.apiTask = new RequestResult(image);
+		activity.replyResult = new RequestResult(image);
 
 		uiActivity.handler.sendEmptyMessage(0);
 

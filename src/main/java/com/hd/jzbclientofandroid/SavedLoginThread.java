@@ -39,7 +39,7 @@ class SavedLoginThread extends Thread {
 		params.put("sessionId", UserSession.sessionId);
 		// 调取接口并且返回
 		image.setParams(params);
-		activity.apiTask = new RequestResult(image);
-		uiActivity.handler.sendEmptyMessage(0);
+		activity.loginResult = new RequestResult(image);
+		uiActivity.loginHandler.sendEmptyMessage(0);
 	}
 }

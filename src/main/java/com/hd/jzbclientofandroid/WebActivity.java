@@ -23,12 +23,12 @@ public class WebActivity extends Activity
 	ProgressBar progressBar;
 	ImageView returnImage;
 	
-	ProgressHelper connector;
-	RequestResult apiTask;
+	ProgressHelper loginProgress;
+	RequestResult loginResult;
 	
 	String url = "http://www.baidu.com";
 
-	Handler handler = new WebLoginResultHandler(this);
+	Handler loginHandler = new WebLoginResultHandler(this);
 
 	@SuppressLint("SetJavaScriptEnabled")
 	public void initViews()

@@ -33,7 +33,7 @@ class WebConfigTask extends AsyncTask<Void, Integer, Integer> {
 
 			image.setParams(map);
 
-			activity.apiTask = new RequestResult(image);
+			activity.loginResult = new RequestResult(image);
 
 			SharedPreferences pref = activity.getSharedPreferences("sessionId",
 					Context.MODE_MULTI_PROCESS);
@@ -42,15 +42,15 @@ class WebConfigTask extends AsyncTask<Void, Integer, Integer> {
 			sessionIdEdit.commit();
 
 			// 判断信息是否正确
-			if (activity.apiTask.getRetCode() == 0) {
+			if (activity.loginResult.getRetCode() == 0) {
 				SharedPreferences settings2 = activity.getSharedPreferences(
 						"clientConfigService", Context.MODE_MULTI_PROCESS);
 				// 存一个对象
 				SharedPreferences.Editor editor2 = settings2.edit();
-				editor2.putString("clientConfig", activity.apiTask.getRetObjs());
+				editor2.putString("clientConfig", activity.loginResult.getRetObjs());
 				editor2.commit();
 
-				ClientConfigParser.apply(activity.apiTask.getRetObjs());
+				ClientConfigParser.apply(activity.loginResult.getRetObjs());
 				return 0;
 			} else {
 				return 1;
@@ -63,7 +63,7 @@ class WebConfigTask extends AsyncTask<Void, Integer, Integer> {
 
 	protected void onPreExecute() { // 在执行doInBackground方法之前执行。
 
-		activity.connector = new ProgressHelper(activity);
+		activity.loginProgress = new ProgressHelper(activity);
 		super.onPreExecute();
 	}
 
@@ -79,7 +79,7 @@ class WebConfigTask extends AsyncTask<Void, Integer, Integer> {
 			}
 
 		} else {
-			activity.connector.dismiss();
+			activity.loginProgress.dismiss();
 			activity.finish();
 		}
 

@@ -22,8 +22,8 @@ class WebLoginResultHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		activity.connector.dismiss();
-		if (activity.apiTask.getRetCode() == 0) {
+		activity.loginProgress.dismiss();
+		if (activity.loginResult.getRetCode() == 0) {
 
 			SharedPreferences pref = activity.getSharedPreferences("isLogined",
 					Context.MODE_MULTI_PROCESS);
@@ -34,10 +34,10 @@ class WebLoginResultHandler extends Handler {
 			SharedPreferences pref2 = activity.getSharedPreferences(
 					"loginSuccess", Context.MODE_MULTI_PROCESS);
 			SharedPreferences.Editor editor2 = pref2.edit();
-			editor2.putString("userLoginInfo", activity.apiTask.getRetObjs());
+			editor2.putString("userLoginInfo", activity.loginResult.getRetObjs());
 			editor2.commit();
 
-			AppConfig.instance = UserInfoParser.parse(activity.apiTask
+			AppConfig.instance = UserInfoParser.parse(activity.loginResult
 					.getRetObjs());
 
 			Intent intent = new Intent();
@@ -46,7 +46,7 @@ class WebLoginResultHandler extends Handler {
 			intent.setClass(activity, MainActivity.class);
 			activity.startActivity(intent);
 			activity.finish();
-		} else if (activity.apiTask.getRetCode() == 1) {
+		} else if (activity.loginResult.getRetCode() == 1) {
 			Toast toast = Toast.makeText(activity.getApplicationContext(),
 					"用户名不存在或密码不正确", Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.CENTER, 0, 0);
