@@ -22,7 +22,6 @@ public class AdviceActivity extends Activity implements XListViewListener {
 	XListView listView;
 	ArrayList items = new ArrayList();
 	SimpleAdapter adapter;
-	SimpleAdapter listAdapter;
 	private Handler uiHandler;
 
 	final void clearItems() {
@@ -53,7 +52,6 @@ public class AdviceActivity extends Activity implements XListViewListener {
 		listView = (XListView) findViewById(R.id.ad_xListView);
 		adapter = new SimpleAdapter(this, items, R.layout.my_list_style_three, new String[] { "ml_three_time_txt",
 				"ml_three_titel_txt" }, new int[] { R.id.ml_three_time_txt, R.id.ml_three_titel_txt });
-		listAdapter = adapter;
 		listView.setAdapter(adapter);
 		listView.setPullLoadEnable(true);
 		listView.setXListViewListener(this);

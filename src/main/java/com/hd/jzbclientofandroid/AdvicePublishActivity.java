@@ -53,14 +53,14 @@ public class AdvicePublishActivity extends Activity {
 		// Built only once. popupView is assigned only here, so initViews must call this before it
 		// looks up the popup's buttons.
 		if (popupWindow == null) {
-			LayoutInflater mLayoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			popupView = mLayoutInflater.inflate(R.layout.pop, null);
+			LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			popupView = inflater.inflate(R.layout.pop, null);
 			popupWindow = new PopupWindow(popupView,
 					LinearLayout.LayoutParams.WRAP_CONTENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
 			// Leaves a 40 px margin, so a 720 px wide screen gives a 680 px popup. screenWidth
 			// must already be set, which onCreate does before initViews.
-			popupWindow.setWidth((int) (screenWidth - 40));
+			popupWindow.setWidth(screenWidth - 40);
 			// Focusable, so the popup takes key input, including back, while it is shown.
 			popupWindow.setFocusable(true);
 		}
@@ -93,10 +93,10 @@ public class AdvicePublishActivity extends Activity {
 			String[] medias = { MediaColumns.DATA };
 			// An empty cursor or a missing DATA column makes this method throw. onActivityResult
 			// catches that and only logs it.
-			Cursor ca = managedQuery(uri, medias, null, null, null);
-			int ind = ca.getColumnIndexOrThrow(MediaColumns.DATA);
-			ca.moveToFirst();
-			path = ca.getString(ind);
+			Cursor cursor = managedQuery(uri, medias, null, null, null);
+			int columnIndex = cursor.getColumnIndexOrThrow(MediaColumns.DATA);
+			cursor.moveToFirst();
+			path = cursor.getString(columnIndex);
 			return path;
 		}
 
@@ -148,8 +148,8 @@ public class AdvicePublishActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// -1 is RESULT_OK. A cancelled or failed pick changes nothing.
-		if (resultCode == -1) {
+		// A cancelled or failed pick changes nothing.
+		if (resultCode == RESULT_OK) {
 			try {
 				if (Environment.getExternalStorageState().equals(
 						Environment.MEDIA_MOUNTED)) {
@@ -164,7 +164,7 @@ public class AdvicePublishActivity extends Activity {
 								+ ".jpg";
 						BitmapFactory.Options options = new BitmapFactory.Options();
 						// The first pass reads only the dimensions and returns a null bitmap. That
-						// lets an inSampleSize be chosen before the real decode at 156 loads a
+						// lets an inSampleSize be chosen before the real decode loads a
 						// smaller bitmap.
 						options.inJustDecodeBounds = true;
 						Bitmap bitmap = BitmapFactory.decodeFile(imagePath,
@@ -204,10 +204,10 @@ public class AdvicePublishActivity extends Activity {
 						fos.close();
 					} else if (requestCode == 0) {
 						// 返回真实地址
-						Uri u = data.getData();
+						Uri uri = data.getData();
 						// The picked Uri is resolved to a file path so the file can be decoded by
 						// path and its angle read.
-						String path = getPathFromUri(u);
+						String path = getPathFromUri(uri);
 						// 新建对象
 						DateFormat dt = new DateFormat();
 						// 拼装文件名称

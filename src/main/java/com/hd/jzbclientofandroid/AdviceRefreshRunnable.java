@@ -9,7 +9,7 @@ class AdviceRefreshRunnable implements Runnable {
 	public void run() {
 		//清除数据
 		activity.clearItems();
-		activity.listAdapter.notifyDataSetInvalidated();
+		activity.adapter.notifyDataSetInvalidated();
 		activity.finishRefresh();
 	}
 
