@@ -3,7 +3,6 @@ package com.hd.jzbclientofandroid;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.simple.parser.JSONParser;
 
 import model.ImageUrls;
 import service.RequestResult;
@@ -24,8 +23,7 @@ class ArticleContentLoadThread extends Thread {
 
 	@Override
 	public void run() {
-		JSONParser parser = new JSONParser();
-		ImageUrls service = new ImageUrls();
+		ImageUrls request = new ImageUrls();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("cmd", "getArticleContent");
 		params.put("id", activity.articleId + "");
@@ -34,9 +32,9 @@ class ArticleContentLoadThread extends Thread {
 		// id it loads.
 		activity.loadSessionId();
 		params.put("sessionId", UserSession.sessionId);
-		service.setParams(params);
+		request.setParams(params);
 		activity.articleResult = new RequestResult(
-				service);
+				request);
 		// Signal the handler only after articleResult is assigned, because the handler reads the
 		// result from it.
 		uiActivity.loadHandler.sendEmptyMessage(0);

@@ -3,7 +3,6 @@ package com.hd.jzbclientofandroid;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.simple.parser.JSONParser;
 
 import model.ImageUrls;
 import service.RequestResult;
@@ -25,7 +24,6 @@ class ArticleLoadThread extends Thread
 	public void run()
 	{
 		activity.pageNumber++;
-		JSONParser parser = new JSONParser();
 		ImageUrls request = new ImageUrls();
 		Map params = new HashMap();
         params.put("cmd", "getArticles");

@@ -30,16 +30,16 @@ class ArticleLoginThread extends Thread {
 				"name&password", Context.MODE_MULTI_PROCESS);
 		String loginName = shared.getString("username", "");
 		String loginPsw = shared.getString("password", "");
-		ImageUrls service = new ImageUrls();
+		ImageUrls request = new ImageUrls();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("cmd", "proprietorLogin");
 		params.put("loginName", loginName);
 		params.put("loginPsw", loginPsw);
 		params.put("sessionId", UserSession.sessionId);
-		service.setParams(params);
+		request.setParams(params);
 		// Runs off the UI thread. The handler is signalled only after loginResult is assigned, so it
 		// reads this request's result.
-		activity.loginResult = new RequestResult(service);
+		activity.loginResult = new RequestResult(request);
 
 		uiActivity.loginHandler.sendEmptyMessage(0);
 	}

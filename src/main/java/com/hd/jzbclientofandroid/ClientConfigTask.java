@@ -22,12 +22,12 @@ class ClientConfigTask extends AsyncTask<Void, Integer, Integer> {
 
     protected Integer fetchClientConfig(Void... params) {
         try {
-            ImageUrls urlReq = new ImageUrls();
+            ImageUrls request = new ImageUrls();
             Map postParams = new HashMap();
             postParams.put("cmd", "getClientConfig");
             postParams.put("termType", "121");
-            urlReq.setParams(postParams);
-            host.loginResult = new RequestResult(urlReq);
+            request.setParams(postParams);
+            host.loginResult = new RequestResult(request);
             SharedPreferences preferences = host.getSharedPreferences("sessionId", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("sessionId", UserSession.sessionId);

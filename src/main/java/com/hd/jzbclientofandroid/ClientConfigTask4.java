@@ -23,12 +23,12 @@ class ClientConfigTask4 extends AsyncTask<Void, Void, Integer> {
 	
 	protected Integer fetchClientConfig(Void... params) {
 		try {
-			ImageUrls url = new ImageUrls();
+			ImageUrls request = new ImageUrls();
 			Map httpParams = new HashMap();
 			httpParams.put("cmd", "getClientConfig");
 			httpParams.put("termType", "121");
-			url.setParams(httpParams);
-			activity.loginResult = new RequestResult(url);
+			request.setParams(httpParams);
+			activity.loginResult = new RequestResult(request);
 			// sessionId
 			SharedPreferences preferences = activity.getSharedPreferences("sessionId", activity.MODE_MULTI_PROCESS);
 			// 获取Editor对象

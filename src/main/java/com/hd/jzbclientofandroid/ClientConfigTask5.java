@@ -28,13 +28,13 @@ class ClientConfigTask5 extends
 		// Returns 0 when the config was fetched, cached and applied. Returns 1 on a nonzero return
 		// code or on any exception.
 		try {
-			ImageUrls service = new ImageUrls();
+			ImageUrls request = new ImageUrls();
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("cmd", "getClientConfig");
 			params.put("termType", "121");
-			service.setParams(params);
+			request.setParams(params);
 			activity.loginResult = new RequestResult(
-					service);
+					request);
 			// The session id is saved whatever the return code, so it is kept even when loading
 			// the config fails.
 			SharedPreferences shared2 = activity

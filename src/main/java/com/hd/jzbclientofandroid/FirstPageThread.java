@@ -5,7 +5,6 @@ import java.util.Map;
 
 import model.ImageUrls;
 
-import org.json.simple.parser.JSONParser;
 
 import service.RequestResult;
 import service.UserSession;
@@ -20,8 +19,7 @@ class FirstPageThread extends Thread {
     }
 
     public void run() {
-        JSONParser jsonParser = new JSONParser();
-        ImageUrls urlReq = new ImageUrls();
+        ImageUrls request = new ImageUrls();
         Map params = new HashMap<>();
         params.put("cmd", "getArticles");
         if (!"All".equals(activity.category)) {
@@ -32,8 +30,8 @@ class FirstPageThread extends Thread {
         params.put("termType", "121");
         activity.loadSessionId();
         params.put("sessionId", UserSession.sessionId);
-        urlReq.setParams(params);
-        activity.pageResult = new RequestResult(urlReq);
+        request.setParams(params);
+        activity.pageResult = new RequestResult(request);
         host.refreshHandler.sendEmptyMessage(0);
     }
 }

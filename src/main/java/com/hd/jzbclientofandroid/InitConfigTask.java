@@ -47,12 +47,12 @@ class InitConfigTask extends AsyncTask<Void, Integer, Integer>
                 try
                 {
         	    	//加载服务端的配置信息
-        	    	ImageUrls imageurls = new ImageUrls();
+        	    	ImageUrls request = new ImageUrls();
         	    	Map<String,Object> queryparams = new HashMap<String,Object>();
         	    	queryparams.put("cmd", "getClientConfig");
         		    queryparams.put("termType", "121");
-        	        imageurls.setParams(queryparams);
-        	        activity.loginResult = new RequestResult(imageurls);
+        	        request.setParams(queryparams);
+        	        activity.loginResult = new RequestResult(request);
         	        //保存sessionId
         	        SharedPreferences sessionId = activity.getSharedPreferences("sessionId",Context.MODE_MULTI_PROCESS);
         	    	SharedPreferences.Editor editor = sessionId.edit();

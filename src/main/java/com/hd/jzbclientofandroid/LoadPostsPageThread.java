@@ -3,7 +3,6 @@ package com.hd.jzbclientofandroid;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.simple.parser.JSONParser;
 
 import model.ImageUrls;
 import model.Settings;
@@ -25,8 +24,7 @@ class LoadPostsPageThread extends Thread
 		public void run()
 		{
 			activity.page++;
-			JSONParser parser = new JSONParser();
-	    	ImageUrls imageurls = new ImageUrls();
+	    	ImageUrls request = new ImageUrls();
 	    	
 	    	Map<String,String> params = new HashMap<String,String>();
 	    	params.put("cmd", "getClumnPosts");
@@ -38,8 +36,8 @@ class LoadPostsPageThread extends Thread
 	    	params.put("termType", "121");
 	    	activity.loadSessionId();
 	    	params.put("sessionId", UserSession.sessionId);
-	        imageurls.setParams(params);
-	        activity.pageResult = new RequestResult(imageurls);
+	        request.setParams(params);
+	        activity.pageResult = new RequestResult(request);
 	        host.moreHandler.sendEmptyMessage(0);
 		}
 }

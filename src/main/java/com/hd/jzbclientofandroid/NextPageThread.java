@@ -5,7 +5,6 @@ import java.util.Map;
 
 import model.ImageUrls;
 
-import org.json.simple.parser.JSONParser;
 
 import service.RequestResult;
 import service.UserSession;
@@ -24,8 +23,7 @@ class NextPageThread extends Thread {
 
     public void run() {
         activity.pageIndex = activity.pageIndex + 1;
-        JSONParser jsonParser = new JSONParser();
-        ImageUrls urlReq = new ImageUrls();
+        ImageUrls request = new ImageUrls();
         Map params = new HashMap<>();
         params.put("cmd", "getArticles");
         if (!"All".equals(activity.category)) {
@@ -36,8 +34,8 @@ class NextPageThread extends Thread {
         params.put("termType", "121");
         activity.loadSessionId();
         params.put("sessionId", UserSession.sessionId);
-        urlReq.setParams(params);
-        activity.pageResult = new RequestResult(urlReq);
+        request.setParams(params);
+        activity.pageResult = new RequestResult(request);
         host.moreHandler.sendEmptyMessage(0);
     }
 }

@@ -4,7 +4,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import model.ImageUrls;
-import org.json.simple.parser.JSONParser;
 import service.RequestResult;
 import service.UserSession;
 
@@ -23,8 +22,7 @@ class PostContentFirstPageThread extends Thread {
 	}
 
 	public void run() {
-		JSONParser parser = new JSONParser();
-		ImageUrls url = new ImageUrls();
+		ImageUrls request = new ImageUrls();
 		activity.page = 1;
 		Map params = new HashMap<String, Object>();
 		params.put("cmd", "getPostContentAndReply");
@@ -35,8 +33,8 @@ class PostContentFirstPageThread extends Thread {
 		params.put("termType", "121");
 		activity.loadSessionId();
 		params.put("sessionId", UserSession.sessionId);
-		url.setParams(params);
-		activity.pageResult = new RequestResult(url);
+		request.setParams(params);
+		activity.pageResult = new RequestResult(request);
 		host.loadHandler.sendEmptyMessage(0);
 	}
 }

@@ -4,7 +4,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import model.ImageUrls;
-import org.json.simple.parser.JSONParser;
 import service.RequestResult;
 import service.UserSession;
 
@@ -24,8 +23,7 @@ class PostContentNextPageThread extends Thread {
 	
 	public void run() {
 		activity.page++;
-		JSONParser parser = new JSONParser();
-		ImageUrls url = new ImageUrls();
+		ImageUrls request = new ImageUrls();
 		Map params = new HashMap<String, Object>();
 		params.put("cmd", "getPostContentAndReply");
 		params.put("postId", "" + activity.postId);
@@ -35,8 +33,8 @@ class PostContentNextPageThread extends Thread {
 		params.put("termType", "121");
 		activity.loadSessionId();
 		params.put("sessionId", UserSession.sessionId);
-		url.setParams(params);
-		activity.pageResult = new RequestResult(url);
+		request.setParams(params);
+		activity.pageResult = new RequestResult(request);
 		host.moreHandler.sendEmptyMessage(0);
 	}
 }

@@ -6,7 +6,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import model.ImageUrls;
-import org.json.simple.parser.JSONParser;
 import service.AppUtils;
 import service.RequestResult;
 import service.UserSession;
@@ -27,8 +26,7 @@ class PostingThread extends Thread {
 
 	public void run() {
 		// 对贴子提交
-		JSONParser parser = new JSONParser();
-		ImageUrls url = new ImageUrls();
+		ImageUrls request = new ImageUrls();
 		Map params = new HashMap<String, Object>();
 		params.put("cmd", "savePost");
 		params.put("clumnId", "" + activity.columns.get(activity.columnIndex).getLevel());
@@ -41,8 +39,8 @@ class PostingThread extends Thread {
 		params.put("termType", "121");
 		activity.loadSessionId();
 		params.put("sessionId", UserSession.sessionId);
-		url.setParams(params);
-		activity.saveResult = new RequestResult(url);
+		request.setParams(params);
+		activity.saveResult = new RequestResult(request);
 		host.handler.sendEmptyMessage(0);
 	}
 }

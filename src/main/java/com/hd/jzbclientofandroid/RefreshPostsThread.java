@@ -3,7 +3,6 @@ package com.hd.jzbclientofandroid;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.simple.parser.JSONParser;
 
 import model.ImageUrls;
 import model.Settings;
@@ -23,8 +22,7 @@ class RefreshPostsThread extends Thread
 
 		public void run()
 		{
-			JSONParser parser = new JSONParser();
-	    	ImageUrls imageurls = new ImageUrls();
+	    	ImageUrls request = new ImageUrls();
 	    	
 	    	activity.page = 1;
 	    	
@@ -38,8 +36,8 @@ class RefreshPostsThread extends Thread
 	    	params.put("termType", "121");
 	    	activity.loadSessionId();
 	    	params.put("sessionId", UserSession.sessionId);
-	        imageurls.setParams(params);
-	        activity.pageResult = new RequestResult(imageurls);
+	        request.setParams(params);
+	        activity.pageResult = new RequestResult(request);
 	        host.postHandler.sendEmptyMessage(0);
 		}
 }

@@ -3,7 +3,6 @@ package com.hd.jzbclientofandroid;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.simple.parser.JSONParser;
 
 import service.RequestResult;
 import service.UserSession;
@@ -20,25 +19,24 @@ class ReplyThread extends Thread {
 	}
 
 	public void run() {
-		JSONParser parser = new JSONParser();
-		model.ImageUrls image = new model.ImageUrls();
-		Map<String, String> map = new HashMap<String, String>();
+		model.ImageUrls request = new model.ImageUrls();
+		Map<String, String> params = new HashMap<String, String>();
 
-		map.put("cmd", "replyPost");
-		map.put("termType", "121");
+		params.put("cmd", "replyPost");
+		params.put("termType", "121");
 		activity.loadSessionId();
 
-		map.put("sessionId", UserSession.sessionId);
-		map.put("postId", activity.postId + "");
+		params.put("sessionId", UserSession.sessionId);
+		params.put("postId", activity.postId + "");
 		// 赋值具体内容
 		if (activity.contentEdit.getText().toString().length() != 0
 				|| !" ".equals(activity.contentEdit.getText().toString())) {
-			map.put("content", activity.contentEdit.getText().toString());
+			params.put("content", activity.contentEdit.getText().toString());
 		}
 
-		image.setParams(map);
+		request.setParams(params);
 
-		activity.replyResult = new RequestResult(image);
+		activity.replyResult = new RequestResult(request);
 
 		uiActivity.handler.sendEmptyMessage(0);
 

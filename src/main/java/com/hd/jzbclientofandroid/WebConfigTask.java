@@ -24,16 +24,16 @@ class WebConfigTask extends AsyncTask<Void, Integer, Integer> {
 	protected Integer doInBackground(Void... params) {
 
 		try {
-			model.ImageUrls image = new model.ImageUrls(); // 接口参数
+			model.ImageUrls request = new model.ImageUrls(); // 接口参数
 
 			Map<String, String> map = new HashMap<String, String>();
 
 			map.put("cmd", "getClientConfig");
 			map.put("termType", "121");
 
-			image.setParams(map);
+			request.setParams(map);
 
-			activity.loginResult = new RequestResult(image);
+			activity.loginResult = new RequestResult(request);
 
 			SharedPreferences pref = activity.getSharedPreferences("sessionId",
 					Context.MODE_MULTI_PROCESS);
