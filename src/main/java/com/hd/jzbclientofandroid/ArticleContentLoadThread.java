@@ -15,10 +15,10 @@ class ArticleContentLoadThread extends Thread {
 	private ArticleContentActivity uiActivity;
 
 	public ArticleContentLoadThread(ArticleContentActivity activity,
-			ArticleContentActivity activity2) {
+			ArticleContentActivity uiActivity) {
 		super();
 		this.activity = activity;
-		this.uiActivity = activity2;
+		this.uiActivity = uiActivity;
 	}
 
 	@Override

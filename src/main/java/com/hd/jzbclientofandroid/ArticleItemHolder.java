@@ -9,9 +9,9 @@ class ArticleItemHolder
     TextView titleText;
     final ArticleListAdapter outer;
     
-    ArticleItemHolder(ArticleListAdapter outer1)
+    ArticleItemHolder(ArticleListAdapter outer)
     {
     	super();
-    	outer = outer1;
+    	this.outer = outer;
     }
 }

@@ -24,12 +24,12 @@ public class ArticleListAdapter extends BaseAdapter
     private String[] keys;
     private int[] ids;
 	
-    public ArticleListAdapter(ArticlesActivity activity1,Context context1, ArrayList data, int resource, String[] from, int[] to)
+    public ArticleListAdapter(ArticlesActivity activity,Context context, ArrayList data, int resource, String[] from, int[] to)
 	{
 		super();
-    	activity = activity1;
+    	this.activity = activity;
 		this.data = data;
-        this.context = context1;
+        this.context = context;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         keys = new String[from.length];

@@ -26,28 +26,28 @@ class ArticleLoginResultHandler extends Handler {
 		// Dismiss the progress dialog first so that it closes on every branch.
 		activity.loginProgress.dismiss();
 		if (activity.loginResult.getRetCode() == 0) {
-			SharedPreferences shared0 = activity.getSharedPreferences(
+			SharedPreferences loginPrefs = activity.getSharedPreferences(
 					"isLogined", Context.MODE_MULTI_PROCESS);
-			SharedPreferences.Editor editor0 = shared0.edit();
+			SharedPreferences.Editor loginEditor = loginPrefs.edit();
 			// commit() writes synchronously, so the flag is stored before this screen finishes.
-			editor0.putBoolean("isLogined", true);
-			editor0.commit();
-			SharedPreferences shared1 = activity.getSharedPreferences(
+			loginEditor.putBoolean("isLogined", true);
+			loginEditor.commit();
+			SharedPreferences userPrefs = activity.getSharedPreferences(
 					"loginSuccess", Context.MODE_MULTI_PROCESS);
-			SharedPreferences.Editor editor1 = shared1.edit();
-			editor1.putString("userLoginInfo", activity.loginResult.getRetObjs());
-			editor1.commit();
+			SharedPreferences.Editor userEditor = userPrefs.edit();
+			userEditor.putString("userLoginInfo", activity.loginResult.getRetObjs());
+			userEditor.commit();
 			String userInfoJson = activity.loginResult.getRetObjs();
 			// Parse into the global config before its timestamp is read for the "userID" extra
 			// below.
 			AppConfig.instance = UserInfoParser.parse(userInfoJson);
-			Intent intentPath = new Intent();
-			intentPath.putExtra("userID", ""
+			Intent intent = new Intent();
+			intent.putExtra("userID", ""
 					+ AppConfig.instance.getUserId());
 			// "isUpdate" is passed as the string "false", not as a boolean.
-			intentPath.putExtra("isUpdate", "false");
-			intentPath.setClass(activity, MainActivity.class);
-			activity.startActivity(intentPath);
+			intent.putExtra("isUpdate", "false");
+			intent.setClass(activity, MainActivity.class);
+			activity.startActivity(intent);
 			activity.finish();
 		} else if (activity.loginResult.getRetCode() == 1) {
 			Toast toast = Toast.makeText(activity.getApplicationContext(),

@@ -17,10 +17,10 @@ class ArticleLoginThread extends Thread {
 	private ArticleContentActivity uiActivity;
 
 	public ArticleLoginThread(ArticleContentActivity activity,
-			ArticleContentActivity activity2) {
+			ArticleContentActivity uiActivity) {
 		super();
 		this.activity = activity;
-		this.uiActivity = activity2;
+		this.uiActivity = uiActivity;
 	}
 
 	@Override

@@ -25,28 +25,28 @@ class ArticlesLoginResultHandler extends Handler {
 		// Dismiss the dialog first so that it closes on every branch.
 		activity.loginProgress.dismiss();
 		if (activity.loginResult.getRetCode() == 0) {
-			SharedPreferences shared0 = activity.getSharedPreferences(
+			SharedPreferences loginPrefs = activity.getSharedPreferences(
 					"isLogined", Context.MODE_MULTI_PROCESS);
-			SharedPreferences.Editor editor0 = shared0.edit();
-			editor0.putBoolean("isLogined", true);
-			editor0.commit();
+			SharedPreferences.Editor loginEditor = loginPrefs.edit();
+			loginEditor.putBoolean("isLogined", true);
+			loginEditor.commit();
 			// The login flag is multi-process, but the user info goes to private "loginSuccess".
-			SharedPreferences shared1 = activity.getSharedPreferences(
+			SharedPreferences userPrefs = activity.getSharedPreferences(
 					"loginSuccess", Context.MODE_PRIVATE);
-			SharedPreferences.Editor editor1 = shared1.edit();
-			editor1.putString("userLoginInfo", activity.loginResult.getRetObjs());
+			SharedPreferences.Editor userEditor = userPrefs.edit();
+			userEditor.putString("userLoginInfo", activity.loginResult.getRetObjs());
 
-			editor1.commit();
+			userEditor.commit();
 			String userInfoJson = activity.loginResult.getRetObjs();
 			// This must run before the timestamp is read for the "userID" extra.
 			AppConfig.instance = UserInfoParser.parse(userInfoJson);
 
-			Intent intentPath = new Intent();
-			intentPath.putExtra("userID", ""
+			Intent intent = new Intent();
+			intent.putExtra("userID", ""
 					+ AppConfig.instance.getUserId());
-			intentPath.putExtra("isUpdate", "false");
-			intentPath.setClass(activity, MainActivity.class);
-			activity.startActivity(intentPath);
+			intent.putExtra("isUpdate", "false");
+			intent.setClass(activity, MainActivity.class);
+			activity.startActivity(intent);
 			activity.finish();
 		} else if (activity.loginResult.getRetCode() == 1) {
 			Toast toast = Toast.makeText(activity.getApplicationContext(),

@@ -37,22 +37,22 @@ class ClientConfigTask5 extends
 					request);
 			// The session id is saved whatever the return code, so it is kept even when loading
 			// the config fails.
-			SharedPreferences shared2 = activity
+			SharedPreferences sessionPrefs = activity
 					.getSharedPreferences("sessionId",
 							Context.MODE_MULTI_PROCESS);
-			SharedPreferences.Editor editor2 = shared2.edit();
-			editor2.putString("sessionId",
+			SharedPreferences.Editor sessionEditor = sessionPrefs.edit();
+			sessionEditor.putString("sessionId",
 					UserSession.sessionId);
-			editor2.commit();
+			sessionEditor.commit();
 			if (activity.loginResult.getRetCode() == 0) {
-				SharedPreferences shared1 = activity
+				SharedPreferences configPrefs = activity
 						.getSharedPreferences(
 								"clientConfigService",
 								Context.MODE_MULTI_PROCESS);
-				SharedPreferences.Editor editor1 = shared1.edit();
-				editor1.putString("clientConfig",
+				SharedPreferences.Editor configEditor = configPrefs.edit();
+				configEditor.putString("clientConfig",
 						activity.loginResult.getRetObjs());
-				editor1.commit();
+				configEditor.commit();
 				// The config is cached before it is applied. If apply throws, the cached copy
 				// stays and the result is 1.
 				ClientConfigParser

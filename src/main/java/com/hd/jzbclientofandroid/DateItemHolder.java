@@ -8,9 +8,9 @@ class DateItemHolder
 	TextView contentText;
     final DateListAdapter outer;
     
-    DateItemHolder(DateListAdapter outer1)
+    DateItemHolder(DateListAdapter outer)
     {
     	super();
-    	outer = outer1;
+    	this.outer = outer;
     }
 }

@@ -23,12 +23,12 @@ public class DateListAdapter extends BaseAdapter
     private String[] keys;
     private int[] ids;
 
-    public DateListAdapter(ArticlesActivity activity1,Context context1, ArrayList data, int resource, String[] from, int[] to)
+    public DateListAdapter(ArticlesActivity activity,Context context, ArrayList data, int resource, String[] from, int[] to)
 	{
 		super();
-		activity = activity1;
+		this.activity = activity;
 		this.data = data;
-        this.context = context1;
+        this.context = context;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         keys = new String[from.length];
@@ -81,11 +81,11 @@ public class DateListAdapter extends BaseAdapter
 			try
 			{
 				holder.dateText.setText("");
-				String date = (String) map.get(keys[0]);
-				DateFormat df1 = new SimpleDateFormat("yyyy-MM-dd");
-				Date d = df1.parse(date);
-				DateFormat df2 = new SimpleDateFormat("yyyy-MM-dd"); 
-				String newDate = df2.format(d );
+				String dateText = (String) map.get(keys[0]);
+				DateFormat parseFormat = new SimpleDateFormat("yyyy-MM-dd");
+				Date date = parseFormat.parse(dateText);
+				DateFormat showFormat = new SimpleDateFormat("yyyy-MM-dd"); 
+				String newDate = showFormat.format(date );
 				holder.dateText.setText(newDate);
 			}
 			catch(Exception ex){ex.printStackTrace();}

@@ -54,18 +54,18 @@ class InitConfigTask extends AsyncTask<Void, Integer, Integer>
         	        request.setParams(queryparams);
         	        activity.loginResult = new RequestResult(request);
         	        //保存sessionId
-        	        SharedPreferences sessionId = activity.getSharedPreferences("sessionId",Context.MODE_MULTI_PROCESS);
-        	    	SharedPreferences.Editor editor = sessionId.edit();
+        	        SharedPreferences sessionPrefs = activity.getSharedPreferences("sessionId",Context.MODE_MULTI_PROCESS);
+        	    	SharedPreferences.Editor editor = sessionPrefs.edit();
         	    	editor.putString("sessionId", UserSession.sessionId);
         	    	editor.commit();
         	    	
         	    	//保存服务器端返回的客户端配置信息
         	    	if(activity.loginResult.getRetCode() == 0)
         	    	{
-        	    		SharedPreferences clientConfig = activity.getSharedPreferences("clientConfigService",Context.MODE_MULTI_PROCESS);
-        		    	SharedPreferences.Editor editor2 = clientConfig.edit();
-        		    	editor2.putString("clientConfig", activity.loginResult.getRetObjs());
-        		    	editor2.commit();  
+        	    		SharedPreferences configPrefs = activity.getSharedPreferences("clientConfigService",Context.MODE_MULTI_PROCESS);
+        		    	SharedPreferences.Editor configEditor = configPrefs.edit();
+        		    	configEditor.putString("clientConfig", activity.loginResult.getRetObjs());
+        		    	configEditor.commit();  
         	    	    	//解析服务端配置信息
         	    		ClientConfigParser.apply(activity.loginResult.getRetObjs());
         	    		result = 0;

@@ -12,9 +12,9 @@ class ListItemHolder
     TextView timeText;
     final ArticleListAdapter3 outer;
     
-    ListItemHolder(ArticleListAdapter3 outer1)
+    ListItemHolder(ArticleListAdapter3 outer)
     {
     	super();
-    	outer = outer1;
+    	this.outer = outer;
     }
 }

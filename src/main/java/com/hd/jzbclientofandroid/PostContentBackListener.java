@@ -16,9 +16,9 @@ class PostContentBackListener implements View.OnClickListener {
 	public void onClick(View v) {
 		SharedPreferences preferences = activity.getSharedPreferences("isLogined",
 				activity.MODE_MULTI_PROCESS);
-        Boolean b = Boolean.valueOf(preferences.getBoolean("isLogined", false));
+        Boolean loggedIn = Boolean.valueOf(preferences.getBoolean("isLogined", false));
         
-        if (b) {
+        if (loggedIn) {
         	activity.imageLoader.clearMemoryCache();
         	activity.finish() ;
 		} 

@@ -86,7 +86,7 @@ public class ReplyAdapter extends BaseAdapter {
 
         if (map != null) {
 
-            String title = ((Object) map.get(keys[0])).toString();
+            String title = map.get(keys[0]).toString();
             holder.titleView.setText(title);
             String author = (String) map.get(keys[1]);
             holder.authorView.setText(author);

@@ -100,8 +100,8 @@ public class WebActivity extends Activity
 		else if (keyCode == KeyEvent.KEYCODE_BACK )
 		{		
 			@SuppressWarnings("deprecation")
-			SharedPreferences mySharPre = getSharedPreferences("isLogined",  android.content.Context.MODE_MULTI_PROCESS);
-			if(Boolean.valueOf(mySharPre.getBoolean("isLogined",false)) == true) //已登陆
+			SharedPreferences loginPrefs = getSharedPreferences("isLogined",  android.content.Context.MODE_MULTI_PROCESS);
+			if(Boolean.valueOf(loginPrefs.getBoolean("isLogined",false)) == true) //已登陆
 				finish();
 			else//未登陆判断是否配置了小区
 			{

@@ -35,20 +35,20 @@ class WebConfigTask extends AsyncTask<Void, Integer, Integer> {
 
 			activity.loginResult = new RequestResult(request);
 
-			SharedPreferences pref = activity.getSharedPreferences("sessionId",
+			SharedPreferences sessionPrefs = activity.getSharedPreferences("sessionId",
 					Context.MODE_MULTI_PROCESS);
-			SharedPreferences.Editor sessionIdEdit = pref.edit();
-			sessionIdEdit.putString("sessionId", UserSession.sessionId);
-			sessionIdEdit.commit();
+			SharedPreferences.Editor sessionEditor = sessionPrefs.edit();
+			sessionEditor.putString("sessionId", UserSession.sessionId);
+			sessionEditor.commit();
 
 			// 判断信息是否正确
 			if (activity.loginResult.getRetCode() == 0) {
-				SharedPreferences settings2 = activity.getSharedPreferences(
+				SharedPreferences configPrefs = activity.getSharedPreferences(
 						"clientConfigService", Context.MODE_MULTI_PROCESS);
 				// 存一个对象
-				SharedPreferences.Editor editor2 = settings2.edit();
-				editor2.putString("clientConfig", activity.loginResult.getRetObjs());
-				editor2.commit();
+				SharedPreferences.Editor configEditor = configPrefs.edit();
+				configEditor.putString("clientConfig", activity.loginResult.getRetObjs());
+				configEditor.commit();
 
 				ClientConfigParser.apply(activity.loginResult.getRetObjs());
 				return 0;

@@ -25,17 +25,17 @@ class WebLoginResultHandler extends Handler {
 		activity.loginProgress.dismiss();
 		if (activity.loginResult.getRetCode() == 0) {
 
-			SharedPreferences pref = activity.getSharedPreferences("isLogined",
+			SharedPreferences loginPrefs = activity.getSharedPreferences("isLogined",
 					Context.MODE_MULTI_PROCESS);
-			SharedPreferences.Editor loginedEdit = pref.edit();
-			loginedEdit.putBoolean("isLogined", true);
-			loginedEdit.commit();
+			SharedPreferences.Editor loginEditor = loginPrefs.edit();
+			loginEditor.putBoolean("isLogined", true);
+			loginEditor.commit();
 
-			SharedPreferences pref2 = activity.getSharedPreferences(
+			SharedPreferences userPrefs = activity.getSharedPreferences(
 					"loginSuccess", Context.MODE_MULTI_PROCESS);
-			SharedPreferences.Editor editor2 = pref2.edit();
-			editor2.putString("userLoginInfo", activity.loginResult.getRetObjs());
-			editor2.commit();
+			SharedPreferences.Editor userEditor = userPrefs.edit();
+			userEditor.putString("userLoginInfo", activity.loginResult.getRetObjs());
+			userEditor.commit();
 
 			AppConfig.instance = UserInfoParser.parse(activity.loginResult
 					.getRetObjs());
