@@ -15,9 +15,9 @@ class ArticleContentClickListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The flag is read in multi-process mode and is false when it was never written.
-		Boolean flag = activity.getSharedPreferences("isLogined",
+		Boolean loggedIn = activity.getSharedPreferences("isLogined",
 				Context.MODE_MULTI_PROCESS).getBoolean("isLogined", false);
-		if (flag) {
+		if (loggedIn) {
 			activity.finish();
 		} else {
 			// When not logged in, the task fetches the client config and then starts the

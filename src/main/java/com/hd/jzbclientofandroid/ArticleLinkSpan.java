@@ -24,23 +24,23 @@ class ArticleLinkSpan extends ClickableSpan {
 	@Override
 	public void onClick(View widget) {
 
-		String afterurl = url.substring(url.lastIndexOf("/") + 1);
-		System.out.println(afterurl);
-		String URLPath;
+		String lastSegment = url.substring(url.lastIndexOf("/") + 1);
+		System.out.println(lastSegment);
+		String action;
 		// A link that contains "/cmd/action|" keeps only what follows it. For example,
 		// "x/cmd/action|a|b" routes "action|a|b". Any other URL is wrapped as
 		// "action|url|<url>|详情".
 		if (url.contains("/cmd/action|")) {
-			String[] str = url.split("\\/cmd\\/action\\|");// 取/cmd/action|后边的数据
+			String[] parts = url.split("\\/cmd\\/action\\|");// 取/cmd/action|后边的数据
 			System.out.println("地址：" + url);
-			URLPath = "action|" + str[1];// 获取action后边的数据
-			System.out.println("最后取到的action:" + URLPath);
+			action = "action|" + parts[1];// 获取action后边的数据
+			System.out.println("最后取到的action:" + action);
 		} else {
-			URLPath = "action|url|" + url + "|详情";
+			action = "action|url|" + url + "|详情";
 		}
 
 		Intent intent = new Intent();
-		int actionFlag = ActionRouter.route(intent, URLPath, activity);
+		int actionFlag = ActionRouter.route(intent, action, activity);
 		// A route result of 1 means nothing is started here.
 		if (actionFlag != 1) {
 			activity.startActivity(intent);

@@ -31,12 +31,12 @@ public class ArticleListAdapter3 extends BaseAdapter
 	 * keys and viewIds are copied, so later changes to the caller's arrays do not affect binding.
 	 * Both need at least 5 entries, in the order thumb, title, intro, price, time.
 	 */
-	public ArticleListAdapter3(ArticlesActivity articlesActivity, Context c, ArrayList items, int layoutID,
+	public ArticleListAdapter3(ArticlesActivity activity, Context context, ArrayList items, int layoutID,
 			String[] keys, int[] viewIds)
 	{
-		activity = articlesActivity;
+		this.activity = activity;
 		this.items = items;
-		context = c;
+		this.context = context;
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.keys = new String[keys.length];
 		this.viewIds = new int[viewIds.length];

@@ -16,9 +16,9 @@ class ArticlesLoginClickListener implements android.view.View.OnClickListener {
 	public void onClick(View v) {
 		// This read uses private mode, unlike the multi-process reads elsewhere. A missing flag
 		// means not logged in.
-		Boolean flag = activity.getSharedPreferences("isLogined",
+		Boolean loggedIn = activity.getSharedPreferences("isLogined",
 				Context.MODE_PRIVATE).getBoolean("isLogined", false);
-		if (flag) {
+		if (loggedIn) {
 			activity.finish();
 		} else {
 			ClientConfigTask clientConfigTask = new ClientConfigTask(activity);
