@@ -75,8 +75,8 @@ public class PostListAdapter extends BaseAdapter{
             holder.icon = (ImageView)convertView.findViewById(ids[0]);            
             holder.title = (TextView)convertView.findViewById(ids[1]);      
             holder.subtitle = (TextView)convertView.findViewById(ids[2]);   
-            holder.replyCount = (TextView)convertView.findViewById(ids[3]);
-            holder.viewCount = (TextView)convertView.findViewById(ids[4]);
+            holder.viewCount = (TextView)convertView.findViewById(ids[3]);
+            holder.replyCount = (TextView)convertView.findViewById(ids[4]);
                
             convertView.setTag(holder);   
         }   
@@ -93,11 +93,11 @@ public class PostListAdapter extends BaseAdapter{
             String subtitle = (String)data.get(keys[2]);
             holder.subtitle.setText(subtitle);
 
-            int replyCount = Integer.parseInt(data.get(keys[3]).toString());
-            holder.replyCount.setText(replyCount+"");
-            
-            int viewCount = Integer.parseInt(data.get(keys[4]).toString());
+            int viewCount = Integer.parseInt(data.get(keys[3]).toString());
             holder.viewCount.setText(viewCount+"");
+            
+            int replyCount = Integer.parseInt(data.get(keys[4]).toString());
+            holder.replyCount.setText(replyCount+"");
             
         }   
             

@@ -8,8 +8,8 @@ class PostViewHolder{
 	ImageView icon;
 	TextView title;
 	TextView subtitle;
-	TextView replyCount;
 	TextView viewCount;
+	TextView replyCount;
 	PostViewHolder(PostListAdapter adapter){
 		this.adapter=adapter;
 	}

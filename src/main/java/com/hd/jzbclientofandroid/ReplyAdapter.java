@@ -77,7 +77,7 @@ public class ReplyAdapter extends BaseAdapter {
         else {
             convertView = inflater.inflate(R.layout.reply_list_item, null);
             holder = new ReplyViewHolder(ReplyAdapter.this);
-            holder.titleView = (TextView) convertView.findViewById(viewIds[0]);
+            holder.contentView = (TextView) convertView.findViewById(viewIds[0]);
             holder.authorView = (TextView) convertView.findViewById(viewIds[1]);
             holder.dateView = (TextView) convertView.findViewById(viewIds[2]);
             convertView.setTag(holder);
@@ -86,8 +86,8 @@ public class ReplyAdapter extends BaseAdapter {
 
         if (map != null) {
 
-            String title = map.get(keys[0]).toString();
-            holder.titleView.setText(title);
+            String content = map.get(keys[0]).toString();
+            holder.contentView.setText(content);
             String author = (String) map.get(keys[1]);
             holder.authorView.setText(author);
             String date = (String) map.get(keys[2]);

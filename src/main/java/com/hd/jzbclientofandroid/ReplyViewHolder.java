@@ -6,8 +6,8 @@ class ReplyViewHolder {
 	
 	final ReplyAdapter adapter ;
 	
-    /** 标题、作者、日期 */
-    TextView titleView, authorView, dateView;
+    /** 内容、作者、日期 */
+    TextView contentView, authorView, dateView;
 
     ReplyViewHolder(ReplyAdapter adapter) {
     	this.adapter = adapter ;
