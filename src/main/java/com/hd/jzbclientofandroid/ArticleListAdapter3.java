@@ -29,7 +29,7 @@ public class ArticleListAdapter3 extends BaseAdapter
 
 	/**
 	 * keys and viewIds are copied, so later changes to the caller's arrays do not affect binding.
-	 * Both need at least 5 entries, in the order thumb, title, intro, price, time.
+	 * Both need at least 5 entries, in the order thumb, title, intro, view count, time.
 	 */
 	public ArticleListAdapter3(ArticlesActivity activity, Context context, ArrayList items, int layoutID,
 			String[] keys, int[] viewIds)
@@ -75,7 +75,7 @@ public class ArticleListAdapter3 extends BaseAdapter
 			holder.thumb = (ImageView)convertView.findViewById(viewIds[0]);
 			holder.titleText = (TextView)convertView.findViewById(viewIds[1]);
 			holder.introText =(TextView)convertView.findViewById(viewIds[2]);
-			holder.priceText = (TextView)convertView.findViewById(viewIds[3]);
+			holder.viewCountText = (TextView)convertView.findViewById(viewIds[3]);
 			holder.timeText = (TextView)convertView.findViewById(viewIds[4]);
 			convertView.setTag(holder);
 		}
@@ -97,9 +97,9 @@ public class ArticleListAdapter3 extends BaseAdapter
 				holder.introText.setText(intro);
 			}
 			else holder.introText.setText("");
-			// The price must parse as an integer, otherwise this throws.
-			int price = Integer.parseInt(map.get(keys[3]).toString());
-			holder.priceText.setText(price+ "");
+			// The view count must parse as an integer, otherwise this throws.
+			int viewCount = Integer.parseInt(map.get(keys[3]).toString());
+			holder.viewCountText.setText(viewCount+ "");
 			String pubTime;
 			try {
 				pubTime = (String) map.get(keys[4]);

@@ -8,7 +8,7 @@ class ListItemHolder
 	ImageView thumb;
     TextView titleText;
     TextView introText;
-    TextView priceText;
+    TextView viewCountText;
     TextView timeText;
     final ArticleListAdapter3 outer;
     
