@@ -56,7 +56,7 @@ class ClientConfigTask4 extends AsyncTask<Void, Void, Integer> {
 		}
 	}
 
-	protected void handleResult(Integer result) {
+	protected void onConfigFetched(Integer result) {
 		if(result==0){
 			try {
 				new LoginThread3(activity,activity).start();
@@ -74,7 +74,7 @@ class ClientConfigTask4 extends AsyncTask<Void, Void, Integer> {
 	}
 
 	protected void onPostExecute(Integer result) {
-		handleResult(result);
+		onConfigFetched(result);
 	}
 
 	protected void onPreExecute() {

@@ -24,7 +24,7 @@ class ClientConfigTask5 extends
 	}
 
 	// 获取定制信息
-	protected Integer loadClientConfig(Void... voids) {
+	protected Integer fetchClientConfig(Void... voids) {
 		// Returns 0 when the config was fetched, cached and applied. Returns 1 on a nonzero return
 		// code or on any exception.
 		try {
@@ -70,7 +70,7 @@ class ClientConfigTask5 extends
 	 * On success the saved-credential login starts next. On failure no login follows, so the
 	 * dialog is dismissed and the screen is closed here.
 	 */
-	protected void onConfigLoaded(Integer result) {
+	protected void onConfigFetched(Integer result) {
 		if (result == 0) {
 			try {
 				ArticleLoginThread articleLoginThread = new ArticleLoginThread(
@@ -88,12 +88,12 @@ class ClientConfigTask5 extends
 	@Override
 	protected Integer doInBackground(Void... params) {
 		// 调用定登陆获取配置参数
-		return loadClientConfig(params);
+		return fetchClientConfig(params);
 	}
 
 	@Override
 	protected void onPostExecute(Integer result) {
-		this.onConfigLoaded(result);
+		this.onConfigFetched(result);
 	}
 
 	@Override

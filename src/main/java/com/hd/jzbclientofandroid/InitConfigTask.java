@@ -25,13 +25,13 @@ class InitConfigTask extends AsyncTask<Void, Integer, Integer>
 		 @Override  
          protected Integer doInBackground(Void... params) {  
              // 耗时操作,加载服务端的配置  
-             return loadConfig(params);  
+             return fetchClientConfig(params);  
          }  
        
          @Override  
          protected void onPostExecute(Integer result) {  
              // 更新界面  
-        	 onConfigLoaded(result);  
+        	 onConfigFetched(result);  
          }  
        
          @Override  
@@ -41,7 +41,7 @@ class InitConfigTask extends AsyncTask<Void, Integer, Integer>
              super.onPreExecute();  
          }  
            
-         private Integer loadConfig(Void... params)
+         private Integer fetchClientConfig(Void... params)
          {
         	    Integer  result=null;
                 try
@@ -83,7 +83,7 @@ class InitConfigTask extends AsyncTask<Void, Integer, Integer>
 				return result;
          }
          
-         private void onConfigLoaded(Integer result)
+         private void onConfigFetched(Integer result)
          {
         	 if(result == 0)
         	 {
