@@ -146,7 +146,7 @@ public class ArticlesActivity extends Activity implements XListViewListener {
 	}
 
 	// ======================= 初始化数据============================================
-	final void initService() {
+	final void loadFirstPage() {
 		// Any exception while creating the helper or starting the thread is swallowed, leaving the
 		// list empty.
 		try {
@@ -241,7 +241,7 @@ public class ArticlesActivity extends Activity implements XListViewListener {
 		backImageView = (ImageView) findViewById(R.id.a_return_txt);
 		backImageView.setOnClickListener(new ArticlesLoginClickListener(this));
 		// 加载内容
-		initService();
+		loadFirstPage();
 	}
 
 	@Override

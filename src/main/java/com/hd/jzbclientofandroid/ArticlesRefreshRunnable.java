@@ -14,7 +14,7 @@ class ArticlesRefreshRunnable implements Runnable {
 		// Clear the list before requesting again, then invalidate the active template's adapter so
 		// that old rows are dropped.
 		activity.clearItems();
-		activity.initService();
+		activity.loadFirstPage();
 		if (activity.template == 2) {
 			activity.adapterThree.notifyDataSetInvalidated();
 		} else if (activity.template == 1) {
