@@ -3,7 +3,6 @@ package com.hd.jzbclientofandroid;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.simple.parser.JSONParser;
 
 import model.ImageUrls;
 import service.RequestResult;
@@ -16,16 +15,15 @@ class ArticleContentLoadThread extends Thread {
 	private ArticleContentActivity uiActivity;
 
 	public ArticleContentLoadThread(ArticleContentActivity activity,
-			ArticleContentActivity activity2) {
+			ArticleContentActivity uiActivity) {
 		super();
 		this.activity = activity;
-		this.uiActivity = activity2;
+		this.uiActivity = uiActivity;
 	}
 
 	@Override
 	public void run() {
-		JSONParser parser = new JSONParser();
-		ImageUrls service = new ImageUrls();
+		ImageUrls request = new ImageUrls();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("cmd", "getArticleContent");
 		params.put("id", activity.articleId + "");
@@ -34,10 +32,10 @@ class ArticleContentLoadThread extends Thread {
 		// id it loads.
 		activity.loadSessionId();
 		params.put("sessionId", UserSession.sessionId);
-		service.setParams(params);
-		activity.requestHelper = new RequestResult(
-				service);
-		// Signal the handler only after requestHelper is assigned, because the handler reads the
+		request.setParams(params);
+		activity.articleResult = new RequestResult(
+				request);
+		// Signal the handler only after articleResult is assigned, because the handler reads the
 		// result from it.
 		uiActivity.loadHandler.sendEmptyMessage(0);
 	}

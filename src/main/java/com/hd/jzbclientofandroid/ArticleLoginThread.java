@@ -17,10 +17,10 @@ class ArticleLoginThread extends Thread {
 	private ArticleContentActivity uiActivity;
 
 	public ArticleLoginThread(ArticleContentActivity activity,
-			ArticleContentActivity activity2) {
+			ArticleContentActivity uiActivity) {
 		super();
 		this.activity = activity;
-		this.uiActivity = activity2;
+		this.uiActivity = uiActivity;
 	}
 
 	@Override
@@ -30,18 +30,18 @@ class ArticleLoginThread extends Thread {
 				"name&password", Context.MODE_MULTI_PROCESS);
 		String loginName = shared.getString("username", "");
 		String loginPsw = shared.getString("password", "");
-		ImageUrls service = new ImageUrls();
+		ImageUrls request = new ImageUrls();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("cmd", "proprietorLogin");
 		params.put("loginName", loginName);
 		params.put("loginPsw", loginPsw);
 		params.put("sessionId", UserSession.sessionId);
-		service.setParams(params);
-		// Runs off the UI thread. The handler is signalled only after loader is assigned, so it
+		request.setParams(params);
+		// Runs off the UI thread. The handler is signalled only after loginResult is assigned, so it
 		// reads this request's result.
-		activity.loader = new RequestResult(service);
+		activity.loginResult = new RequestResult(request);
 
-		uiActivity.updateHandler.sendEmptyMessage(0);
+		uiActivity.loginHandler.sendEmptyMessage(0);
 	}
 
 }

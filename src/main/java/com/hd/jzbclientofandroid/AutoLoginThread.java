@@ -34,7 +34,7 @@ class AutoLoginThread extends Thread {
         params.put("loginPsw", password);
         params.put("sessionId", UserSession.sessionId);
         request.setParams(params);
-        activity.fetchHelper = new RequestResult(request);
-        host.dataHandler.sendEmptyMessage(0);
+        activity.loginResult = new RequestResult(request);
+        host.loginHandler.sendEmptyMessage(0);
     }
 }

@@ -36,7 +36,7 @@ class AutoLoginThread3 extends Thread
 	    	params.put("loginPsw", password);
 	    	params.put("sessionId", UserSession.sessionId);
 	        request.setParams(params);
-	        activity.sessionLoader = new RequestResult(request);
-	        host.refreshHandler.sendEmptyMessage(0);
+	        activity.loginResult = new RequestResult(request);
+	        host.loginHandler.sendEmptyMessage(0);
 		}
 }

@@ -24,39 +24,39 @@ class ClientConfigTask5 extends
 	}
 
 	// 获取定制信息
-	protected Integer loadClientConfig(Void... voids) {
+	protected Integer fetchClientConfig(Void... voids) {
 		// Returns 0 when the config was fetched, cached and applied. Returns 1 on a nonzero return
 		// code or on any exception.
 		try {
-			ImageUrls service = new ImageUrls();
+			ImageUrls request = new ImageUrls();
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("cmd", "getClientConfig");
 			params.put("termType", "121");
-			service.setParams(params);
-			activity.loader = new RequestResult(
-					service);
+			request.setParams(params);
+			activity.loginResult = new RequestResult(
+					request);
 			// The session id is saved whatever the return code, so it is kept even when loading
 			// the config fails.
-			SharedPreferences shared2 = activity
+			SharedPreferences sessionPrefs = activity
 					.getSharedPreferences("sessionId",
 							Context.MODE_MULTI_PROCESS);
-			SharedPreferences.Editor editor2 = shared2.edit();
-			editor2.putString("sessionId",
+			SharedPreferences.Editor sessionEditor = sessionPrefs.edit();
+			sessionEditor.putString("sessionId",
 					UserSession.sessionId);
-			editor2.commit();
-			if (activity.loader.getRetCode() == 0) {
-				SharedPreferences shared1 = activity
+			sessionEditor.commit();
+			if (activity.loginResult.getRetCode() == 0) {
+				SharedPreferences configPrefs = activity
 						.getSharedPreferences(
 								"clientConfigService",
 								Context.MODE_MULTI_PROCESS);
-				SharedPreferences.Editor editor1 = shared1.edit();
-				editor1.putString("clientConfig",
-						activity.loader.getRetObjs());
-				editor1.commit();
+				SharedPreferences.Editor configEditor = configPrefs.edit();
+				configEditor.putString("clientConfig",
+						activity.loginResult.getRetObjs());
+				configEditor.commit();
 				// The config is cached before it is applied. If apply throws, the cached copy
 				// stays and the result is 1.
 				ClientConfigParser
-						.apply(activity.loader.getRetObjs());
+						.apply(activity.loginResult.getRetObjs());
 				return 0;
 			} else {
 				return 1;
@@ -70,7 +70,7 @@ class ClientConfigTask5 extends
 	 * On success the saved-credential login starts next. On failure no login follows, so the
 	 * dialog is dismissed and the screen is closed here.
 	 */
-	protected void onConfigLoaded(Integer result) {
+	protected void onConfigFetched(Integer result) {
 		if (result == 0) {
 			try {
 				ArticleLoginThread articleLoginThread = new ArticleLoginThread(
@@ -79,7 +79,7 @@ class ClientConfigTask5 extends
 			} catch (Exception e) {
 			}
 		} else {
-			activity.dataHelper.dismiss();
+			activity.loginProgress.dismiss();
 			activity.finish();
 		}
 		super.onPostExecute(result);
@@ -88,19 +88,19 @@ class ClientConfigTask5 extends
 	@Override
 	protected Integer doInBackground(Void... params) {
 		// 调用定登陆获取配置参数
-		return loadClientConfig(params);
+		return fetchClientConfig(params);
 	}
 
 	@Override
 	protected void onPostExecute(Integer result) {
-		this.onConfigLoaded(result);
+		this.onConfigFetched(result);
 	}
 
 	@Override
 	protected void onPreExecute() {
-		// This runs on the UI thread before doInBackground. Both result paths rely on dataHelper
+		// This runs on the UI thread before doInBackground. Both result paths rely on loginProgress
 		// being set here.
-		activity.dataHelper = new ProgressHelper(
+		activity.loginProgress = new ProgressHelper(
 				activity);
 		super.onPreExecute();
 	}

@@ -5,7 +5,6 @@ import java.util.Map;
 
 import model.ImageUrls;
 
-import org.json.simple.parser.JSONParser;
 
 import service.RequestResult;
 import service.UserSession;
@@ -20,20 +19,19 @@ class FirstPageThread extends Thread {
     }
 
     public void run() {
-        JSONParser jsonParser = new JSONParser();
-        ImageUrls urlReq = new ImageUrls();
+        ImageUrls request = new ImageUrls();
         Map params = new HashMap<>();
         params.put("cmd", "getArticles");
-        if (!"All".equals(activity.noticeTitle)) {
-            params.put("category", activity.noticeTitle);
+        if (!"All".equals(activity.category)) {
+            params.put("category", activity.category);
         }
         params.put("pageNum", "1");
         params.put("pageSize", "10");
         params.put("termType", "121");
         activity.loadSessionId();
         params.put("sessionId", UserSession.sessionId);
-        urlReq.setParams(params);
-        activity.sessionHelper = new RequestResult(urlReq);
+        request.setParams(params);
+        activity.pageResult = new RequestResult(request);
         host.refreshHandler.sendEmptyMessage(0);
     }
 }

@@ -25,49 +25,49 @@ class InitConfigTask extends AsyncTask<Void, Integer, Integer>
 		 @Override  
          protected Integer doInBackground(Void... params) {  
              // 耗时操作,加载服务端的配置  
-             return loadConfig(params);  
+             return fetchClientConfig(params);  
          }  
        
          @Override  
          protected void onPostExecute(Integer result) {  
              // 更新界面  
-        	 onConfigLoaded(result);  
+        	 onConfigFetched(result);  
          }  
        
          @Override  
          protected void onPreExecute() {  
              // 显示或启动  
-        	 activity.postLoader = new ProgressHelper(activity);
+        	 activity.loginProgress = new ProgressHelper(activity);
              super.onPreExecute();  
          }  
            
-         private Integer loadConfig(Void... params)
+         private Integer fetchClientConfig(Void... params)
          {
         	    Integer  result=null;
                 try
                 {
         	    	//加载服务端的配置信息
-        	    	ImageUrls imageurls = new ImageUrls();
+        	    	ImageUrls request = new ImageUrls();
         	    	Map<String,Object> queryparams = new HashMap<String,Object>();
         	    	queryparams.put("cmd", "getClientConfig");
         		    queryparams.put("termType", "121");
-        	        imageurls.setParams(queryparams);
-        	        activity.sessionLoader = new RequestResult(imageurls);
+        	        request.setParams(queryparams);
+        	        activity.loginResult = new RequestResult(request);
         	        //保存sessionId
-        	        SharedPreferences sessionId = activity.getSharedPreferences("sessionId",Context.MODE_MULTI_PROCESS);
-        	    	SharedPreferences.Editor editor = sessionId.edit();
+        	        SharedPreferences sessionPrefs = activity.getSharedPreferences("sessionId",Context.MODE_MULTI_PROCESS);
+        	    	SharedPreferences.Editor editor = sessionPrefs.edit();
         	    	editor.putString("sessionId", UserSession.sessionId);
         	    	editor.commit();
         	    	
         	    	//保存服务器端返回的客户端配置信息
-        	    	if(activity.sessionLoader.getRetCode() == 0)
+        	    	if(activity.loginResult.getRetCode() == 0)
         	    	{
-        	    		SharedPreferences clientConfig = activity.getSharedPreferences("clientConfigService",Context.MODE_MULTI_PROCESS);
-        		    	SharedPreferences.Editor editor2 = clientConfig.edit();
-        		    	editor2.putString("clientConfig", activity.sessionLoader.getRetObjs());
-        		    	editor2.commit();  
+        	    		SharedPreferences configPrefs = activity.getSharedPreferences("clientConfigService",Context.MODE_MULTI_PROCESS);
+        		    	SharedPreferences.Editor configEditor = configPrefs.edit();
+        		    	configEditor.putString("clientConfig", activity.loginResult.getRetObjs());
+        		    	configEditor.commit();  
         	    	    	//解析服务端配置信息
-        	    		ClientConfigParser.apply(activity.sessionLoader.getRetObjs());
+        	    		ClientConfigParser.apply(activity.loginResult.getRetObjs());
         	    		result = 0;
         	    	}
         	    	else
@@ -83,7 +83,7 @@ class InitConfigTask extends AsyncTask<Void, Integer, Integer>
 				return result;
          }
          
-         private void onConfigLoaded(Integer result)
+         private void onConfigFetched(Integer result)
          {
         	 if(result == 0)
         	 {
@@ -96,7 +96,7 @@ class InitConfigTask extends AsyncTask<Void, Integer, Integer>
         	 }
         	 else
         	 {
-        		 activity.postLoader.dismiss();
+        		 activity.loginProgress.dismiss();
         		 activity.finish();
         	 }
              super.onPostExecute(result);

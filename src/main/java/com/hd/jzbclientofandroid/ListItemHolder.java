@@ -8,13 +8,13 @@ class ListItemHolder
 	ImageView thumb;
     TextView titleText;
     TextView introText;
-    TextView priceText;
+    TextView viewCountText;
     TextView timeText;
     final ArticleListAdapter3 outer;
     
-    ListItemHolder(ArticleListAdapter3 outer1)
+    ListItemHolder(ArticleListAdapter3 outer)
     {
     	super();
-    	outer = outer1;
+    	this.outer = outer;
     }
 }

@@ -23,8 +23,8 @@ class LoginResultHandler2 extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		activity.postLoader.dismiss(); 
-		if (activity.sessionLoader.getRetCode() == 0) {// 返回码为0，登录成功
+		activity.loginProgress.dismiss(); 
+		if (activity.loginResult.getRetCode() == 0) {// 返回码为0，登录成功
 			SharedPreferences loginFlagPrefs = activity.getSharedPreferences("isLogined", Context.MODE_MULTI_PROCESS);
 			// 获取Editor对象
 			Editor editor = loginFlagPrefs.edit();
@@ -36,9 +36,9 @@ class LoginResultHandler2 extends Handler {
 			SharedPreferences loginInfoPrefs = activity.getSharedPreferences("loginSuccess",
 					Context.MODE_MULTI_PROCESS);
 			Editor loginInfoEditor = loginInfoPrefs.edit();
-			loginInfoEditor.putString("userLoginInfo", activity.sessionLoader.getRetObjs());
+			loginInfoEditor.putString("userLoginInfo", activity.loginResult.getRetObjs());
 			loginInfoEditor.commit();
-			AppConfig.instance = UserInfoParser.parseUserInfo(activity.sessionLoader.getRetObjs());
+			AppConfig.instance = UserInfoParser.parseUserInfo(activity.loginResult.getRetObjs());
 			Intent intent = new Intent();
 			intent.putExtra("userID", ""+AppConfig.instance.getUserId());
 			intent.putExtra("isUpdate", "false");
@@ -47,7 +47,7 @@ class LoginResultHandler2 extends Handler {
 
 			activity.finish();
 		} 
-		else if (activity.sessionLoader.getRetCode() == 1) { 
+		else if (activity.loginResult.getRetCode() == 1) { 
 			  Toast toast = Toast.makeText(activity.getApplicationContext(), "用户名不存在或密码不正确", Toast.LENGTH_LONG);
 			  toast.setGravity(Gravity.CENTER, 0, 0);
 	          toast.show(); 

@@ -36,7 +36,7 @@ class LoginThread3 extends Thread {
 		params.put("loginPsw", password);
 		params.put("sessionId", UserSession.sessionId);
 		request.setParams(params);
-		activity.sessionLoader = new RequestResult(request);
-		host.replyHandler.sendEmptyMessage(0);
+		activity.loginResult = new RequestResult(request);
+		host.loginHandler.sendEmptyMessage(0);
 	}
 }

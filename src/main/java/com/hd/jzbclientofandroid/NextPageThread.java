@@ -5,7 +5,6 @@ import java.util.Map;
 
 import model.ImageUrls;
 
-import org.json.simple.parser.JSONParser;
 
 import service.RequestResult;
 import service.UserSession;
@@ -24,20 +23,19 @@ class NextPageThread extends Thread {
 
     public void run() {
         activity.pageIndex = activity.pageIndex + 1;
-        JSONParser jsonParser = new JSONParser();
-        ImageUrls urlReq = new ImageUrls();
+        ImageUrls request = new ImageUrls();
         Map params = new HashMap<>();
         params.put("cmd", "getArticles");
-        if (!"All".equals(activity.noticeTitle)) {
-            params.put("category", activity.noticeTitle);
+        if (!"All".equals(activity.category)) {
+            params.put("category", activity.category);
         }
         params.put("pageNum", activity.pageIndex + "");
         params.put("pageSize", "10");
         params.put("termType", "121");
         activity.loadSessionId();
         params.put("sessionId", UserSession.sessionId);
-        urlReq.setParams(params);
-        activity.sessionHelper = new RequestResult(urlReq);
-        host.loadHandler.sendEmptyMessage(0);
+        request.setParams(params);
+        activity.pageResult = new RequestResult(request);
+        host.moreHandler.sendEmptyMessage(0);
     }
 }

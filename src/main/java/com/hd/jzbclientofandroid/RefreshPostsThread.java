@@ -3,7 +3,6 @@ package com.hd.jzbclientofandroid;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.simple.parser.JSONParser;
 
 import model.ImageUrls;
 import model.Settings;
@@ -23,23 +22,22 @@ class RefreshPostsThread extends Thread
 
 		public void run()
 		{
-			JSONParser parser = new JSONParser();
-	    	ImageUrls imageurls = new ImageUrls();
+	    	ImageUrls request = new ImageUrls();
 	    	
 	    	activity.page = 1;
 	    	
 	    	Map<String,String> params = new HashMap<String,String>();
 	    	params.put("cmd", "getClumnPosts");
 	    	activity.loadClientConfig();
-		    String columnId = ((Settings)AppState.appConfig.getDeviceId().get(activity.category)).getLevel()+"";
+		    String columnId = ((Settings)AppState.appConfig.getDeviceId().get(activity.columnIndex)).getLevel()+"";
 	    	params.put("clumnId",columnId);
 	    	params.put("pageNum", activity.page+"");
 	    	params.put("pageSize", "10");
 	    	params.put("termType", "121");
 	    	activity.loadSessionId();
 	    	params.put("sessionId", UserSession.sessionId);
-	        imageurls.setParams(params);
-	        activity.configLoader = new RequestResult(imageurls);
+	        request.setParams(params);
+	        activity.pageResult = new RequestResult(request);
 	        host.postHandler.sendEmptyMessage(0);
 		}
 }

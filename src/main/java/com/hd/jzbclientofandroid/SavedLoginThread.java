@@ -37,7 +37,7 @@ class SavedLoginThread extends Thread {
 		params.put("sessionId", UserSession.sessionId);
 		// 调取接口并且返回
 		request.setParams(params);
-		activity.apiTask = new RequestResult(request);
-		host.handler.sendEmptyMessage(0);
+		activity.loginResult = new RequestResult(request);
+		host.loginHandler.sendEmptyMessage(0);
 	}
 }

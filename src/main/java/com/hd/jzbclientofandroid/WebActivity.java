@@ -23,12 +23,12 @@ public class WebActivity extends Activity
 	ProgressBar progressBar;
 	ImageView returnImage;
 	
-	ProgressHelper connector;
-	RequestResult apiTask;
+	ProgressHelper loginProgress;
+	RequestResult loginResult;
 	
 	String url = "http://www.baidu.com";
 
-	Handler handler = new WebLoginResultHandler(this);
+	Handler loginHandler = new WebLoginResultHandler(this);
 
 	@SuppressLint("SetJavaScriptEnabled")
 	public void initViews()
@@ -100,8 +100,8 @@ public class WebActivity extends Activity
 		else if (keyCode == KeyEvent.KEYCODE_BACK )
 		{		
 			@SuppressWarnings("deprecation")
-			SharedPreferences mySharPre = getSharedPreferences("isLogined",  android.content.Context.MODE_MULTI_PROCESS);
-			if(Boolean.valueOf(mySharPre.getBoolean("isLogined",false)) == true) //已登陆
+			SharedPreferences loginPrefs = getSharedPreferences("isLogined",  android.content.Context.MODE_MULTI_PROCESS);
+			if(Boolean.valueOf(loginPrefs.getBoolean("isLogined",false)) == true) //已登陆
 				finish();
 			else//未登陆判断是否配置了小区
 			{

@@ -24,33 +24,33 @@ class WebConfigTask extends AsyncTask<Void, Integer, Integer> {
 	protected Integer doInBackground(Void... params) {
 
 		try {
-			model.ImageUrls image = new model.ImageUrls(); // 接口参数
+			model.ImageUrls request = new model.ImageUrls(); // 接口参数
 
 			Map<String, String> map = new HashMap<String, String>();
 
 			map.put("cmd", "getClientConfig");
 			map.put("termType", "121");
 
-			image.setParams(map);
+			request.setParams(map);
 
-			activity.apiTask = new RequestResult(image);
+			activity.loginResult = new RequestResult(request);
 
-			SharedPreferences pref = activity.getSharedPreferences("sessionId",
+			SharedPreferences sessionPrefs = activity.getSharedPreferences("sessionId",
 					Context.MODE_MULTI_PROCESS);
-			SharedPreferences.Editor sessionIdEdit = pref.edit();
-			sessionIdEdit.putString("sessionId", UserSession.sessionId);
-			sessionIdEdit.commit();
+			SharedPreferences.Editor sessionEditor = sessionPrefs.edit();
+			sessionEditor.putString("sessionId", UserSession.sessionId);
+			sessionEditor.commit();
 
 			// 判断信息是否正确
-			if (activity.apiTask.getRetCode() == 0) {
-				SharedPreferences settings2 = activity.getSharedPreferences(
+			if (activity.loginResult.getRetCode() == 0) {
+				SharedPreferences configPrefs = activity.getSharedPreferences(
 						"clientConfigService", Context.MODE_MULTI_PROCESS);
 				// 存一个对象
-				SharedPreferences.Editor editor2 = settings2.edit();
-				editor2.putString("clientConfig", activity.apiTask.getRetObjs());
-				editor2.commit();
+				SharedPreferences.Editor configEditor = configPrefs.edit();
+				configEditor.putString("clientConfig", activity.loginResult.getRetObjs());
+				configEditor.commit();
 
-				ClientConfigParser.apply(activity.apiTask.getRetObjs());
+				ClientConfigParser.apply(activity.loginResult.getRetObjs());
 				return 0;
 			} else {
 				return 1;
@@ -63,7 +63,7 @@ class WebConfigTask extends AsyncTask<Void, Integer, Integer> {
 
 	protected void onPreExecute() { // 在执行doInBackground方法之前执行。
 
-		activity.connector = new ProgressHelper(activity);
+		activity.loginProgress = new ProgressHelper(activity);
 		super.onPreExecute();
 	}
 
@@ -79,7 +79,7 @@ class WebConfigTask extends AsyncTask<Void, Integer, Integer> {
 			}
 
 		} else {
-			activity.connector.dismiss();
+			activity.loginProgress.dismiss();
 			activity.finish();
 		}
 

@@ -22,22 +22,22 @@ class WebLoginResultHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		activity.connector.dismiss();
-		if (activity.apiTask.getRetCode() == 0) {
+		activity.loginProgress.dismiss();
+		if (activity.loginResult.getRetCode() == 0) {
 
-			SharedPreferences pref = activity.getSharedPreferences("isLogined",
+			SharedPreferences loginPrefs = activity.getSharedPreferences("isLogined",
 					Context.MODE_MULTI_PROCESS);
-			SharedPreferences.Editor loginedEdit = pref.edit();
-			loginedEdit.putBoolean("isLogined", true);
-			loginedEdit.commit();
+			SharedPreferences.Editor loginEditor = loginPrefs.edit();
+			loginEditor.putBoolean("isLogined", true);
+			loginEditor.commit();
 
-			SharedPreferences pref2 = activity.getSharedPreferences(
+			SharedPreferences userPrefs = activity.getSharedPreferences(
 					"loginSuccess", Context.MODE_MULTI_PROCESS);
-			SharedPreferences.Editor editor2 = pref2.edit();
-			editor2.putString("userLoginInfo", activity.apiTask.getRetObjs());
-			editor2.commit();
+			SharedPreferences.Editor userEditor = userPrefs.edit();
+			userEditor.putString("userLoginInfo", activity.loginResult.getRetObjs());
+			userEditor.commit();
 
-			AppConfig.instance = UserInfoParser.parse(activity.apiTask
+			AppConfig.instance = UserInfoParser.parse(activity.loginResult
 					.getRetObjs());
 
 			Intent intent = new Intent();
@@ -46,7 +46,7 @@ class WebLoginResultHandler extends Handler {
 			intent.setClass(activity, MainActivity.class);
 			activity.startActivity(intent);
 			activity.finish();
-		} else if (activity.apiTask.getRetCode() == 1) {
+		} else if (activity.loginResult.getRetCode() == 1) {
 			Toast toast = Toast.makeText(activity.getApplicationContext(),
 					"用户名不存在或密码不正确", Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.CENTER, 0, 0);
