@@ -21,7 +21,7 @@ public class StartActivity extends Activity
 	long splashDelay = 3000;
 	boolean splashPaused = false;
     boolean splashActive = true;
-    String updateFlag = "no";  //取到实际的登陆状态
+    String updateFlag = "no";  //是否有新版本（isUpdate）
     
 	Handler loginHandler = new LoginResultHandler4(this);
 	Handler navHandler = new LoginNavHandler(this);
