@@ -2,14 +2,14 @@ package model;
 
 /** 商家类别配置（MerchantCategoryParser） */
 public class Address {
-	private String street;	//图标路径
-	private String city;	//名称
-	private String zip;	//类别
+	private String icon;	//图标路径
+	private String name;	//名称
+	private String category;	//类别
 
-	public String getStreet() { return street; }
-	public void setStreet(String street) { this.street = street; }
-	public String getCity() { return city; }
-	public void setCity(String city) { this.city = city; }
-	public String getZip() { return zip; }
-	public void setZip(String zip) { this.zip = zip; }
+	public String getIcon() { return icon; }
+	public void setIcon(String icon) { this.icon = icon; }
+	public String getName() { return name; }
+	public void setName(String name) { this.name = name; }
+	public String getCategory() { return category; }
+	public void setCategory(String category) { this.category = category; }
 }

@@ -19,28 +19,28 @@ public class AppConfig {
 
 	public int getUserId() { return userId; }
 	public void setUserId(int userId) { this.userId = userId; }
-	public String getToken() { return loginName; }
-	public void setToken(String loginName) { this.loginName = loginName; }
-	public int getTimeout() { return points; }
-	public void setTimeout(int points) { this.points = points; }
-	public boolean getLoggedIn() { return audited; }
-	public void setLoggedIn(boolean audited) { this.audited = audited; }
-	public int getVersion() { return sex; }
-	public void setVersion(int sex) { this.sex = sex; }
-	public String getUserAgent() { return realName; }
-	public void setUserAgent(String realName) { this.realName = realName; }
-	public String getDeviceId() { return nick; }
-	public void setDeviceId(String nick) { this.nick = nick; }
-	public String getRegion() { return birthday; }
-	public void setRegion(String birthday) { this.birthday = birthday; }
-	public String getClientId() { return mobile; }
-	public void setClientId(String mobile) { this.mobile = mobile; }
-	public String getAppName() { return buildNum; }
-	public void setAppName(String buildNum) { this.buildNum = buildNum; }
-	public String getChannel() { return unitNum; }
-	public void setChannel(String unitNum) { this.unitNum = unitNum; }
-	public String getLanguage() { return roomNum; }
-	public void setLanguage(String roomNum) { this.roomNum = roomNum; }
-	public Banner getBanner() { return community; }
-	public void setBanner(Banner community) { this.community = community; }
+	public String getLoginName() { return loginName; }
+	public void setLoginName(String loginName) { this.loginName = loginName; }
+	public int getPoints() { return points; }
+	public void setPoints(int points) { this.points = points; }
+	public boolean getAudited() { return audited; }
+	public void setAudited(boolean audited) { this.audited = audited; }
+	public int getSex() { return sex; }
+	public void setSex(int sex) { this.sex = sex; }
+	public String getRealName() { return realName; }
+	public void setRealName(String realName) { this.realName = realName; }
+	public String getNick() { return nick; }
+	public void setNick(String nick) { this.nick = nick; }
+	public String getBirthday() { return birthday; }
+	public void setBirthday(String birthday) { this.birthday = birthday; }
+	public String getMobile() { return mobile; }
+	public void setMobile(String mobile) { this.mobile = mobile; }
+	public String getBuildNum() { return buildNum; }
+	public void setBuildNum(String buildNum) { this.buildNum = buildNum; }
+	public String getUnitNum() { return unitNum; }
+	public void setUnitNum(String unitNum) { this.unitNum = unitNum; }
+	public String getRoomNum() { return roomNum; }
+	public void setRoomNum(String roomNum) { this.roomNum = roomNum; }
+	public Banner getCommunity() { return community; }
+	public void setCommunity(Banner community) { this.community = community; }
 }

@@ -21,27 +21,27 @@ public class Article {
 
 	public int getId() { return id; }
 	public void setId(int id) { this.id = id; }
-	public String getSummary() { return title; }
-	public void setSummary(String title) { this.title = title; }
-	public String getTag() { return spName; }
-	public void setTag(String spName) { this.spName = spName; }
-	public String getCategory() { return price; }
-	public void setCategory(String price) { this.price = price; }
-	public ArrayList getImages() { return attachImgs; }
-	public void setImages(ArrayList attachImgs) { this.attachImgs = attachImgs; }
-	public void setThumbnail(String spAddr) { this.spAddr = spAddr; }
-	public String getCover() { return spPhone; }
-	public void setCover(String spPhone) { this.spPhone = spPhone; }
-	public String getLink() { return intro; }
-	public void setLink(String intro) { this.intro = intro; }
-	public String getSource() { return serviceTimeRange; }
-	public void setSource(String serviceTimeRange) { this.serviceTimeRange = serviceTimeRange; }
-	public void setAuthor(String category) { this.category = category; }
-	public void setTitle(String createTime) { this.createTime = createTime; }
-	public ArticleDetail getDetail() { return headerImg; }
-	public void setDetail(ArticleDetail headerImg) { this.headerImg = headerImg; }
-	public Profile getOwner() { return orderInfo; }
-	public void setOwner(Profile orderInfo) { this.orderInfo = orderInfo; }
-	public int getCount() { return headerImgId; }
-	public void setCount(int headerImgId) { this.headerImgId = headerImgId; }
+	public String getTitle() { return title; }
+	public void setTitle(String title) { this.title = title; }
+	public String getSpName() { return spName; }
+	public void setSpName(String spName) { this.spName = spName; }
+	public String getPrice() { return price; }
+	public void setPrice(String price) { this.price = price; }
+	public ArrayList getAttachImgs() { return attachImgs; }
+	public void setAttachImgs(ArrayList attachImgs) { this.attachImgs = attachImgs; }
+	public void setSpAddr(String spAddr) { this.spAddr = spAddr; }
+	public String getSpPhone() { return spPhone; }
+	public void setSpPhone(String spPhone) { this.spPhone = spPhone; }
+	public String getIntro() { return intro; }
+	public void setIntro(String intro) { this.intro = intro; }
+	public String getServiceTimeRange() { return serviceTimeRange; }
+	public void setServiceTimeRange(String serviceTimeRange) { this.serviceTimeRange = serviceTimeRange; }
+	public void setCategory(String category) { this.category = category; }
+	public void setCreateTime(String createTime) { this.createTime = createTime; }
+	public ArticleDetail getHeaderImg() { return headerImg; }
+	public void setHeaderImg(ArticleDetail headerImg) { this.headerImg = headerImg; }
+	public Profile getOrderInfo() { return orderInfo; }
+	public void setOrderInfo(Profile orderInfo) { this.orderInfo = orderInfo; }
+	public int getHeaderImgId() { return headerImgId; }
+	public void setHeaderImgId(int headerImgId) { this.headerImgId = headerImgId; }
 }

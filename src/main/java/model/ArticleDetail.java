@@ -15,11 +15,11 @@ public class ArticleDetail {
 	public void setId(int id) { this.id = id; }
 	public String getTitle() { return title; }
 	public void setTitle(String title) { this.title = title; }
-	public void setBody(String category) { this.category = category; }
-	public void setFooter(String fileNameExt) { this.fileNameExt = fileNameExt; }
-	public void setLength(int idx) { this.idx = idx; }
-	public void setExtra(String fileName) { this.fileName = fileName; }
-	public void setNote(String createDate) { this.createDate = createDate; }
-	public String getReference() { return intro; }
-	public void setReference(String intro) { this.intro = intro; }
+	public void setCategory(String category) { this.category = category; }
+	public void setFileNameExt(String fileNameExt) { this.fileNameExt = fileNameExt; }
+	public void setIdx(int idx) { this.idx = idx; }
+	public void setFileName(String fileName) { this.fileName = fileName; }
+	public void setCreateDate(String createDate) { this.createDate = createDate; }
+	public String getIntro() { return intro; }
+	public void setIntro(String intro) { this.intro = intro; }
 }

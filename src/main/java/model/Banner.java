@@ -8,11 +8,10 @@ public class Banner {
 	private String pmPhone;	//物业经理电话
 
 	public Integer getId() { return id; }
-	public void setPosition(int id) { this.id = id; }
-	public String c() { return name; }
-	public void setLink(String name) { this.name = name; }
-	public String getName() { return pmPhone; }
+	public void setId(int id) { this.id = id; }
+	public String getName() { return name; }
+	public void setName(String name) { this.name = name; }
 	public String getPhone() { return pmPhone; }
-	public void setImageUrl(String pmPhone) { this.pmPhone = pmPhone; }
-	public void setSubtitle(String code) { this.code = code; }
+	public void setPhone(String pmPhone) { this.pmPhone = pmPhone; }
+	public void setCode(String code) { this.code = code; }
 }

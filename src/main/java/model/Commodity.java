@@ -13,19 +13,19 @@ public class Commodity {
 	private String content;	//内容
 
 	public void setId(int id) { this.id = id; }
-	public String getName() { return title; }
-	public void setName(String title) { this.title = title; }
-	public void setBrand(String category) { this.category = category; }
-	public String getDescription() { return phone; }
-	public void setDescription(String phone) { this.phone = phone; }
-	public int getStock() { return svcId; }
-	public void setStock(int svcId) { this.svcId = svcId; }
-	public int getPrice() { return headerImgId; }
-	public void setPrice(int headerImgId) { this.headerImgId = headerImgId; }
-	public String getCurrency() { return remarks; }
-	public void setCurrency(String remarks) { this.remarks = remarks; }
-	public String getUnit() { return orderTime; }
-	public void setUnit(String orderTime) { this.orderTime = orderTime; }
-	public String getImage() { return content; }
-	public void setImage(String content) { this.content = content; }
+	public String getTitle() { return title; }
+	public void setTitle(String title) { this.title = title; }
+	public void setCategory(String category) { this.category = category; }
+	public String getPhone() { return phone; }
+	public void setPhone(String phone) { this.phone = phone; }
+	public int getSvcId() { return svcId; }
+	public void setSvcId(int svcId) { this.svcId = svcId; }
+	public int getHeaderImgId() { return headerImgId; }
+	public void setHeaderImgId(int headerImgId) { this.headerImgId = headerImgId; }
+	public String getRemarks() { return remarks; }
+	public void setRemarks(String remarks) { this.remarks = remarks; }
+	public String getOrderTime() { return orderTime; }
+	public void setOrderTime(String orderTime) { this.orderTime = orderTime; }
+	public String getContent() { return content; }
+	public void setContent(String content) { this.content = content; }
 }

@@ -2,14 +2,14 @@ package model;
 
 /** 生活服务按钮（LifeServiceActionButtonsParser） */
 public class ContactInfo {
-	private String name;	//图标路径
-	private String phone;	//标题
-	private String email;	//动作
+	private String icon;	//图标路径
+	private String title;	//标题
+	private String action;	//动作
 
-	public String getName() { return name; }
-	public void setName(String name) { this.name = name; }
-	public String getPhone() { return phone; }
-	public void setPhone(String phone) { this.phone = phone; }
-	public String getEmail() { return email; }
-	public void setEmail(String email) { this.email = email; }
+	public String getIcon() { return icon; }
+	public void setIcon(String icon) { this.icon = icon; }
+	public String getTitle() { return title; }
+	public void setTitle(String title) { this.title = title; }
+	public String getAction() { return action; }
+	public void setAction(String action) { this.action = action; }
 }

@@ -13,14 +13,14 @@ public class Coupon {
 
 	public int getId() { return id; }
 	public void setId(int id) { this.id = id; }
-	public void setName(String createTime) { this.createTime = createTime; }
-	public void setCode(String title) { this.title = title; }
-	public Event getEvent() { return merchant; }
-	public void setEvent(Event merchant) { this.merchant = merchant; }
-	public void setQuantity(int status) { this.status = status; }
-	public void setNote(String beginTime) { this.beginTime = beginTime; }
-	public String getStatus() { return type; }
-	public void setStatus(String type) { this.type = type; }
-	public String getTitle() { return intro; }
-	public void setTitle(String intro) { this.intro = intro; }
+	public void setCreateTime(String createTime) { this.createTime = createTime; }
+	public void setTitle(String title) { this.title = title; }
+	public Event getMerchant() { return merchant; }
+	public void setMerchant(Event merchant) { this.merchant = merchant; }
+	public void setStatus(int status) { this.status = status; }
+	public void setBeginTime(String beginTime) { this.beginTime = beginTime; }
+	public String getType() { return type; }
+	public void setType(String type) { this.type = type; }
+	public String getIntro() { return intro; }
+	public void setIntro(String intro) { this.intro = intro; }
 }

@@ -19,30 +19,27 @@ public class Event {
 	private ArrayList profits;	//优惠
 
 	public int getId() { return id; }
-	public int a() { return id; }
 	public void setId(int id) { this.id = id; }
-	public String getTitle() { return shopName; }
-	public String b() { return shopName; }
-	public void setTitle(String shopName) { this.shopName = shopName; }
-	public int getStatus() { return shopIconId; }
-	public int h() { return shopIconId; }
-	public void setStatus(int shopIconId) { this.shopIconId = shopIconId; }
-	public String getSubtitle() { return shopIntro; }
-	public void setSubtitle(String shopIntro) { this.shopIntro = shopIntro; }
-	public String getLocation() { return address; }
-	public void setLocation(String address) { this.address = address; }
-	public String getDate() { return phone; }
-	public void setDate(String phone) { this.phone = phone; }
-	public int getCapacity() { return profitsCount; }
-	public void setCapacity(int profitsCount) { this.profitsCount = profitsCount; }
-	public void setHost(String createTime) { this.createTime = createTime; }
-	public void setUrl(String merchType) { this.merchType = merchType; }
-	public ArticleDetail getDetail() { return shopIcon; }
-	public void setDetail(ArticleDetail shopIcon) { this.shopIcon = shopIcon; }
-	public String getNote() { return shopCoordinate; }
-	public void setNote(String shopCoordinate) { this.shopCoordinate = shopCoordinate; }
-	public ArrayList getTickets() { return attachImgs; }
-	public void setTickets(ArrayList attachImgs) { this.attachImgs = attachImgs; }
-	public ArrayList getAttendees() { return profits; }
-	public void setAttendees(ArrayList profits) { this.profits = profits; }
+	public String getShopName() { return shopName; }
+	public void setShopName(String shopName) { this.shopName = shopName; }
+	public int getShopIconId() { return shopIconId; }
+	public void setShopIconId(int shopIconId) { this.shopIconId = shopIconId; }
+	public String getShopIntro() { return shopIntro; }
+	public void setShopIntro(String shopIntro) { this.shopIntro = shopIntro; }
+	public String getAddress() { return address; }
+	public void setAddress(String address) { this.address = address; }
+	public String getPhone() { return phone; }
+	public void setPhone(String phone) { this.phone = phone; }
+	public int getProfitsCount() { return profitsCount; }
+	public void setProfitsCount(int profitsCount) { this.profitsCount = profitsCount; }
+	public void setCreateTime(String createTime) { this.createTime = createTime; }
+	public void setMerchType(String merchType) { this.merchType = merchType; }
+	public ArticleDetail getShopIcon() { return shopIcon; }
+	public void setShopIcon(ArticleDetail shopIcon) { this.shopIcon = shopIcon; }
+	public String getShopCoordinate() { return shopCoordinate; }
+	public void setShopCoordinate(String shopCoordinate) { this.shopCoordinate = shopCoordinate; }
+	public ArrayList getAttachImgs() { return attachImgs; }
+	public void setAttachImgs(ArrayList attachImgs) { this.attachImgs = attachImgs; }
+	public ArrayList getProfits() { return profits; }
+	public void setProfits(ArrayList profits) { this.profits = profits; }
 }

@@ -5,7 +5,7 @@ public class KeyValue {
 	private String field;
 	private String errMsg;
 
-	public void setKey(String field) { this.field = field; }
-	public String getValue() { return errMsg; }
-	public void setValue(String errMsg) { this.errMsg = errMsg; }
+	public void setField(String field) { this.field = field; }
+	public String getErrMsg() { return errMsg; }
+	public void setErrMsg(String errMsg) { this.errMsg = errMsg; }
 }

@@ -11,12 +11,12 @@ public class Layout {
 	private Style post;
 	private ArrayList replies;
 
-	public void setId(int pageSize) { this.pageSize = pageSize; }
-	public void setOrder(int total) { this.total = total; }
-	public void setRows(int maxPageNum) { this.maxPageNum = maxPageNum; }
-	public void setColumns(int pageNum) { this.pageNum = pageNum; }
-	public Style getConfig() { return post; }
-	public void setConfig(Style post) { this.post = post; }
-	public ArrayList getItems() { return replies; }
-	public void setItems(ArrayList replies) { this.replies = replies; }
+	public void setPageSize(int pageSize) { this.pageSize = pageSize; }
+	public void setTotal(int total) { this.total = total; }
+	public void setMaxPageNum(int maxPageNum) { this.maxPageNum = maxPageNum; }
+	public void setPageNum(int pageNum) { this.pageNum = pageNum; }
+	public Style getPost() { return post; }
+	public void setPost(Style post) { this.post = post; }
+	public ArrayList getReplies() { return replies; }
+	public void setReplies(ArrayList replies) { this.replies = replies; }
 }

@@ -5,12 +5,12 @@ public class NavItem {
 	private int rank;
 	private String name;
 	private String iconUrl;
-	private String url;	//小区编码
+	private String code;	//小区编码
 
 	public void setRank(int rank) { this.rank = rank; }
 	public String getName() { return name; }
 	public void setName(String name) { this.name = name; }
 	public void setIconUrl(String iconUrl) { this.iconUrl = iconUrl; }
-	public String getUrl() { return url; }
-	public void setUrl(String url) { this.url = url; }
+	public String getCode() { return code; }
+	public void setCode(String code) { this.code = code; }
 }

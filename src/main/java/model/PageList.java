@@ -4,11 +4,10 @@ import java.util.ArrayList;
 
 /** BBS配置（BbsConfigParser） */
 public class PageList {
-	private ArrayList items;	//版块列表
+	private ArrayList columns;	//版块列表
 	private int defaultPostTypeId;	//默认板块id
 
-	public ArrayList a() { return items; }
-	public ArrayList getDeviceId() { return items; }
-	public void setItems(ArrayList items) { this.items = items; }
-	public void setIndex(int defaultPostTypeId) { this.defaultPostTypeId = defaultPostTypeId; }
+	public ArrayList getColumns() { return columns; }
+	public void setColumns(ArrayList columns) { this.columns = columns; }
+	public void setDefaultPostTypeId(int defaultPostTypeId) { this.defaultPostTypeId = defaultPostTypeId; }
 }

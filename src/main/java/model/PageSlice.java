@@ -7,8 +7,8 @@ public class PageSlice {
 	private int merchCount;	//商家总数
 	private List recMerchs;	//推荐商家
 
-	public int getOffset() { return merchCount; }
-	public void setOffset(int merchCount) { this.merchCount = merchCount; }
-	public List getItems() { return recMerchs; }
-	public void setItems(List recMerchs) { this.recMerchs = recMerchs; }
+	public int getMerchCount() { return merchCount; }
+	public void setMerchCount(int merchCount) { this.merchCount = merchCount; }
+	public List getRecMerchs() { return recMerchs; }
+	public void setRecMerchs(List recMerchs) { this.recMerchs = recMerchs; }
 }

@@ -18,22 +18,22 @@ public class Post {
 
 	public int getId() { return id; }
 	public void setId(int id) { this.id = id; }
-	public String getSlug() { return createTime; }
-	public void setSlug(String createTime) { this.createTime = createTime; }
-	public void setTitle(String category) { this.category = category; }
-	public String getAuthor() { return title; }
-	public void setAuthor(String title) { this.title = title; }
-	public int getLikes() { return viewTimes; }
-	public void setLikes(int viewTimes) { this.viewTimes = viewTimes; }
-	public int getViews() { return headerImgId; }
-	public void setViews(int headerImgId) { this.headerImgId = headerImgId; }
-	public void setDetail(ArticleDetail headerImg) { this.headerImg = headerImg; }
-	public ArrayList getComments() { return attachImgs; }
-	public void setComments(ArrayList attachImgs) { this.attachImgs = attachImgs; }
-	public String getSummary() { return action; }
-	public void setSummary(String action) { this.action = action; }
-	public String getBody() { return content; }
-	public void setBody(String content) { this.content = content; }
-	public String getLink() { return intro; }
-	public void setLink(String intro) { this.intro = intro; }
+	public String getCreateTime() { return createTime; }
+	public void setCreateTime(String createTime) { this.createTime = createTime; }
+	public void setCategory(String category) { this.category = category; }
+	public String getTitle() { return title; }
+	public void setTitle(String title) { this.title = title; }
+	public int getViewTimes() { return viewTimes; }
+	public void setViewTimes(int viewTimes) { this.viewTimes = viewTimes; }
+	public int getHeaderImgId() { return headerImgId; }
+	public void setHeaderImgId(int headerImgId) { this.headerImgId = headerImgId; }
+	public void setHeaderImg(ArticleDetail headerImg) { this.headerImg = headerImg; }
+	public ArrayList getAttachImgs() { return attachImgs; }
+	public void setAttachImgs(ArrayList attachImgs) { this.attachImgs = attachImgs; }
+	public String getAction() { return action; }
+	public void setAction(String action) { this.action = action; }
+	public String getContent() { return content; }
+	public void setContent(String content) { this.content = content; }
+	public String getIntro() { return intro; }
+	public void setIntro(String intro) { this.intro = intro; }
 }

@@ -7,9 +7,9 @@ public class Profile {
 	private String orderTime;	//预约时间，有预约时非空
 
 	public String getPhone() { return phone; }
-	public void setName(String phone) { this.phone = phone; }
+	public void setPhone(String phone) { this.phone = phone; }
 	public String getRemarks() { return remarks; }
-	public void setAvatar(String remarks) { this.remarks = remarks; }
-	public String getId() { return orderTime; }
-	public void setBio(String orderTime) { this.orderTime = orderTime; }
+	public void setRemarks(String remarks) { this.remarks = remarks; }
+	public String getOrderTime() { return orderTime; }
+	public void setOrderTime(String orderTime) { this.orderTime = orderTime; }
 }

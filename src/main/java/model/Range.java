@@ -5,8 +5,8 @@ public class Range {
 	private int id;	//栏目id
 	private int img;	//图片id
 
-	public int getStart() { return id; }
-	public void setStart(int id) { this.id = id; }
-	public int getEnd() { return img; }
-	public void setEnd(int img) { this.img = img; }
+	public int getId() { return id; }
+	public void setId(int id) { this.id = id; }
+	public int getImg() { return img; }
+	public void setImg(int img) { this.img = img; }
 }

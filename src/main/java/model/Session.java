@@ -10,10 +10,10 @@ public class Session {
 
 	public int getId() { return id; }
 	public void setId(int id) { this.id = id; }
-	public void setName(String createTime) { this.createTime = createTime; }
-	public String getStartTime() { return title; }
-	public void setStartTime(String title) { this.title = title; }
-	public void setDuration(int viewTimes) { this.viewTimes = viewTimes; }
-	public String getNote() { return action; }
-	public void setNote(String action) { this.action = action; }
+	public void setCreateTime(String createTime) { this.createTime = createTime; }
+	public String getTitle() { return title; }
+	public void setTitle(String title) { this.title = title; }
+	public void setViewTimes(int viewTimes) { this.viewTimes = viewTimes; }
+	public String getAction() { return action; }
+	public void setAction(String action) { this.action = action; }
 }

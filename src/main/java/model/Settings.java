@@ -7,10 +7,10 @@ public class Settings {
 	private boolean createAble;	//允许发帖
 	private String fullTitle;	//全名
 
-	public int getLevel() { return id; }
-	public void setLevel(int id) { this.id = id; }
-	public void setLabel(String shortTitle) { this.shortTitle = shortTitle; }
-	public void setEnabled(boolean createAble) { this.createAble = createAble; }
-	public String getNote() { return fullTitle; }
-	public void setNote(String fullTitle) { this.fullTitle = fullTitle; }
+	public int getId() { return id; }
+	public void setId(int id) { this.id = id; }
+	public void setShortTitle(String shortTitle) { this.shortTitle = shortTitle; }
+	public void setCreateAble(boolean createAble) { this.createAble = createAble; }
+	public String getFullTitle() { return fullTitle; }
+	public void setFullTitle(String fullTitle) { this.fullTitle = fullTitle; }
 }

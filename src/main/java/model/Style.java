@@ -4,53 +4,53 @@ import java.util.ArrayList;
 
 /** 帖子或回复（PostParser） */
 public class Style {
-	private int width;	//id
-	private int marginLeft;	//essence
-	private int marginTop;	//replyCount
-	private int marginRight;	//headerImgId
-	private int borderWidth;	//topLv
-	private int fontSize;	//memberId
-	private int opacity;	//pv
-	private int radius;	//communityId
-	private int height;	//clumnId
-	private String backgroundColor;	//lastTime
-	private String textColor;	//type
-	private String borderColor;	//proprietorName
-	private String borderStyle;	//time
-	private String iconName;	//title
-	private String fontFamily;	//content
-	private ArrayList layers;	//attachImgs
+	private int id;
+	private int essence;
+	private int replyCount;
+	private int headerImgId;
+	private int topLv;
+	private int memberId;
+	private int pv;
+	private int communityId;
+	private int columnId;	//clumnId
+	private String lastTime;
+	private String type;
+	private String proprietorName;
+	private String time;
+	private String title;
+	private String content;
+	private ArrayList attachImgs;
 
-	public int getWidth() { return width; }
-	public void setWidth(int width) { this.width = width; }
-	public int getMarginLeft() { return marginLeft; }
-	public void setMarginLeft(int marginLeft) { this.marginLeft = marginLeft; }
-	public int getMarginTop() { return marginTop; }
-	public void setMarginTop(int marginTop) { this.marginTop = marginTop; }
-	public int getMarginRight() { return marginRight; }
-	public void setMarginRight(int marginRight) { this.marginRight = marginRight; }
-	public int getBorderWidth() { return borderWidth; }
-	public void setBorderWidth(int borderWidth) { this.borderWidth = borderWidth; }
-	public int getFontSize() { return fontSize; }
-	public void setFontSize(int fontSize) { this.fontSize = fontSize; }
-	public int getOpacity() { return opacity; }
-	public void setOpacity(int opacity) { this.opacity = opacity; }
-	public int getRadius() { return radius; }
-	public void setRadius(int radius) { this.radius = radius; }
-	public int getHeight() { return height; }
-	public void setHeight(int height) { this.height = height; }
-	public String getBackgroundColor() { return backgroundColor; }
-	public void setBackgroundColor(String backgroundColor) { this.backgroundColor = backgroundColor; }
-	public String getTextColor() { return textColor; }
-	public void setTextColor(String textColor) { this.textColor = textColor; }
-	public String getBorderColor() { return borderColor; }
-	public void setBorderColor(String borderColor) { this.borderColor = borderColor; }
-	public String getBorderStyle() { return borderStyle; }
-	public void setBorderStyle(String borderStyle) { this.borderStyle = borderStyle; }
-	public String getIconName() { return iconName; }
-	public void setIconName(String iconName) { this.iconName = iconName; }
-	public String getFontFamily() { return fontFamily; }
-	public void setFontFamily(String fontFamily) { this.fontFamily = fontFamily; }
-	public ArrayList getLayers() { return layers; }
-	public void setLayers(ArrayList layers) { this.layers = layers; }
+	public int getId() { return id; }
+	public void setId(int id) { this.id = id; }
+	public int getEssence() { return essence; }
+	public void setEssence(int essence) { this.essence = essence; }
+	public int getReplyCount() { return replyCount; }
+	public void setReplyCount(int replyCount) { this.replyCount = replyCount; }
+	public int getHeaderImgId() { return headerImgId; }
+	public void setHeaderImgId(int headerImgId) { this.headerImgId = headerImgId; }
+	public int getTopLv() { return topLv; }
+	public void setTopLv(int topLv) { this.topLv = topLv; }
+	public int getMemberId() { return memberId; }
+	public void setMemberId(int memberId) { this.memberId = memberId; }
+	public int getPv() { return pv; }
+	public void setPv(int pv) { this.pv = pv; }
+	public int getCommunityId() { return communityId; }
+	public void setCommunityId(int communityId) { this.communityId = communityId; }
+	public int getColumnId() { return columnId; }
+	public void setColumnId(int columnId) { this.columnId = columnId; }
+	public String getLastTime() { return lastTime; }
+	public void setLastTime(String lastTime) { this.lastTime = lastTime; }
+	public String getType() { return type; }
+	public void setType(String type) { this.type = type; }
+	public String getProprietorName() { return proprietorName; }
+	public void setProprietorName(String proprietorName) { this.proprietorName = proprietorName; }
+	public String getTime() { return time; }
+	public void setTime(String time) { this.time = time; }
+	public String getTitle() { return title; }
+	public void setTitle(String title) { this.title = title; }
+	public String getContent() { return content; }
+	public void setContent(String content) { this.content = content; }
+	public ArrayList getAttachImgs() { return attachImgs; }
+	public void setAttachImgs(ArrayList attachImgs) { this.attachImgs = attachImgs; }
 }

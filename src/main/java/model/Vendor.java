@@ -10,12 +10,12 @@ public class Vendor {
 
 	public int getId() { return id; }
 	public void setId(int id) { this.id = id; }
-	public String getName() { return sendTime; }
-	public void setName(String sendTime) { this.sendTime = sendTime; }
-	public String getEmail() { return readTime; }
-	public void setEmail(String readTime) { this.readTime = readTime; }
-	public String getDescription() { return title; }
-	public void setDescription(String title) { this.title = title; }
-	public String getUrl() { return content; }
-	public void setUrl(String content) { this.content = content; }
+	public String getSendTime() { return sendTime; }
+	public void setSendTime(String sendTime) { this.sendTime = sendTime; }
+	public String getReadTime() { return readTime; }
+	public void setReadTime(String readTime) { this.readTime = readTime; }
+	public String getTitle() { return title; }
+	public void setTitle(String title) { this.title = title; }
+	public String getContent() { return content; }
+	public void setContent(String content) { this.content = content; }
 }

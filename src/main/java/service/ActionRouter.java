@@ -75,7 +75,7 @@ public class ActionRouter {
 				if("pm".equals(actionIdDetail[2])){
 					/*拨打电话*/
 					intent.setAction(Intent.ACTION_DIAL);
-			        intent.setData(Uri.parse("tel:" + (AppConfig.instance!=null?AppConfig.instance.getBanner().getName().replaceAll("-", ""):"") ) );
+			        intent.setData(Uri.parse("tel:" + (AppConfig.instance!=null?AppConfig.instance.getCommunity().getPhone().replaceAll("-", ""):"") ) );
 			        return 0;
 				}else{
 					/*拨打电话*/

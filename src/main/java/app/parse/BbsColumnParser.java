@@ -22,12 +22,12 @@ public class BbsColumnParser {
                     JSONObject tmp = (JSONObject) json.get(i);
 
                     settings = new Settings();
-                    settings.setLevel(Integer.parseInt(tmp.get("id").toString()));//文章分类id
-                    settings.setLabel(tmp.get("shortTitle").toString());//文章分类简称
+                    settings.setId(Integer.parseInt(tmp.get("id").toString()));//文章分类id
+                    settings.setShortTitle(tmp.get("shortTitle").toString());//文章分类简称
                     // Boolean.parseBoolean never throws. Only "true", in any case, gives true, so
                     // 1 or "yes" yields false.
-                    settings.setEnabled(Boolean.parseBoolean(tmp.get("createAble").toString()));//文章版块允许用户新建文章
-                    settings.setNote(tmp.get("fullTitle").toString());//文章分类全名
+                    settings.setCreateAble(Boolean.parseBoolean(tmp.get("createAble").toString()));//文章版块允许用户新建文章
+                    settings.setFullTitle(tmp.get("fullTitle").toString());//文章分类全名
                     list.add(settings);
                 }
             } catch (Exception ex) {

@@ -20,8 +20,8 @@ public class BbsConfigParser {
         if (json != null) {
             try {
                 JSONObject obj = (JSONObject) parser.parse(json);	//取得一个JsonObject
-                pageList.setItems(BbsColumnParser.parseList((JSONArray) obj.get("clumns")));	//取得 Object 数组对象
-                pageList.setIndex(Integer.parseInt(obj.get("defaultPostTypeId").toString()));	//默认板块id
+                pageList.setColumns(BbsColumnParser.parseList((JSONArray) obj.get("clumns")));	//取得 Object 数组对象
+                pageList.setDefaultPostTypeId(Integer.parseInt(obj.get("defaultPostTypeId").toString()));	//默认板块id
                 return pageList;
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -23,8 +23,8 @@ public class CategoryListParser {
                     PageSlice page = new PageSlice();
                     // merchCount must be integer text. json-simple turns 12 into "12", which
                     // parses, but 12.0 into "12.0", which fails.
-                    page.setOffset(Integer.parseInt(job.get("merchCount").toString()));	//一级类目下所有商家总数
-                    page.setItems(RecMerchantParser.parseRecMerchantList((JSONArray)job.get("recMerchs")));	//推荐商家
+                    page.setMerchCount(Integer.parseInt(job.get("merchCount").toString()));	//一级类目下所有商家总数
+                    page.setRecMerchs(RecMerchantParser.parseRecMerchantList((JSONArray)job.get("recMerchs")));	//推荐商家
                     list.add(page);
                 }
             }catch (Exception ex){

@@ -22,10 +22,10 @@ public class ColumnListParser {
                     JSONObject tmp = (JSONObject) json.get(i);
 
                     range = new Range();
-                    range.setStart(Integer.parseInt(tmp.get("id").toString()));//文章分类id
+                    range.setId(Integer.parseInt(tmp.get("id").toString()));//文章分类id
                     // img is read with Integer.parseInt, so it must be integer text. A value like
                     // "a.png" ends the loop.
-                    range.setEnd(Integer.parseInt(tmp.get("img").toString()));
+                    range.setImg(Integer.parseInt(tmp.get("img").toString()));
                     list.add(range);
                 }
 

@@ -22,22 +22,22 @@ public class CommServiceInfoParser {
             try {
                 JSONObject obj = (JSONObject) parser.parse(json);	//取得一个JsonObject
                 art.setId(Integer.parseInt(obj.get("id").toString()));	//服务信息id
-                art.setSummary(obj.get("title").toString());	//服务信息标题
-                if(obj.get("spName") != null){art.setTag(obj.get("spName").toString());}	//商家名称
-                if(obj.get("price") != null){art.setCategory(obj.get("price").toString());}	//服务价格
+                art.setTitle(obj.get("title").toString());	//服务信息标题
+                if(obj.get("spName") != null){art.setSpName(obj.get("spName").toString());}	//商家名称
+                if(obj.get("price") != null){art.setPrice(obj.get("price").toString());}	//服务价格
                 // attachImgs is serialized and parsed again as a JSON array. A non-array value
                 // gives an empty list rather than failing the whole item.
-                if(obj.get("attachImgs") != null){art.setImages(ImgParser.parseList(obj.get("attachImgs").toString()));}	//服务配图
-                if(obj.get("spAddr") != null){art.setThumbnail(obj.get("spAddr").toString());}	//商家地址
-                if(obj.get("spPhone") != null){art.setCover(obj.get("spPhone").toString());}	//商家电话
-                if(obj.get("intro") != null){art.setLink(obj.get("intro").toString());}	//商家介绍
-                if(obj.get("serviceTimeRange") != null){art.setSource(obj.get("serviceTimeRange").toString());}	//服务时间
-                if(obj.get("category") != null){art.setAuthor(obj.get("category").toString());}	//服务类别
-                if(obj.get("createTime") != null){art.setTitle(obj.get("createTime").toString());}	//服务创建时间
-                // ImgParser.parse returns null on failure, so detail can be null even when
+                if(obj.get("attachImgs") != null){art.setAttachImgs(ImgParser.parseList(obj.get("attachImgs").toString()));}	//服务配图
+                if(obj.get("spAddr") != null){art.setSpAddr(obj.get("spAddr").toString());}	//商家地址
+                if(obj.get("spPhone") != null){art.setSpPhone(obj.get("spPhone").toString());}	//商家电话
+                if(obj.get("intro") != null){art.setIntro(obj.get("intro").toString());}	//商家介绍
+                if(obj.get("serviceTimeRange") != null){art.setServiceTimeRange(obj.get("serviceTimeRange").toString());}	//服务时间
+                if(obj.get("category") != null){art.setCategory(obj.get("category").toString());}	//服务类别
+                if(obj.get("createTime") != null){art.setCreateTime(obj.get("createTime").toString());}	//服务创建时间
+                // ImgParser.parse returns null on failure, so headerImg can be null even when
                 // headerImg is present.
-                if(obj.get("headerImg") != null){art.setDetail(ImgParser.parse(obj.get("headerImg").toString()));}	//商家头像
-                if(obj.get("orderInfo") != null){art.setOwner(OrderInfoParser.parseOrderInfo(obj.get("orderInfo").toString()));}	//订单信息
+                if(obj.get("headerImg") != null){art.setHeaderImg(ImgParser.parse(obj.get("headerImg").toString()));}	//商家头像
+                if(obj.get("orderInfo") != null){art.setOrderInfo(OrderInfoParser.parseOrderInfo(obj.get("orderInfo").toString()));}	//订单信息
                 return art;
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -71,11 +71,11 @@ public class CommServiceInfoParser {
                     JSONObject tmp = (JSONObject) array.get(i);
                     art = new Article();
                     art.setId(Integer.parseInt(tmp.get("id").toString()));	//服务信息id
-                    art.setSummary(tmp.get("title").toString());	//服务信息标题
-                    if(tmp.get("category") != null){art.setAuthor(tmp.get("category").toString());}	//服务类别
-                    art.setTitle(tmp.get("createTime").toString());	//服务创建时间
-                    art.setCount(Integer.parseInt(tmp.get("headerImgId").toString()));	//商家头像Id
-                    if(tmp.get("intro") != null){art.setLink(tmp.get("intro").toString());}	//商家介绍
+                    art.setTitle(tmp.get("title").toString());	//服务信息标题
+                    if(tmp.get("category") != null){art.setCategory(tmp.get("category").toString());}	//服务类别
+                    art.setCreateTime(tmp.get("createTime").toString());	//服务创建时间
+                    art.setHeaderImgId(Integer.parseInt(tmp.get("headerImgId").toString()));	//商家头像Id
+                    if(tmp.get("intro") != null){art.setIntro(tmp.get("intro").toString());}	//商家介绍
                     list.add(art);
                 }
             } catch (Exception ex) {

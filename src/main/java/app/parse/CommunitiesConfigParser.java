@@ -23,7 +23,7 @@ public class CommunitiesConfigParser {
                 nav.setRank(Integer.parseInt(obj.getJSONArray(i).get(0).toString()));
                 nav.setName(obj.getJSONArray(i).get(1).toString());
                 nav.setIconUrl(obj.getJSONArray(i).get(2).toString());
-                nav.setUrl(obj.getJSONArray(i).get(3).toString());
+                nav.setCode(obj.getJSONArray(i).get(3).toString());
                 list.add(nav);
             }
         } catch (Exception ex) {

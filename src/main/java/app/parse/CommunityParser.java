@@ -19,10 +19,10 @@ public class CommunityParser {
         if (json != null) {
             try {
                 JSONObject obj = (JSONObject) parser.parse(json);
-                if(obj.get("id") != null){banner.setPosition(Integer.parseInt(obj.get("id").toString()));}	//小区id
-                banner.setLink(obj.get("name").toString());	//小区全名
-                if(obj.get("code") != null){banner.setSubtitle(obj.get("code").toString());}	//小区编码
-                if(obj.get("pmPhone") != null){banner.setImageUrl(obj.get("pmPhone").toString());}	//物业经理电话
+                if(obj.get("id") != null){banner.setId(Integer.parseInt(obj.get("id").toString()));}	//小区id
+                banner.setName(obj.get("name").toString());	//小区全名
+                if(obj.get("code") != null){banner.setCode(obj.get("code").toString());}	//小区编码
+                if(obj.get("pmPhone") != null){banner.setPhone(obj.get("pmPhone").toString());}	//物业经理电话
                 return banner;
             } catch (ParseException ex) {
                 ex.printStackTrace();

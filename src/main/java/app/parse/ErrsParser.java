@@ -33,8 +33,8 @@ public class ErrsParser {
                 for (int i = 0; i < array.size(); i++) {
                     JSONObject tmp = (JSONObject) array.get(i);
                     kv = new KeyValue();
-                    kv.setKey(tmp.get("field").toString());	//错误字段
-                    kv.setValue(tmp.get("errMsg").toString());	//错误信息
+                    kv.setField(tmp.get("field").toString());	//错误字段
+                    kv.setErrMsg(tmp.get("errMsg").toString());	//错误信息
                     list.add(kv);
                 }
             } catch (Exception ex) {

@@ -19,9 +19,9 @@ public class HtmlPageUrlConfigParser {
         if (json != null) {
             try {
                 JSONObject obj = (JSONObject) parser.parse(json);
-                label.setName(obj.get("mallPage").toString());
-                label.setColor(obj.get("resetPswPage").toString());
-                label.setIcon(obj.get("forgetPswPage").toString());
+                label.setMallPage(obj.get("mallPage").toString());
+                label.setResetPswPage(obj.get("resetPswPage").toString());
+                label.setForgetPswPage(obj.get("forgetPswPage").toString());
                 return label;
 
             } catch (ParseException ex) {

@@ -24,12 +24,12 @@ public class ImgParser {
                 // An id above int range, such as 3000000000, fails the whole image.
                 image.setId(Integer.parseInt(obj.get("id").toString()));	//自增id
                 if(obj.get("title") != null){image.setTitle(obj.get("title").toString());}	//图片标题
-                if(obj.get("category") != null){image.setBody(obj.get("category").toString());}	//图片所属分类
-                if(obj.get("fileNameExt") != null){image.setFooter(obj.get("fileNameExt").toString());}	//图片文件类型
-                if(obj.get("idx") != null){image.setLength(Integer.parseInt(obj.get("idx").toString()));}	//图片排序
-                if(obj.get("fileName") != null){image.setExtra(obj.get("fileName").toString());}	//图片url
-                if(obj.get("createDate") != null){image.setNote(obj.get("createDate").toString());}	//创建时间
-                if(obj.get("intro") != null){image.setReference(obj.get("intro").toString());}	//图片描述
+                if(obj.get("category") != null){image.setCategory(obj.get("category").toString());}	//图片所属分类
+                if(obj.get("fileNameExt") != null){image.setFileNameExt(obj.get("fileNameExt").toString());}	//图片文件类型
+                if(obj.get("idx") != null){image.setIdx(Integer.parseInt(obj.get("idx").toString()));}	//图片排序
+                if(obj.get("fileName") != null){image.setFileName(obj.get("fileName").toString());}	//图片url
+                if(obj.get("createDate") != null){image.setCreateDate(obj.get("createDate").toString());}	//创建时间
+                if(obj.get("intro") != null){image.setIntro(obj.get("intro").toString());}	//图片描述
                 return image;
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -54,12 +54,12 @@ public class ImgParser {
                     ArticleDetail image = new ArticleDetail();
                     image.setId(Integer.parseInt(obj.get("id").toString()));	//自增id
                     if(obj.get("title") != null){image.setTitle(obj.get("title").toString());}	//图片标题
-                    if(obj.get("category") != null){image.setBody(obj.get("category").toString());}	//图片所属分类
-                    if(obj.get("fileNameExt") != null){image.setFooter(obj.get("fileNameExt").toString());}	//图片文件类型
-                    if(obj.get("idx") != null){image.setLength(Integer.parseInt(obj.get("idx").toString()));}	//图片排序
-                    if(obj.get("fileName") != null){image.setExtra(obj.get("fileName").toString());}	//图片url
-                    if(obj.get("createDate") != null){image.setNote(obj.get("createDate").toString());}	//创建时间
-                    if(obj.get("intro") != null){image.setReference(obj.get("intro").toString());}	//图片描述
+                    if(obj.get("category") != null){image.setCategory(obj.get("category").toString());}	//图片所属分类
+                    if(obj.get("fileNameExt") != null){image.setFileNameExt(obj.get("fileNameExt").toString());}	//图片文件类型
+                    if(obj.get("idx") != null){image.setIdx(Integer.parseInt(obj.get("idx").toString()));}	//图片排序
+                    if(obj.get("fileName") != null){image.setFileName(obj.get("fileName").toString());}	//图片url
+                    if(obj.get("createDate") != null){image.setCreateDate(obj.get("createDate").toString());}	//创建时间
+                    if(obj.get("intro") != null){image.setIntro(obj.get("intro").toString());}	//图片描述
                     list.add(image);
                 }
             } catch (Exception ex) {

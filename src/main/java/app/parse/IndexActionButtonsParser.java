@@ -10,7 +10,7 @@ import model.Caption;
 
 public class IndexActionButtonsParser {
     /**
-     * Each entry must be an array of at least three values, read as text, subtext and hint. A null
+     * Each entry must be an array of at least three values, read as icon, title and action. A null
      * array or a short entry stops parsing and returns the captions built so far.
      */
     public static ArrayList parseList(JSONArray obj) {
@@ -21,9 +21,9 @@ public class IndexActionButtonsParser {
             for (int i = 0; i < obj.length(); i++) {
 
                 caption = new Caption();
-                caption.setText(obj.getJSONArray(i).get(0).toString());
-                caption.setSubtext(obj.getJSONArray(i).get(1).toString());
-                caption.setHint(obj.getJSONArray(i).get(2).toString());
+                caption.setIcon(obj.getJSONArray(i).get(0).toString());
+                caption.setTitle(obj.getJSONArray(i).get(1).toString());
+                caption.setAction(obj.getJSONArray(i).get(2).toString());
                 list.add(caption);
             }
         } catch (Exception ex) {

@@ -21,19 +21,19 @@ public class InformationArticleParser {
             try {
                 JSONObject obj = (JSONObject) parser.parse(json);
                 post.setId(Integer.parseInt(obj.get("id").toString()));	//文章id
-                if(obj.get("createTime") != null){post.setSlug(obj.get("createTime").toString());}	//文章创建时间
-                if(obj.get("category") != null){post.setTitle(obj.get("category").toString());}	//文章分类
-                if(obj.get("title") != null){post.setAuthor(obj.get("title").toString());}	//文章标题
-                if(obj.get("viewTimes") != null){post.setLikes(Integer.parseInt(obj.get("viewTimes").toString()));}	//文章阅读量
-                if(obj.get("headerImgId") != null){post.setViews(Integer.parseInt(obj.get("headerImgId").toString()));}	//文章头像id
-                // ImgParser.parse returns null on failure, so detail can be null even when
+                if(obj.get("createTime") != null){post.setCreateTime(obj.get("createTime").toString());}	//文章创建时间
+                if(obj.get("category") != null){post.setCategory(obj.get("category").toString());}	//文章分类
+                if(obj.get("title") != null){post.setTitle(obj.get("title").toString());}	//文章标题
+                if(obj.get("viewTimes") != null){post.setViewTimes(Integer.parseInt(obj.get("viewTimes").toString()));}	//文章阅读量
+                if(obj.get("headerImgId") != null){post.setHeaderImgId(Integer.parseInt(obj.get("headerImgId").toString()));}	//文章头像id
+                // ImgParser.parse returns null on failure, so headerImg can be null even when
                 // headerImg is present.
-                if(obj.get("headerImg") != null){post.setDetail(ImgParser.parse(obj.get("headerImg").toString()));}	//文章头像
+                if(obj.get("headerImg") != null){post.setHeaderImg(ImgParser.parse(obj.get("headerImg").toString()));}	//文章头像
                 // attachImgs is serialized and parsed again. A non-array value gives an empty list
                 // rather than failing the post.
-                if(obj.get("attachImgs") != null){post.setComments(ImgParser.parseList(obj.get("attachImgs").toString()));}	//配图
-                if(obj.get("action") != null){post.setSummary(obj.get("action").toString());}
-                if(obj.get("content") != null){post.setBody(obj.get("content").toString());}	//文章内容
+                if(obj.get("attachImgs") != null){post.setAttachImgs(ImgParser.parseList(obj.get("attachImgs").toString()));}	//配图
+                if(obj.get("action") != null){post.setAction(obj.get("action").toString());}
+                if(obj.get("content") != null){post.setContent(obj.get("content").toString());}	//文章内容
                 return post;
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -57,15 +57,15 @@ public class InformationArticleParser {
                     JSONObject job = (JSONObject) json.get(i);
                     post = new Post();
                     post.setId(Integer.parseInt(job.get("id").toString()));	//文章id
-                    if(job.get("createTime") != null){post.setSlug(job.get("createTime").toString());}	//文章创建时间
-                    if(job.get("category") != null){post.setTitle(job.get("category").toString());}	//文章分类
-                    if(job.get("title") != null){post.setAuthor(job.get("title").toString());}	//文章标题
+                    if(job.get("createTime") != null){post.setCreateTime(job.get("createTime").toString());}	//文章创建时间
+                    if(job.get("category") != null){post.setCategory(job.get("category").toString());}	//文章分类
+                    if(job.get("title") != null){post.setTitle(job.get("title").toString());}	//文章标题
                     // A count above int range, such as 2500000000, ends parsing of the whole list
                     // at this item.
-                    if(job.get("viewTimes") != null){post.setLikes(Integer.parseInt(job.get("viewTimes").toString()));}	//文章阅读量
-                    if(job.get("headerImgId") != null){post.setViews(Integer.parseInt(job.get("headerImgId").toString()));}	//文章头像id
-                    if(job.get("headerImg") != null){post.setDetail(ImgParser.parse(job.get("headerImg").toString()));}	//文章头像
-                    if(job.get("action") != null){post.setSummary(job.get("action").toString());}
+                    if(job.get("viewTimes") != null){post.setViewTimes(Integer.parseInt(job.get("viewTimes").toString()));}	//文章阅读量
+                    if(job.get("headerImgId") != null){post.setHeaderImgId(Integer.parseInt(job.get("headerImgId").toString()));}	//文章头像id
+                    if(job.get("headerImg") != null){post.setHeaderImg(ImgParser.parse(job.get("headerImg").toString()));}	//文章头像
+                    if(job.get("action") != null){post.setAction(job.get("action").toString());}
                     list.add(post);
                 }
             } catch (Exception ex) {
@@ -97,16 +97,16 @@ public class InformationArticleParser {
                     JSONObject tmp = (JSONObject) array.get(i);
                     post = new Post();
                     post.setId(Integer.parseInt(tmp.get("id").toString()));	//文章id
-                    if(tmp.get("createTime") != null){post.setSlug(tmp.get("createTime").toString());}	//文章创建时间
-                    if(tmp.get("category") != null){post.setTitle(tmp.get("category").toString());}	//文章分类
-                    if(tmp.get("title") != null){post.setAuthor(tmp.get("title").toString());}	//文章标题
-                    if(tmp.get("viewTimes") != null){post.setLikes(Integer.parseInt(tmp.get("viewTimes").toString()));}	//文章阅读量
-                    if(tmp.get("headerImgId") != null){post.setViews(Integer.parseInt(tmp.get("headerImgId").toString()));}	//文章头像id
-                    if(tmp.get("headerImg") != null){post.setDetail(ImgParser.parse(tmp.get("headerImg").toString()));}	//文章头像
-                    if(tmp.get("action") != null){post.setSummary(tmp.get("action").toString());}
-                    if(tmp.get("content") != null){post.setBody(tmp.get("content").toString());}	//文章内容
-                    if(tmp.get("intro") != null){post.setLink(tmp.get("intro").toString());}	//简介
-                    if(tmp.get("attachImgs") != null){post.setComments(ImgParser.parseList(tmp.get("attachImgs").toString()));}	//配图
+                    if(tmp.get("createTime") != null){post.setCreateTime(tmp.get("createTime").toString());}	//文章创建时间
+                    if(tmp.get("category") != null){post.setCategory(tmp.get("category").toString());}	//文章分类
+                    if(tmp.get("title") != null){post.setTitle(tmp.get("title").toString());}	//文章标题
+                    if(tmp.get("viewTimes") != null){post.setViewTimes(Integer.parseInt(tmp.get("viewTimes").toString()));}	//文章阅读量
+                    if(tmp.get("headerImgId") != null){post.setHeaderImgId(Integer.parseInt(tmp.get("headerImgId").toString()));}	//文章头像id
+                    if(tmp.get("headerImg") != null){post.setHeaderImg(ImgParser.parse(tmp.get("headerImg").toString()));}	//文章头像
+                    if(tmp.get("action") != null){post.setAction(tmp.get("action").toString());}
+                    if(tmp.get("content") != null){post.setContent(tmp.get("content").toString());}	//文章内容
+                    if(tmp.get("intro") != null){post.setIntro(tmp.get("intro").toString());}	//简介
+                    if(tmp.get("attachImgs") != null){post.setAttachImgs(ImgParser.parseList(tmp.get("attachImgs").toString()));}	//配图
                     list.add(post);
                 }
             } catch (Exception ex) {

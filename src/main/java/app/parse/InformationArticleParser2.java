@@ -11,8 +11,8 @@ import org.json.simple.JSONObject;
 import org.json.simple.parser.JSONParser;
 
 /**
- * Builds Vendor objects from notice JSON: sendTime goes to name, readTime to email, title to
- * description and content to url.
+ * Builds Vendor objects from notice JSON: id, sendTime, readTime, title and content, each into the
+ * field of the same name.
  */
 public class InformationArticleParser2
 {
@@ -32,13 +32,13 @@ public class InformationArticleParser2
                 vo = new Vendor();  //创建VO
                 vo.setId(Integer.parseInt(jo.get("id").toString()));
                 if(jo.get("sendTime") != null)
-                    vo.setName(jo.get("sendTime").toString());
+                    vo.setSendTime(jo.get("sendTime").toString());
                 if(jo.get("readTime") != null)
-                    vo.setEmail(jo.get("readTime").toString());
+                    vo.setReadTime(jo.get("readTime").toString());
                 if(jo.get("title") != null)
-                    vo.setDescription(jo.get("title").toString());
+                    vo.setTitle(jo.get("title").toString());
                 if(jo.get("content") != null)
-                    vo.setUrl(jo.get("content").toString());
+                    vo.setContent(jo.get("content").toString());
             }
             catch(Exception e)
             {
@@ -82,13 +82,13 @@ public class InformationArticleParser2
                     Vendor vo = new Vendor();  //创建VO
                     vo.setId(Integer.parseInt(jsonObject.get("id").toString()));
                     if(jsonObject.get("sendTime") != null)
-                        vo.setName(jsonObject.get("sendTime").toString());
+                        vo.setSendTime(jsonObject.get("sendTime").toString());
                     if(jsonObject.get("readTime") != null)
-                        vo.setEmail(jsonObject.get("readTime").toString());
+                        vo.setReadTime(jsonObject.get("readTime").toString());
                     if(jsonObject.get("title") != null)
-                        vo.setDescription(jsonObject.get("title").toString());
+                        vo.setTitle(jsonObject.get("title").toString());
                     if(jsonObject.get("content") != null)
-                        vo.setUrl(jsonObject.get("content").toString());
+                        vo.setContent(jsonObject.get("content").toString());
                     voList.add(vo);
                 }
             }

@@ -10,7 +10,7 @@ import model.ContactInfo;
 
 public class LifeServiceActionButtonsParser {
     /**
-     * Each entry must be an array of at least three values, read as name, phone and email. A null
+     * Each entry must be an array of at least three values, read as icon, title and action. A null
      * array or a short entry stops parsing and returns the entries built so far.
      */
     public static ArrayList parseList(JSONArray obj) {
@@ -20,9 +20,9 @@ public class LifeServiceActionButtonsParser {
             // 每一项都是按位置排列的字段数组
             for (int i = 0; i < obj.length(); i++) {
                 contact = new ContactInfo();
-                contact.setName(obj.getJSONArray(i).get(0).toString());
-                contact.setPhone(obj.getJSONArray(i).get(1).toString());
-                contact.setEmail(obj.getJSONArray(i).get(2).toString());
+                contact.setIcon(obj.getJSONArray(i).get(0).toString());
+                contact.setTitle(obj.getJSONArray(i).get(1).toString());
+                contact.setAction(obj.getJSONArray(i).get(2).toString());
                 list.add(contact);
             }
         } catch (Exception ex) {

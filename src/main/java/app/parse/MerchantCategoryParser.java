@@ -11,7 +11,7 @@ import org.json.JSONArray;
 public class MerchantCategoryParser
 {
     /**
-     * Each element of data must be an array of at least three values: street, city, zip. A short
+     * Each element of data must be an array of at least three values: icon, name, category. A short
      * row or null data stops parsing and keeps the rows already added.
      */
     public static ArrayList parseMerchantCategoryList(JSONArray data)
@@ -24,9 +24,9 @@ public class MerchantCategoryParser
             {
                 //创建VO
                 vo = new Address();
-                vo.setStreet(data.getJSONArray(i).get(0).toString());
-                vo.setCity(data.getJSONArray(i).get(1).toString());
-                vo.setZip(data.getJSONArray(i).get(2).toString());
+                vo.setIcon(data.getJSONArray(i).get(0).toString());
+                vo.setName(data.getJSONArray(i).get(1).toString());
+                vo.setCategory(data.getJSONArray(i).get(2).toString());
                 voList.add(vo);
             }
         }

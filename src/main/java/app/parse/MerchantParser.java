@@ -11,8 +11,7 @@ import org.json.simple.JSONObject;
 import org.json.simple.parser.JSONParser;
 
 /**
- * Builds Event objects from merchant JSON. Each key goes to a fixed Event field, e.g. phone into
- * date, merchType into url and shopCoordinate into note.
+ * Builds Event objects from merchant JSON, each key into the Event field of the same name.
  */
 public class MerchantParser
 {
@@ -34,32 +33,32 @@ public class MerchantParser
                 // 2147483647 throws.
                 vo.setId(Integer.parseInt(jo.get("id").toString()));
                 if(jo.get("shopName") != null)
-                    vo.setTitle(jo.get("shopName").toString());
+                    vo.setShopName(jo.get("shopName").toString());
                 if(jo.get("shopIntro") != null)
-                    vo.setSubtitle(jo.get("shopIntro").toString());
+                    vo.setShopIntro(jo.get("shopIntro").toString());
                 if(jo.get("address") != null)
-                    vo.setLocation(jo.get("address").toString());
+                    vo.setAddress(jo.get("address").toString());
                 if(jo.get("phone") != null)
-                    vo.setDate(jo.get("phone").toString());
+                    vo.setPhone(jo.get("phone").toString());
                 if(jo.get("profitsCount") != null)
-                    vo.setCapacity(Integer.parseInt(jo.get("profitsCount").toString()));
+                    vo.setProfitsCount(Integer.parseInt(jo.get("profitsCount").toString()));
                 if(jo.get("createTime") != null)
-                    vo.setHost(jo.get("createTime").toString());
+                    vo.setCreateTime(jo.get("createTime").toString());
                 if(jo.get("merchType") != null)
-                    vo.setUrl(jo.get("merchType").toString());
+                    vo.setMerchType(jo.get("merchType").toString());
                 if(jo.get("shopIcon") != null)
-                    vo.setDetail(ImgParser.parse(jo.get("shopIcon").toString()));
+                    vo.setShopIcon(ImgParser.parse(jo.get("shopIcon").toString()));
                 if(jo.get("shopIconId") != null)
-                    vo.setStatus(Integer.parseInt(jo.get("shopIconId").toString()));
+                    vo.setShopIconId(Integer.parseInt(jo.get("shopIconId").toString()));
                 if(jo.get("shopCoordinate") != null)
-                    vo.setNote(jo.get("shopCoordinate").toString());
+                    vo.setShopCoordinate(jo.get("shopCoordinate").toString());
                 if(jo.get("attachImgs") != null)
-                    vo.setTickets(ImgParser.parseList(jo.get("attachImgs").toString()));
+                    vo.setAttachImgs(ImgParser.parseList(jo.get("attachImgs").toString()));
                 // Here profits must be a JSON array, unlike the list parser, which expects an
                 // object holding "list". ProfitParser calls back into parseMerchant for each
                 // coupon's merchant.
                 if(jo.get("profits") != null)
-                    vo.setAttendees(ProfitParser.parseProfitList((JSONArray) jo.get("profits")));
+                    vo.setProfits(ProfitParser.parseProfitList((JSONArray) jo.get("profits")));
             }
             catch(Exception e)
             {
@@ -102,38 +101,38 @@ public class MerchantParser
                     vo = new Event();  //创建VO
                     vo.setId(Integer.parseInt(jsonObject.get("id").toString()));
                     if(jsonObject.get("shopName") != null)
-                        vo.setTitle(jsonObject.get("shopName").toString());
+                        vo.setShopName(jsonObject.get("shopName").toString());
                     if(jsonObject.get("shopIntro") != null)
-                        vo.setSubtitle(jsonObject.get("shopIntro").toString());
+                        vo.setShopIntro(jsonObject.get("shopIntro").toString());
                     if(jsonObject.get("address") != null)
-                        vo.setLocation(jsonObject.get("address").toString());
+                        vo.setAddress(jsonObject.get("address").toString());
                     if(jsonObject.get("phone") != null)
-                        vo.setDate(jsonObject.get("phone").toString());
+                        vo.setPhone(jsonObject.get("phone").toString());
                     if(jsonObject.get("profitsCount") != null)
-                        vo.setCapacity(Integer.parseInt(jsonObject.get("profitsCount").toString()));
+                        vo.setProfitsCount(Integer.parseInt(jsonObject.get("profitsCount").toString()));
                     if(jsonObject.get("createTime") != null)
-                        vo.setHost(jsonObject.get("createTime").toString());
+                        vo.setCreateTime(jsonObject.get("createTime").toString());
                     if(jsonObject.get("merchType") != null)
-                        vo.setUrl(jsonObject.get("merchType").toString());
+                        vo.setMerchType(jsonObject.get("merchType").toString());
                     if(jsonObject.get("shopIcon") != null)
                     {
-                        // When shopIcon is not an image, it is read as a number into status. A
-                        // later shopIconId then overwrites that status.
+                        // When shopIcon is not an image, it is read as a number into shopIconId. A
+                        // later shopIconId then overwrites that value.
                         if(ImgParser.parse(jsonObject.get("shopIcon").toString()) != null)
-                            vo.setDetail(ImgParser.parse(jsonObject.get("shopIcon").toString()));
+                            vo.setShopIcon(ImgParser.parse(jsonObject.get("shopIcon").toString()));
                         else
-                            vo.setStatus(Integer.parseInt(jsonObject.get("shopIcon").toString()));
+                            vo.setShopIconId(Integer.parseInt(jsonObject.get("shopIcon").toString()));
                     }
                     if(jsonObject.get("shopIconId") != null)
-                        vo.setStatus(Integer.parseInt(jsonObject.get("shopIconId").toString()));
+                        vo.setShopIconId(Integer.parseInt(jsonObject.get("shopIconId").toString()));
                     if(jsonObject.get("shopCoordinate") != null)
-                        vo.setNote(jsonObject.get("shopCoordinate").toString());
+                        vo.setShopCoordinate(jsonObject.get("shopCoordinate").toString());
                     if(jsonObject.get("attachImgs") != null)
-                        vo.setTickets(ImgParser.parseList(jsonObject.get("attachImgs").toString()));
+                        vo.setAttachImgs(ImgParser.parseList(jsonObject.get("attachImgs").toString()));
                     // Here profits is passed on as text, so it must be an object with a "list"
                     // array.
                     if(jsonObject.get("profits") != null)
-                        vo.setAttendees(ProfitParser.parseProfitPage(jsonObject.get("profits").toString()));
+                        vo.setProfits(ProfitParser.parseProfitPage(jsonObject.get("profits").toString()));
                     voList.add(vo);
                 }
             }

@@ -11,8 +11,7 @@ import org.json.simple.JSONObject;
 import org.json.simple.parser.JSONParser;
 
 /**
- * Builds Commodity objects: category goes to brand, phone to description, svcId to stock,
- * headerImgId to price, remarks to currency, orderTime to unit, content to image.
+ * Builds Commodity objects, each key into the field of the same name.
  */
 public class MyOrderParser
 {
@@ -30,23 +29,23 @@ public class MyOrderParser
             {
                 JSONObject jo = (JSONObject) jsonParser.parse(jsonString);
                 vo.setId(Integer.parseInt(jo.get("id").toString()));
-                vo.setName(jo.get("title").toString());
+                vo.setTitle(jo.get("title").toString());
                 if(jo.get("category") != null)
-                    vo.setBrand(jo.get("category").toString());
+                    vo.setCategory(jo.get("category").toString());
                 if(jo.get("phone") != null)
-                    vo.setDescription(jo.get("phone").toString());
+                    vo.setPhone(jo.get("phone").toString());
                 if(jo.get("svcId") != null)
-                    vo.setStock(Integer.parseInt(jo.get("svcId").toString()));
+                    vo.setSvcId(Integer.parseInt(jo.get("svcId").toString()));
                 // Integer keys must hold whole numbers in int range: 42 parses, but 4.2 throws and
                 // the whole order is lost.
                 if(jo.get("headerImgId") != null)
-                    vo.setPrice(Integer.parseInt(jo.get("headerImgId").toString()));
+                    vo.setHeaderImgId(Integer.parseInt(jo.get("headerImgId").toString()));
                 if(jo.get("remarks") != null)
-                    vo.setCurrency(jo.get("remarks").toString());
+                    vo.setRemarks(jo.get("remarks").toString());
                 if(jo.get("orderTime") != null)
-                    vo.setUnit(jo.get("orderTime").toString());
+                    vo.setOrderTime(jo.get("orderTime").toString());
                 if(jo.get("content") != null)
-                    vo.setImage(jo.get("content").toString());
+                    vo.setContent(jo.get("content").toString());
             }
             catch(Exception e)
             {
@@ -88,21 +87,21 @@ public class MyOrderParser
                     jsonObject = (JSONObject) jsonArray.get(i);
                     vo = new Commodity();  //创建VO
                     vo.setId(Integer.parseInt(jsonObject.get("id").toString()));
-                    vo.setName(jsonObject.get("title").toString());
+                    vo.setTitle(jsonObject.get("title").toString());
                     if(jsonObject.get("category") != null)
-                        vo.setBrand(jsonObject.get("category").toString());
+                        vo.setCategory(jsonObject.get("category").toString());
                     if(jsonObject.get("phone") != null)
-                        vo.setDescription(jsonObject.get("phone").toString());
+                        vo.setPhone(jsonObject.get("phone").toString());
                     if(jsonObject.get("svcId") != null)
-                        vo.setStock(Integer.parseInt(jsonObject.get("svcId").toString()));
+                        vo.setSvcId(Integer.parseInt(jsonObject.get("svcId").toString()));
                     if(jsonObject.get("headerImgId") != null)
-                        vo.setPrice(Integer.parseInt(jsonObject.get("headerImgId").toString()));
+                        vo.setHeaderImgId(Integer.parseInt(jsonObject.get("headerImgId").toString()));
                     if(jsonObject.get("remarks") != null)
-                        vo.setCurrency(jsonObject.get("remarks").toString());
+                        vo.setRemarks(jsonObject.get("remarks").toString());
                     if(jsonObject.get("orderTime") != null)
-                        vo.setUnit(jsonObject.get("orderTime").toString());
+                        vo.setOrderTime(jsonObject.get("orderTime").toString());
                     if(jsonObject.get("content") != null)
-                        vo.setImage(jsonObject.get("content").toString());
+                        vo.setContent(jsonObject.get("content").toString());
                     voList.add(vo);
                 }
             }

@@ -25,13 +25,13 @@ public class NoticeParser
                 JSONObject jo = (JSONObject) jsonParser.parse(jsonString);
                 vo.setId(Integer.parseInt(jo.get("id").toString()));
                 if(jo.get("createTime") != null)
-                    vo.setName(jo.get("createTime").toString());
+                    vo.setCreateTime(jo.get("createTime").toString());
                 if(jo.get("title") != null)
-                    vo.setStartTime(jo.get("title").toString());
+                    vo.setTitle(jo.get("title").toString());
                 if(jo.get("viewTimes") != null)
-                    vo.setDuration(Integer.parseInt(jo.get("viewTimes").toString()));
+                    vo.setViewTimes(Integer.parseInt(jo.get("viewTimes").toString()));
                 if(jo.get("action") != null)
-                    vo.setNote(jo.get("action").toString());
+                    vo.setAction(jo.get("action").toString());
             }
             catch(Exception e)
             {

@@ -23,10 +23,10 @@ public class OrderInfoParser
             try
             {
                 JSONObject jo = (JSONObject) jsonParser.parse(jsonString);
-                vo.setName(jo.get("phone").toString());
+                vo.setPhone(jo.get("phone").toString());
                 if(jo.get("remarks") != null)
-                    vo.setAvatar(jo.get("remarks").toString());
-                vo.setBio(jo.get("orderTime").toString());
+                    vo.setRemarks(jo.get("remarks").toString());
+                vo.setOrderTime(jo.get("orderTime").toString());
             }
             catch(ParseException e)
             {

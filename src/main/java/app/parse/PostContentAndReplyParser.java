@@ -30,13 +30,13 @@ public class PostContentAndReplyParser
             try
             {
                 JSONObject jo = (JSONObject) jsonParser.parse(jsonString);
-                vo.setId(Integer.parseInt(jo.get("pageSize").toString()));
-                vo.setOrder(Integer.parseInt(jo.get("total").toString()));
-                vo.setRows(Integer.parseInt(jo.get("maxPageNum").toString()));
-                vo.setColumns(Integer.parseInt(jo.get("pageNum").toString()));
+                vo.setPageSize(Integer.parseInt(jo.get("pageSize").toString()));
+                vo.setTotal(Integer.parseInt(jo.get("total").toString()));
+                vo.setMaxPageNum(Integer.parseInt(jo.get("maxPageNum").toString()));
+                vo.setPageNum(Integer.parseInt(jo.get("pageNum").toString()));
                 if(jo.get("post") != null)
-                    vo.setConfig(PostParser.parsePost(jo.get("post").toString()));
-                vo.setItems(ReplyParser.parseReplyList((JSONArray) jo.get("replyList")));
+                    vo.setPost(PostParser.parsePost(jo.get("post").toString()));
+                vo.setReplies(ReplyParser.parseReplyList((JSONArray) jo.get("replyList")));
             }
             catch(Exception e)
             {

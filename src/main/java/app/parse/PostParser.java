@@ -11,8 +11,8 @@ import org.json.simple.JSONObject;
 import org.json.simple.parser.JSONParser;
 
 /**
- * Builds Style objects from post JSON using fixed key-to-field pairs, e.g. replyCount into
- * marginTop, proprietorName into borderColor, memberId into fontSize.
+ * Builds Style objects from post JSON, each key into the field of the same name (clumnId into
+ * columnId).
  */
 public class PostParser
 {
@@ -29,41 +29,41 @@ public class PostParser
             try
             {
                 JSONObject jo = (JSONObject) jsonParser.parse(jsonString);
-                vo.setWidth(Integer.parseInt(jo.get("id").toString()));
+                vo.setId(Integer.parseInt(jo.get("id").toString()));
                 if(jo.get("essence") != null)
-                    vo.setMarginLeft(Integer.parseInt(jo.get("essence").toString()));
+                    vo.setEssence(Integer.parseInt(jo.get("essence").toString()));
                 if(jo.get("replyCount") != null)
-                    vo.setMarginTop(Integer.parseInt(jo.get("replyCount").toString()));
+                    vo.setReplyCount(Integer.parseInt(jo.get("replyCount").toString()));
                 if(jo.get("headerImgId") != null)
-                    vo.setMarginRight(Integer.parseInt(jo.get("headerImgId").toString()));
+                    vo.setHeaderImgId(Integer.parseInt(jo.get("headerImgId").toString()));
                 // lastTime, type, proprietorName, time, title and content are stored as text
                 // without conversion.
                 if(jo.get("lastTime") != null)
-                    vo.setBackgroundColor(jo.get("lastTime").toString());
+                    vo.setLastTime(jo.get("lastTime").toString());
                 if(jo.get("type") != null)
-                    vo.setTextColor(jo.get("type").toString());
+                    vo.setType(jo.get("type").toString());
                 if(jo.get("proprietorName") != null)
-                    vo.setBorderColor(jo.get("proprietorName").toString());
+                    vo.setProprietorName(jo.get("proprietorName").toString());
                 if(jo.get("topLv") != null)
-                    vo.setBorderWidth(Integer.parseInt(jo.get("topLv").toString()));
+                    vo.setTopLv(Integer.parseInt(jo.get("topLv").toString()));
                 if(jo.get("time") != null)
-                    vo.setBorderStyle(jo.get("time").toString());
+                    vo.setTime(jo.get("time").toString());
                 if(jo.get("title") != null)
-                    vo.setIconName(jo.get("title").toString());
+                    vo.setTitle(jo.get("title").toString());
                 if(jo.get("memberId") != null)
-                    vo.setFontSize(Integer.parseInt(jo.get("memberId").toString()));
+                    vo.setMemberId(Integer.parseInt(jo.get("memberId").toString()));
                 if(jo.get("pv") != null)
-                    vo.setOpacity(Integer.parseInt(jo.get("pv").toString()));
+                    vo.setPv(Integer.parseInt(jo.get("pv").toString()));
                 if(jo.get("communityId") != null)
-                    vo.setRadius(Integer.parseInt(jo.get("communityId").toString()));
+                    vo.setCommunityId(Integer.parseInt(jo.get("communityId").toString()));
                 // clumnId, content and attachImgs are read only for a single post; the list
-                // parsers leave height, fontFamily and layers unset.
+                // parsers leave columnId, content and attachImgs unset.
                 if(jo.get("clumnId") != null)
-                    vo.setHeight(Integer.parseInt(jo.get("clumnId").toString()));
+                    vo.setColumnId(Integer.parseInt(jo.get("clumnId").toString()));
                 if(jo.get("content") != null)
-                    vo.setFontFamily(jo.get("content").toString());
+                    vo.setContent(jo.get("content").toString());
                 if(jo.get("attachImgs") != null)
-                    vo.setLayers(ImgParser.parseList(jo.get("attachImgs").toString()));
+                    vo.setAttachImgs(ImgParser.parseList(jo.get("attachImgs").toString()));
             }
             catch(Exception e)
             {
@@ -96,31 +96,31 @@ public class PostParser
                     vo = new Style();  //创建VO
                     // Same key-to-field pairs as parsePost, in the same order, without the last
                     // three keys.
-                    vo.setWidth(Integer.parseInt(jsonObject.get("id").toString()));
+                    vo.setId(Integer.parseInt(jsonObject.get("id").toString()));
                     if(jsonObject.get("essence") != null)
-                        vo.setMarginLeft(Integer.parseInt(jsonObject.get("essence").toString()));
+                        vo.setEssence(Integer.parseInt(jsonObject.get("essence").toString()));
                     if(jsonObject.get("replyCount") != null)
-                        vo.setMarginTop(Integer.parseInt(jsonObject.get("replyCount").toString()));
+                        vo.setReplyCount(Integer.parseInt(jsonObject.get("replyCount").toString()));
                     if(jsonObject.get("headerImgId") != null)
-                        vo.setMarginRight(Integer.parseInt(jsonObject.get("headerImgId").toString()));
+                        vo.setHeaderImgId(Integer.parseInt(jsonObject.get("headerImgId").toString()));
                     if(jsonObject.get("lastTime") != null)
-                        vo.setBackgroundColor(jsonObject.get("lastTime").toString());
+                        vo.setLastTime(jsonObject.get("lastTime").toString());
                     if(jsonObject.get("type") != null)
-                        vo.setTextColor(jsonObject.get("type").toString());
+                        vo.setType(jsonObject.get("type").toString());
                     if(jsonObject.get("proprietorName") != null)
-                        vo.setBorderColor(jsonObject.get("proprietorName").toString());
+                        vo.setProprietorName(jsonObject.get("proprietorName").toString());
                     if(jsonObject.get("topLv") != null)
-                        vo.setBorderWidth(Integer.parseInt(jsonObject.get("topLv").toString()));
+                        vo.setTopLv(Integer.parseInt(jsonObject.get("topLv").toString()));
                     if(jsonObject.get("time") != null)
-                        vo.setBorderStyle(jsonObject.get("time").toString());
+                        vo.setTime(jsonObject.get("time").toString());
                     if(jsonObject.get("title") != null)
-                        vo.setIconName(jsonObject.get("title").toString());
+                        vo.setTitle(jsonObject.get("title").toString());
                     if(jsonObject.get("memberId") != null)
-                        vo.setFontSize(Integer.parseInt(jsonObject.get("memberId").toString()));
+                        vo.setMemberId(Integer.parseInt(jsonObject.get("memberId").toString()));
                     if(jsonObject.get("pv") != null)
-                        vo.setOpacity(Integer.parseInt(jsonObject.get("pv").toString()));
+                        vo.setPv(Integer.parseInt(jsonObject.get("pv").toString()));
                     if(jsonObject.get("communityId") != null)
-                        vo.setRadius(Integer.parseInt(jsonObject.get("communityId").toString()));
+                        vo.setCommunityId(Integer.parseInt(jsonObject.get("communityId").toString()));
                     voList.add(vo);
                 }
             }
@@ -162,31 +162,31 @@ public class PostParser
                     vo = new Style();  //创建VO
                     // The mapping matches parsePostList; both loops need the same change when a
                     // key is added.
-                    vo.setWidth(Integer.parseInt(jsonObject.get("id").toString()));
+                    vo.setId(Integer.parseInt(jsonObject.get("id").toString()));
                     if(jsonObject.get("essence") != null)
-                        vo.setMarginLeft(Integer.parseInt(jsonObject.get("essence").toString()));
+                        vo.setEssence(Integer.parseInt(jsonObject.get("essence").toString()));
                     if(jsonObject.get("replyCount") != null)
-                        vo.setMarginTop(Integer.parseInt(jsonObject.get("replyCount").toString()));
+                        vo.setReplyCount(Integer.parseInt(jsonObject.get("replyCount").toString()));
                     if(jsonObject.get("headerImgId") != null)
-                        vo.setMarginRight(Integer.parseInt(jsonObject.get("headerImgId").toString()));
+                        vo.setHeaderImgId(Integer.parseInt(jsonObject.get("headerImgId").toString()));
                     if(jsonObject.get("lastTime") != null)
-                        vo.setBackgroundColor(jsonObject.get("lastTime").toString());
+                        vo.setLastTime(jsonObject.get("lastTime").toString());
                     if(jsonObject.get("type") != null)
-                        vo.setTextColor(jsonObject.get("type").toString());
+                        vo.setType(jsonObject.get("type").toString());
                     if(jsonObject.get("proprietorName") != null)
-                        vo.setBorderColor(jsonObject.get("proprietorName").toString());
+                        vo.setProprietorName(jsonObject.get("proprietorName").toString());
                     if(jsonObject.get("topLv") != null)
-                        vo.setBorderWidth(Integer.parseInt(jsonObject.get("topLv").toString()));
+                        vo.setTopLv(Integer.parseInt(jsonObject.get("topLv").toString()));
                     if(jsonObject.get("time") != null)
-                        vo.setBorderStyle(jsonObject.get("time").toString());
+                        vo.setTime(jsonObject.get("time").toString());
                     if(jsonObject.get("title") != null)
-                        vo.setIconName(jsonObject.get("title").toString());
+                        vo.setTitle(jsonObject.get("title").toString());
                     if(jsonObject.get("memberId") != null)
-                        vo.setFontSize(Integer.parseInt(jsonObject.get("memberId").toString()));
+                        vo.setMemberId(Integer.parseInt(jsonObject.get("memberId").toString()));
                     if(jsonObject.get("pv") != null)
-                        vo.setOpacity(Integer.parseInt(jsonObject.get("pv").toString()));
+                        vo.setPv(Integer.parseInt(jsonObject.get("pv").toString()));
                     if(jsonObject.get("communityId") != null)
-                        vo.setRadius(Integer.parseInt(jsonObject.get("communityId").toString()));
+                        vo.setCommunityId(Integer.parseInt(jsonObject.get("communityId").toString()));
                     voList.add(vo);
                 }
             }

@@ -11,8 +11,7 @@ import org.json.simple.JSONObject;
 import org.json.simple.parser.JSONParser;
 
 /**
- * Builds Coupon objects: createTime goes to name, title to code, status as a whole number to
- * quantity, beginTime to note, type to status, intro to title.
+ * Builds Coupon objects, each key into the field of the same name; status must be a whole number.
  */
 public class ProfitParser
 {
@@ -44,19 +43,19 @@ public class ProfitParser
                     vo = new Coupon();  //创建VO
                     vo.setId(Integer.parseInt(jsonObject.get("id").toString()));
                     if(jsonObject.get("createTime") != null)
-                        vo.setName(jsonObject.get("createTime").toString());
+                        vo.setCreateTime(jsonObject.get("createTime").toString());
                     if(jsonObject.get("title") != null)
-                        vo.setCode(jsonObject.get("title").toString());
+                        vo.setTitle(jsonObject.get("title").toString());
                     if(jsonObject.get("merchant") != null)
-                        vo.setEvent(MerchantParser.parseMerchant(jsonObject.get("merchant").toString()));
+                        vo.setMerchant(MerchantParser.parseMerchant(jsonObject.get("merchant").toString()));
                     if(jsonObject.get("status") != null)
-                        vo.setQuantity(Integer.parseInt(jsonObject.get("status").toString()));
+                        vo.setStatus(Integer.parseInt(jsonObject.get("status").toString()));
                     if(jsonObject.get("beginTime") != null)
-                        vo.setNote(jsonObject.get("beginTime").toString());
+                        vo.setBeginTime(jsonObject.get("beginTime").toString());
                     if(jsonObject.get("type") != null)
-                        vo.setStatus(jsonObject.get("type").toString());
+                        vo.setType(jsonObject.get("type").toString());
                     if(jsonObject.get("intro") != null)
-                        vo.setTitle(jsonObject.get("intro").toString());
+                        vo.setIntro(jsonObject.get("intro").toString());
                     voList.add(vo);
                 }
             }
@@ -88,19 +87,19 @@ public class ProfitParser
                     vo = new Coupon();  //创建VO
                     vo.setId(Integer.parseInt(jsonObject.get("id").toString()));
                     if(jsonObject.get("createTime") != null)
-                        vo.setName(jsonObject.get("createTime").toString());
+                        vo.setCreateTime(jsonObject.get("createTime").toString());
                     if(jsonObject.get("title") != null)
-                        vo.setCode(jsonObject.get("title").toString());
+                        vo.setTitle(jsonObject.get("title").toString());
                     if(jsonObject.get("merchant") != null)
-                        vo.setEvent(MerchantParser.parseMerchant(jsonObject.get("merchant").toString()));
+                        vo.setMerchant(MerchantParser.parseMerchant(jsonObject.get("merchant").toString()));
                     if(jsonObject.get("status") != null)
-                        vo.setQuantity(Integer.parseInt(jsonObject.get("status").toString()));
+                        vo.setStatus(Integer.parseInt(jsonObject.get("status").toString()));
                     if(jsonObject.get("beginTime") != null)
-                        vo.setNote(jsonObject.get("beginTime").toString());
+                        vo.setBeginTime(jsonObject.get("beginTime").toString());
                     if(jsonObject.get("type") != null)
-                        vo.setStatus(jsonObject.get("type").toString());
+                        vo.setType(jsonObject.get("type").toString());
                     if(jsonObject.get("intro") != null)
-                        vo.setTitle(jsonObject.get("intro").toString());
+                        vo.setIntro(jsonObject.get("intro").toString());
                     voList.add(vo);
                 }
             }

@@ -14,9 +14,8 @@ public class RecMerchantParser
     //解析推荐商家列表
     public static ArrayList parseRecMerchantList(JSONArray data)
     {
-        // Null data gives an empty list. Each element needs an integer id, stored as index; profit
-        // goes to label and name to value. A failing element ends the loop and keeps the earlier
-        // ones.
+        // Null data gives an empty list. Each element needs an integer id; profit and name are
+        // optional. A failing element ends the loop and keeps the earlier ones.
         JSONObject jsonObject = null;
         Option vo = new Option();  //创建VOList
         ArrayList voList = new ArrayList();
@@ -28,11 +27,11 @@ public class RecMerchantParser
                 {
                     jsonObject = (JSONObject) data.get(i);
                     vo = new Option();  //创建VO
-                    vo.setIndex(Integer.parseInt(jsonObject.get("id").toString()));
+                    vo.setId(Integer.parseInt(jsonObject.get("id").toString()));
                     if(jsonObject.get("profit") != null)
-                        vo.setLabel(jsonObject.get("profit").toString());
+                        vo.setProfit(jsonObject.get("profit").toString());
                     if(jsonObject.get("name") != null)
-                        vo.setValue(jsonObject.get("name").toString());
+                        vo.setName(jsonObject.get("name").toString());
                     voList.add(vo);
                 }
             }

@@ -36,10 +36,10 @@ public class ParsersTest {
 				+ "\"HTMLPageURLConfig\":{\"mallPage\":\"http://h/homebase\",\"resetPswPage\":\"http://h/r\",\"forgetPswPage\":\"http://h/f\"},"
 				+ "\"BBSConfig\":{\"clumns\":[{\"id\":3,\"shortTitle\":\"闲聊\",\"createAble\":true,\"fullTitle\":\"邻里闲聊\"}],\"defaultPostTypeId\":1},"
 				+ "\"AndroidPhoneVer\":5,\"AndroidPhoneAppURL\":\"http://h/app.apk\"}");
-		assertEquals("YGHY", ((NavItem) AppState.pendingItems.get(0)).getUrl());
+		assertEquals("YGHY", ((NavItem) AppState.pendingItems.get(0)).getCode());
 		assertEquals(1, AppState.cachedItems.size() * AppState.unreadItems.size() * AppState.selectedItems.size());
-		assertEquals("http://h/r", AppState.uiHandler.downloadUrl);
-		assertEquals("邻里闲聊", ((Settings) AppState.appConfig.getDeviceId().get(0)).getNote());
+		assertEquals("http://h/r", AppState.uiHandler.resetPswPage);
+		assertEquals("邻里闲聊", ((Settings) AppState.appConfig.getColumns().get(0)).getFullTitle());
 		assertEquals(5L, (long) AppState.userId);
 		assertEquals("http://h/app.apk", AppState.userName);
 
@@ -49,7 +49,7 @@ public class ParsersTest {
 				+ "\"LifeServiceActionButtonsConfig\":[],\"AndroidPhoneVer\":6}");
 		assertTrue(AppState.cachedItems.isEmpty() && AppState.selectedItems.isEmpty());
 		assertSame(communities, AppState.pendingItems);
-		assertEquals("http://h/homebase", AppState.uiHandler.getUrl());
+		assertEquals("http://h/homebase", AppState.uiHandler.getMallPage());
 		assertSame(bbs, AppState.appConfig);
 		assertEquals(6L, (long) AppState.userId);
 	}
@@ -72,16 +72,16 @@ public class ParsersTest {
 				+ "\"buildNum\":\"3\",\"unitNum\":\"2\",\"roomNum\":\"501\","
 				+ "\"community\":{\"id\":4,\"name\":\"阳光花园\",\"code\":\"YGHY\",\"pmPhone\":\"010-8888\"}}");
 		assertEquals(12, user.getUserId());
-		assertEquals("zhang", user.getToken());
-		assertEquals(30, user.getTimeout());
-		assertTrue(user.getLoggedIn());
-		assertEquals(2, user.getVersion());
-		assertEquals("1990-05-01", user.getRegion());
-		assertEquals("501", user.getLanguage());
-		assertEquals(Integer.valueOf(4), user.getBanner().getId());
-		assertEquals("阳光花园", user.getBanner().c());
-		assertEquals("010-8888", user.getBanner().getName());
-		assertEquals("010-8888", user.getBanner().getPhone());
+		assertEquals("zhang", user.getLoginName());
+		assertEquals(30, user.getPoints());
+		assertTrue(user.getAudited());
+		assertEquals(2, user.getSex());
+		assertEquals("1990-05-01", user.getBirthday());
+		assertEquals("501", user.getRoomNum());
+		assertEquals(Integer.valueOf(4), user.getCommunity().getId());
+		assertEquals("阳光花园", user.getCommunity().getName());
+		assertEquals("010-8888", user.getCommunity().getPhone());
+		assertEquals("010-8888", user.getCommunity().getPhone());
 
 		assertNull(UserInfoParser.parse(null));
 		assertNull(UserInfoParser.parse("<html>"));
@@ -93,12 +93,12 @@ public class ParsersTest {
 		Post post = InformationArticleParser.parse("{\"id\":9,\"title\":\"停水通知\",\"createTime\":\"2015-03-01 08:00\","
 				+ "\"viewTimes\":40,\"headerImgId\":7,\"headerImg\":" + IMG + ",\"action\":\"\",\"content\":\"明天停水\","
 				+ "\"attachImgs\":[" + IMG + "," + IMG.replace("7", "8") + "]}");
-		assertEquals("停水通知", post.getAuthor());
-		assertEquals("明天停水", post.getBody());
-		assertEquals(2, post.getComments().size());
-		ArticleDetail img = (ArticleDetail) post.getComments().get(1);
+		assertEquals("停水通知", post.getTitle());
+		assertEquals("明天停水", post.getContent());
+		assertEquals(2, post.getAttachImgs().size());
+		ArticleDetail img = (ArticleDetail) post.getAttachImgs().get(1);
 		assertEquals(8, img.getId());
-		assertEquals("新装", img.getReference());
+		assertEquals("新装", img.getIntro());
 	}
 
 	@Test
@@ -108,19 +108,19 @@ public class ParsersTest {
 				+ "\"title\":\"九折\",\"type\":\"discount\",\"intro\":\"全场九折\"}]}},{\"shopName\":\"无id\"}]}");
 		assertEquals(1, merchants.size());	// the item without id ends the list
 		Event shop = (Event) merchants.get(0);
-		assertEquals("面馆", shop.b());
-		assertEquals(7, shop.h());
-		assertEquals("全场九折", ((Coupon) shop.getAttendees().get(0)).getTitle());
+		assertEquals("面馆", shop.getShopName());
+		assertEquals(7, shop.getShopIconId());
+		assertEquals("全场九折", ((Coupon) shop.getProfits().get(0)).getIntro());
 
 		String reply = "{\"id\":21,\"proprietorName\":\"李四\",\"time\":\"2015-03-02\",\"content\":\"同意\"}";
 		Layout page = PostContentAndReplyParser.parsePostContentAndReply("{\"pageSize\":10,\"total\":2,\"maxPageNum\":1,"
 				+ "\"pageNum\":1,\"post\":{\"id\":20,\"title\":\"周末活动\",\"clumnId\":3,\"content\":\"一起爬山\","
 				+ "\"attachImgs\":[" + IMG + "]},\"replyList\":[" + reply + "," + reply + "]}");
-		assertEquals("周末活动", page.getConfig().getIconName());
-		assertEquals(1, page.getConfig().getLayers().size());
-		assertEquals(2, page.getItems().size());
-		assertEquals("李四", ((Style) page.getItems().get(1)).getBorderColor());
-		assertEquals("同意", ((Style) page.getItems().get(1)).getFontFamily());
+		assertEquals("周末活动", page.getPost().getTitle());
+		assertEquals(1, page.getPost().getAttachImgs().size());
+		assertEquals(2, page.getReplies().size());
+		assertEquals("李四", ((Style) page.getReplies().get(1)).getProprietorName());
+		assertEquals("同意", ((Style) page.getReplies().get(1)).getContent());
 		assertNull(PostContentAndReplyParser.parsePostContentAndReply("{\"total\":2}"));
 	}
 }

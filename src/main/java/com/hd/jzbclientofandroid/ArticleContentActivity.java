@@ -55,12 +55,12 @@ public class ArticleContentActivity extends Activity {
 	Handler loadHandler = new ArticleContentLoadHandler(this);
 
 	public void showArticle(Post post) {
-		titleView.setText(post.getAuthor());
-		timeView.setText(post.getSlug());
-		contentView.setText(post.getBody());
+		titleView.setText(post.getTitle());
+		timeView.setText(post.getCreateTime());
+		contentView.setText(post.getContent());
 		// Newlines become <br/>, and <<<u>>> becomes <a href="u">链接</a>. This replaces the plain
 		// text set just above.
-		String str = post.getBody().replaceAll("\\n", "\\<br/>")
+		String str = post.getContent().replaceAll("\\n", "\\<br/>")
 				.replaceAll("\\<\\<\\<", "<a href=\"")
 				.replaceAll("\\>\\>\\>", "\">链接</a>");
 		contentView.setText(Html.fromHtml(str));
@@ -84,31 +84,31 @@ public class ArticleContentActivity extends Activity {
 		LinearLayout layout = (LinearLayout) findViewById(R.id.ac_imgs_layout);
 		// A null or empty list adds nothing. Every element must be an ArticleDetail or the cast
 		// throws.
-		if (post.getComments() != null && post.getComments().size() > 0) {
-			for (int i = 0; i < post.getComments().size(); i++) {
+		if (post.getAttachImgs() != null && post.getAttachImgs().size() > 0) {
+			for (int i = 0; i < post.getAttachImgs().size(); i++) {
 				// The field is reassigned for each entry, so afterwards it refers only to the last
 				// image.
 				imageView = new ImageView(this);
 				// Requests the image 10 px narrower than the screen at a 10:8 ratio; a 720 px
 				// screen gives 710 x 568.
-				String url = ImageUrls.buildImageUrl(((ArticleDetail) post.getComments().get(i))
+				String url = ImageUrls.buildImageUrl(((ArticleDetail) post.getAttachImgs().get(i))
 						.getId(), screenWidth - 10,
 						(screenWidth - 10) * 8 / 10, false);
 				imageLoader.displayImage(url, imageView, displayOptions);
 				layout.addView(imageView);
-				if (((ArticleDetail) post.getComments().get(i)).getTitle() != null) {
+				if (((ArticleDetail) post.getAttachImgs().get(i)).getTitle() != null) {
 					TextView textView = new TextView(this);
-					textView.setText(((ArticleDetail) post.getComments().get(i)).getTitle());
+					textView.setText(((ArticleDetail) post.getAttachImgs().get(i)).getTitle());
 					textView.setTextColor(Color.parseColor("#424242"));
 					textView.setGravity(Gravity.CENTER_HORIZONTAL);
 					layout.addView(textView);
 				}
 				// The reference gets the same <<< >>> link markup and span replacement as the
 				// body.
-				if (((ArticleDetail) post.getComments().get(i)).getReference() != null) {
+				if (((ArticleDetail) post.getAttachImgs().get(i)).getIntro() != null) {
 					TextView refText = new TextView(this);
-					refText.setText(((ArticleDetail) post.getComments().get(i)).getReference());
-					String ref = ((ArticleDetail) post.getComments().get(i)).getReference()
+					refText.setText(((ArticleDetail) post.getAttachImgs().get(i)).getIntro());
+					String ref = ((ArticleDetail) post.getAttachImgs().get(i)).getIntro()
 							.replaceAll("\\n", "\\<br/>")
 							.replaceAll("\\<\\<\\<", "<a href=\"")
 							.replaceAll("\\>\\>\\>", "\">链接</a>");

@@ -94,37 +94,37 @@ public class ArticlesActivity extends Activity implements XListViewListener {
 					// showTemplate methods. id and action are not bound to views and travel only
 					// as row data.
 					HashMap map = new HashMap();
-					map.put("ml_three_time_txt", ((Post) list.get(i)).getSlug());
+					map.put("ml_three_time_txt", ((Post) list.get(i)).getCreateTime());
 					map.put("ml_three_titel_txt", ((Post) list.get(i))
-							.getAuthor());
+							.getTitle());
 					map.put("id", ((Post) list.get(i)).getId());
-					map.put("action", ((Post) list.get(i)).getSummary());
+					map.put("action", ((Post) list.get(i)).getAction());
 					itemMaps.add(map);
 				}
 				adapterThree.notifyDataSetChanged();
 			} else if (this.template == 1) {
 				for (int i = 0; i < list.size(); i++) {
 					HashMap map = new HashMap();
-					map.put("ml_one_img", ((Post) list.get(i)).getViews());
+					map.put("ml_one_img", ((Post) list.get(i)).getHeaderImgId());
 					map.put("ml_one_title_txt", ((Post) list.get(i))
-							.getAuthor());
-					map.put("ml_one_intro_txt", ((Post) list.get(i)).getLink());
+							.getTitle());
+					map.put("ml_one_intro_txt", ((Post) list.get(i)).getIntro());
 					map.put("ml_one_browse_number_txt", ((Post) list.get(i))
-							.getLikes());
-					map.put("ml_one_time_txt", ((Post) list.get(i)).getSlug());
+							.getViewTimes());
+					map.put("ml_one_time_txt", ((Post) list.get(i)).getCreateTime());
 					map.put("id", ((Post) list.get(i)).getId());
-					map.put("action", ((Post) list.get(i)).getSummary());
+					map.put("action", ((Post) list.get(i)).getAction());
 					itemMaps.add(map);
 				}
 				adapterOne.notifyDataSetChanged();
 			} else if (this.template == 3) {
 				for (int i = 0; i < list.size(); i++) {
 					HashMap map = new HashMap();
-					map.put("ml_two_img", ((Post) list.get(i)).getViews());
+					map.put("ml_two_img", ((Post) list.get(i)).getHeaderImgId());
 					map.put("ml_two_titel_txt", ((Post) list.get(i))
-							.getAuthor());
+							.getTitle());
 					map.put("id", ((Post) list.get(i)).getId());
-					map.put("action", ((Post) list.get(i)).getSummary());
+					map.put("action", ((Post) list.get(i)).getAction());
 					itemMaps.add(map);
 				}
 				adapterTwo.notifyDataSetChanged();
@@ -161,10 +161,10 @@ public class ArticlesActivity extends Activity implements XListViewListener {
 		if (list != null) {
 			for (int i = 0; i < list.size(); i++) {
 				HashMap map = new HashMap();
-				map.put("ml_three_time_txt", ((Post) list.get(i)).getSlug());
-				map.put("ml_three_titel_txt", ((Post) list.get(i)).getAuthor());
+				map.put("ml_three_time_txt", ((Post) list.get(i)).getCreateTime());
+				map.put("ml_three_titel_txt", ((Post) list.get(i)).getTitle());
 				map.put("id", ((Post) list.get(i)).getId());
-				map.put("action", ((Post) list.get(i)).getSummary());
+				map.put("action", ((Post) list.get(i)).getAction());
 				itemMaps.add(map);
 			}
 			adapterThree = new DateListAdapter(this, this, itemMaps,
@@ -183,14 +183,14 @@ public class ArticlesActivity extends Activity implements XListViewListener {
 		if (list != null) {
 			for (int i = 0; i < list.size(); i++) {
 				HashMap map = new HashMap();
-				map.put("ml_one_img", ((Post) list.get(i)).getViews());
-				map.put("ml_one_title_txt", ((Post) list.get(i)).getAuthor());
-				map.put("ml_one_intro_txt", ((Post) list.get(i)).getLink());
+				map.put("ml_one_img", ((Post) list.get(i)).getHeaderImgId());
+				map.put("ml_one_title_txt", ((Post) list.get(i)).getTitle());
+				map.put("ml_one_intro_txt", ((Post) list.get(i)).getIntro());
 				map.put("ml_one_browse_number_txt", ((Post) list.get(i))
-						.getLikes());
-				map.put("ml_one_time_txt", ((Post) list.get(i)).getSlug());
+						.getViewTimes());
+				map.put("ml_one_time_txt", ((Post) list.get(i)).getCreateTime());
 				map.put("id", ((Post) list.get(i)).getId());
-				map.put("action", ((Post) list.get(i)).getSummary());
+				map.put("action", ((Post) list.get(i)).getAction());
 				itemMaps.add(map);
 			}
 			adapterOne = new ArticleListAdapter3(this, this, itemMaps,
@@ -211,10 +211,10 @@ public class ArticlesActivity extends Activity implements XListViewListener {
 		if (list != null) {
 			for (int i = 0; i < list.size(); i++) {
 				HashMap map = new HashMap();
-				map.put("ml_two_img", ((Post) list.get(i)).getViews());
-				map.put("ml_two_titel_txt", ((Post) list.get(i)).getAuthor());
+				map.put("ml_two_img", ((Post) list.get(i)).getHeaderImgId());
+				map.put("ml_two_titel_txt", ((Post) list.get(i)).getTitle());
 				map.put("id", ((Post) list.get(i)).getId());
-				map.put("action", ((Post) list.get(i)).getSummary());
+				map.put("action", ((Post) list.get(i)).getAction());
 
 				itemMaps.add(map);
 			}

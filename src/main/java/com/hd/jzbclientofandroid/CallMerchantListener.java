@@ -22,7 +22,7 @@ class CallMerchantListener implements View.OnClickListener
 	{
 		Intent intent;
 		Toast toast;
-		if (this.merchant.getDate() == null)
+		if (this.merchant.getPhone() == null)
 		{
 			toast = Toast.makeText(this.activity.getApplicationContext(), "对不起，该商户暂无电话信息", 1);
 			toast.setGravity(17, 0, 0);
@@ -32,7 +32,7 @@ class CallMerchantListener implements View.OnClickListener
 		{
 			intent = new Intent();
 			intent.setAction("android.intent.action.DIAL");
-			intent.setData(Uri.parse("tel:" + this.merchant.getDate()));
+			intent.setData(Uri.parse("tel:" + this.merchant.getPhone()));
 			this.activity.startActivity(intent);
 		}
 	}

@@ -57,8 +57,8 @@ public class CommunityBulletinActivity extends Activity implements XListViewList
 		if (items != null) {
 			for (int i = 0; i < items.size(); i++) {
 				HashMap map = new HashMap();
-				map.put("ml_three_time_txt", ((Post) items.get(i)).getSlug());
-				map.put("ml_three_titel_txt", ((Post) items.get(i)).getAuthor());
+				map.put("ml_three_time_txt", ((Post) items.get(i)).getCreateTime());
+				map.put("ml_three_titel_txt", ((Post) items.get(i)).getTitle());
 				map.put("id", ((Post) items.get(i)).getId());
 				mapItems.add(map);
 			}
@@ -80,8 +80,8 @@ public class CommunityBulletinActivity extends Activity implements XListViewList
 		if (items != null) {
 			for (int i = 0; i < items.size(); i++) {
 				HashMap map = new HashMap();
-				map.put("ml_three_time_txt", ((Post) items.get(i)).getSlug());
-				map.put("ml_three_titel_txt", ((Post) items.get(i)).getAuthor());
+				map.put("ml_three_time_txt", ((Post) items.get(i)).getCreateTime());
+				map.put("ml_three_titel_txt", ((Post) items.get(i)).getTitle());
 				map.put("id", ((Post) items.get(i)).getId());
 				mapItems.add(map);
 			}

@@ -84,42 +84,42 @@ public class MerchantDetailActivity extends Activity{
 	final void showMerchant(Event merchant){
 		
 		if(merchant!=null){
-			nameText.setText(merchant.getTitle());
-			contentText.setText(merchant.getSubtitle());
-			if(merchant.getDetail()!=null){
+			nameText.setText(merchant.getShopName());
+			contentText.setText(merchant.getShopIntro());
+			if(merchant.getShopIcon()!=null){
 				LinearLayout.LayoutParams headImgCropParams = new LinearLayout.LayoutParams(screenWidth-10,(screenWidth-10)*8/10);
 				headImage.setLayoutParams(headImgCropParams);	
-				String imageUrl = ImageUrls.buildImageUrl(merchant.getDetail().getId(), screenWidth-10, (screenWidth-10)*8/10, false);
+				String imageUrl = ImageUrls.buildImageUrl(merchant.getShopIcon().getId(), screenWidth-10, (screenWidth-10)*8/10, false);
 				imageLoader.displayImage(imageUrl, headImage, displayOptions);
 			}else{
 				headImage.setVisibility(View.GONE);
 			}
-			phoneText.setText(merchant.getDate());
-			addressText.setText(merchant.getLocation());
+			phoneText.setText(merchant.getPhone());
+			addressText.setText(merchant.getAddress());
 			phoneImage.setOnClickListener(new CallMerchantListener(MerchantDetailActivity.this,merchant));
 			navigationImage.setOnClickListener(new NavigateMerchantListener(MerchantDetailActivity.this,merchant));
-			if(merchant.getTickets()!=null&&merchant.getTickets().size()>0){
+			if(merchant.getAttachImgs()!=null&&merchant.getAttachImgs().size()>0){
 				LinearLayout layout = (LinearLayout) this.findViewById(R.id.mda_imgs_layout);
-				for(int i=0;i<merchant.getTickets().size();i++){
+				for(int i=0;i<merchant.getAttachImgs().size();i++){
 					
 					galleryImage = new ImageView(MerchantDetailActivity.this);
 					ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(screenWidth-10,(screenWidth-10)*8/10);
 					galleryImage.setLayoutParams(params);
-					String imageUrl = ImageUrls.buildImageUrl(((ArticleDetail) merchant.getTickets().get(i)).getId(), (screenWidth-10), (screenWidth-10)*8/10, false);
+					String imageUrl = ImageUrls.buildImageUrl(((ArticleDetail) merchant.getAttachImgs().get(i)).getId(), (screenWidth-10), (screenWidth-10)*8/10, false);
 					imageLoader.displayImage(imageUrl, galleryImage, displayOptions);
 					layout.addView(galleryImage);
 					
-					if(((ArticleDetail) merchant.getTickets().get(i)).getTitle()!=null){
+					if(((ArticleDetail) merchant.getAttachImgs().get(i)).getTitle()!=null){
 						TextView titleText = new TextView(MerchantDetailActivity.this);
-						titleText.setText(((ArticleDetail) merchant.getTickets().get(i)).getTitle());
+						titleText.setText(((ArticleDetail) merchant.getAttachImgs().get(i)).getTitle());
 						titleText.setTextColor(Color.parseColor("#424242"));
 						titleText.setGravity(Gravity.CENTER_HORIZONTAL);
 						layout.addView(titleText);
 					}
 					
-					if(((ArticleDetail) merchant.getTickets().get(i)).getReference()!=null){
+					if(((ArticleDetail) merchant.getAttachImgs().get(i)).getIntro()!=null){
 						TextView referenceText = new TextView(MerchantDetailActivity.this);
-						referenceText.setText(((ArticleDetail) merchant.getTickets().get(i)).getReference());
+						referenceText.setText(((ArticleDetail) merchant.getAttachImgs().get(i)).getIntro());
 						referenceText.setTextColor(Color.parseColor("#424242"));
 						layout.addView(referenceText);
 					}
@@ -127,12 +127,12 @@ public class MerchantDetailActivity extends Activity{
 				}
 			}
 			//商家参与的优惠券信息
-			if(merchant.getAttendees()!=null&&merchant.getAttendees().size()>0){		
-				for(int i=0;i<merchant.getAttendees().size();i++){
+			if(merchant.getProfits()!=null&&merchant.getProfits().size()>0){		
+				for(int i=0;i<merchant.getProfits().size();i++){
 					HashMap map = new HashMap();
-					map.put("mpi_intro_txt", ((Coupon) merchant.getAttendees().get(i)).getTitle());
-					map.put("mpi_type_txt", ((Coupon) merchant.getAttendees().get(i)).getStatus());
-					map.put("id", ((Coupon) merchant.getAttendees().get(i)).getId());
+					map.put("mpi_intro_txt", ((Coupon) merchant.getProfits().get(i)).getIntro());
+					map.put("mpi_type_txt", ((Coupon) merchant.getProfits().get(i)).getType());
+					map.put("id", ((Coupon) merchant.getProfits().get(i)).getId());
 					profitItems.add(map);
 				}
 

@@ -68,8 +68,8 @@ public class MerchantsActivity extends Activity{
 			loadClientConfig();
 			for(int i=0;i<AppState.unreadItems.size();i++){
 				HashMap map = new HashMap();
-				map.put("mt_img", ((Address)AppState.unreadItems.get(i)).getStreet());
-				map.put("mt_type_txt", ((Address)AppState.unreadItems.get(i)).getCity());
+				map.put("mt_img", ((Address)AppState.unreadItems.get(i)).getIcon());
+				map.put("mt_type_txt", ((Address)AppState.unreadItems.get(i)).getName());
 				PageSlice category;
 				String firstSubCategoryName="";
 				String secondSubCategoryName="";
@@ -77,17 +77,17 @@ public class MerchantsActivity extends Activity{
 				List subCategories;
 				if(i<categories.size()) {
 					category = (PageSlice) categories.get(i);
-					providersCount = category.getOffset();
+					providersCount = category.getMerchCount();
 
 					//获取所有的二级类目
-					subCategories = category.getItems();
+					subCategories = category.getRecMerchs();
 					if(subCategories!=null){
 
 						if(subCategories.size()>0){
-							firstSubCategoryName = ((Option) subCategories.get(0)).getValue();
+							firstSubCategoryName = ((Option) subCategories.get(0)).getName();
 						}
 						if(subCategories.size()>1){
-							secondSubCategoryName = ((Option) subCategories.get(1)).getValue();
+							secondSubCategoryName = ((Option) subCategories.get(1)).getName();
 						}
 
 					}
@@ -95,8 +95,8 @@ public class MerchantsActivity extends Activity{
 				map.put("mt_one_txt",firstSubCategoryName);
 				map.put("mt_two_txt",secondSubCategoryName);
 				map.put("mt_num_txt",providersCount+"");
-				map.put("type",((Address)AppState.unreadItems.get(i)).getZip());
-				map.put("title",((Address)AppState.unreadItems.get(i)).getCity());
+				map.put("type",((Address)AppState.unreadItems.get(i)).getCategory());
+				map.put("title",((Address)AppState.unreadItems.get(i)).getName());
 				typeItems.add(map);
 			}	
 				

@@ -97,11 +97,11 @@ public class MerchantsByTypeActivity extends Activity implements XListViewListen
 		if (items != null) {
 			for (int i = 0; i < items.size(); i++) {
 				HashMap map = new HashMap();
-				map.put("mli_img", ((Event) items.get(i)).getStatus());
-				map.put("mli_title_txt", ((Event) items.get(i)).getTitle());
-				map.put("mli_phone_txt", ((Event) items.get(i)).getDate());
-				map.put("mli_address_txt", ((Event) items.get(i)).getLocation());
-				map.put("have_save_state_img", ((Event) items.get(i)).getCapacity());
+				map.put("mli_img", ((Event) items.get(i)).getShopIconId());
+				map.put("mli_title_txt", ((Event) items.get(i)).getShopName());
+				map.put("mli_phone_txt", ((Event) items.get(i)).getPhone());
+				map.put("mli_address_txt", ((Event) items.get(i)).getAddress());
+				map.put("have_save_state_img", ((Event) items.get(i)).getProfitsCount());
 				map.put("id", ((Event) items.get(i)).getId());
 				mapItems.add(map);
 			}
@@ -125,11 +125,11 @@ public class MerchantsByTypeActivity extends Activity implements XListViewListen
 		if (items != null) {
 			for (int i = 0; i < items.size(); i++) {
 				HashMap map = new HashMap();
-				map.put("mli_img", ((Event) items.get(i)).getStatus());
-				map.put("mli_title_txt", ((Event) items.get(i)).getTitle());
-				map.put("mli_phone_txt", ((Event) items.get(i)).getDate());
-				map.put("mli_address_txt", ((Event) items.get(i)).getLocation());
-				map.put("have_save_state_img", ((Event) items.get(i)).getCapacity());
+				map.put("mli_img", ((Event) items.get(i)).getShopIconId());
+				map.put("mli_title_txt", ((Event) items.get(i)).getShopName());
+				map.put("mli_phone_txt", ((Event) items.get(i)).getPhone());
+				map.put("mli_address_txt", ((Event) items.get(i)).getAddress());
+				map.put("have_save_state_img", ((Event) items.get(i)).getProfitsCount());
 				map.put("id", ((Event) items.get(i)).getId());
 				mapItems.add(map);
 			}
@@ -269,8 +269,8 @@ public class MerchantsByTypeActivity extends Activity implements XListViewListen
 			typeTitles = new String[AppState.unreadItems.size()];
 			typeImages= new String[AppState.unreadItems.size()];
 			for(int i=0;i<typeTitles.length;i++){
-				typeTitles[i] = ((Address)AppState.unreadItems.get(i)).getCity();
-				typeImages[i] = ((Address)AppState.unreadItems.get(i)).getStreet();
+				typeTitles[i] = ((Address)AppState.unreadItems.get(i)).getName();
+				typeImages[i] = ((Address)AppState.unreadItems.get(i)).getIcon();
 			}
 		}
 		category = getIntent().getStringExtra("category");

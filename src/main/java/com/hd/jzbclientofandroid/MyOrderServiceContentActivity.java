@@ -68,8 +68,8 @@ public class MyOrderServiceContentActivity extends Activity{
 	 */
 	public void bindOrderInfo(Commodity commodity){
 		if (commodity != null) {
-			if (commodity.getImage() != null) {
-				infoText.setText(commodity.getImage());
+			if (commodity.getContent() != null) {
+				infoText.setText(commodity.getContent());
 			}
 		}
 		

@@ -113,14 +113,14 @@ public class MyOrderServicesActivity extends Activity implements XListViewListen
 				m = new HashMap();
 				// Only the first two keys are bound to row views. The others are kept for the item
 				// click handler.
-				m.put("ml_three_time_txt", ((Commodity) orders.get(i)).getUnit());
-				m.put("ml_three_titel_txt",((Commodity) orders.get(i)).getName());
-				m.put("title", ((Commodity) orders.get(i)).getName());
-				m.put("orderTime", ((Commodity) orders.get(i)).getUnit());
-				m.put("phone", ((Commodity) orders.get(i)).getDescription());
-				m.put("remarks", ((Commodity) orders.get(i)).getCurrency());
-				m.put("headerImgId", ((Commodity) orders.get(i)).getPrice());
-				m.put("id", ((Commodity) orders.get(i)).getStock());
+				m.put("ml_three_time_txt", ((Commodity) orders.get(i)).getOrderTime());
+				m.put("ml_three_titel_txt",((Commodity) orders.get(i)).getTitle());
+				m.put("title", ((Commodity) orders.get(i)).getTitle());
+				m.put("orderTime", ((Commodity) orders.get(i)).getOrderTime());
+				m.put("phone", ((Commodity) orders.get(i)).getPhone());
+				m.put("remarks", ((Commodity) orders.get(i)).getRemarks());
+				m.put("headerImgId", ((Commodity) orders.get(i)).getHeaderImgId());
+				m.put("id", ((Commodity) orders.get(i)).getSvcId());
 				dataList.add(m);
 			}
 

@@ -20,7 +20,7 @@ class NavigateMerchantListener implements View.OnClickListener
   
   public void onClick(View view)
   {
-    if (this.merchant.getNote() == null)
+    if (this.merchant.getShopCoordinate() == null)
     {
       Toast toast = Toast.makeText(this.activity.getApplicationContext(), "对不起，该商户暂无导航信息", 1);
       toast.setGravity(17, 0, 0);
@@ -28,7 +28,7 @@ class NavigateMerchantListener implements View.OnClickListener
     }
     else
     {
-      StringBuilder urlBuilder = new StringBuilder("http://mo.amap.com?q=").append(Uri.encode(this.merchant.getNote(), ",")).append("&name=").append(Uri.encode(this.merchant.getTitle())).append("&dev=").append(Uri.encode(this.merchant.getTitle()));
+      StringBuilder urlBuilder = new StringBuilder("http://mo.amap.com?q=").append(Uri.encode(this.merchant.getShopCoordinate(), ",")).append("&name=").append(Uri.encode(this.merchant.getShopName())).append("&dev=").append(Uri.encode(this.merchant.getShopName()));
       String str = urlBuilder.toString();
       Intent intent = new Intent();
       intent.setClass(this.activity, WebActivity.class);

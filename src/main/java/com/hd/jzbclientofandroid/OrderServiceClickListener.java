@@ -21,8 +21,8 @@ class OrderServiceClickListener implements OnClickListener
 			//如果已经预约
 			if(!"no".equals(activity.sessionFlag))
 			{
-				intent.putExtra("orderPhone", activity.detail.getOwner().getPhone());
-				intent.putExtra("orderRemarks", activity.detail.getOwner().getRemarks());
+				intent.putExtra("orderPhone", activity.detail.getOrderInfo().getPhone());
+				intent.putExtra("orderRemarks", activity.detail.getOrderInfo().getRemarks());
 			}
 			activity.startActivity(intent);
 			activity.finish();

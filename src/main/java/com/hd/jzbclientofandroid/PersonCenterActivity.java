@@ -39,38 +39,38 @@ public class PersonCenterActivity extends Activity{
 	 */
 	final void bindUserInfo(AppConfig appConfig){
 		if(appConfig != null){ 
-			loginNameText.setText(appConfig.getToken());
+			loginNameText.setText(appConfig.getLoginName());
 			// The int is concatenated with "" so setText gets a String and not a resource id.
-			integralText.setText(appConfig.getTimeout() + "");
-			if (appConfig.getLoggedIn() == true) {
+			integralText.setText(appConfig.getPoints() + "");
+			if (appConfig.getAudited() == true) {
 				stateText.setText("已审核");
 			}else{
 				stateText.setText("");
 			}
 			// Version 1 maps to male and 2 to female. Any other value shows the secrecy text and
 			// image.
-			if (appConfig.getVersion() == 1) {
+			if (appConfig.getSex() == 1) {
 				sexText.setText("男");
 				headImage.setImageResource(R.drawable.sex_man_img);
-			}else if (appConfig.getVersion() == 2) {
+			}else if (appConfig.getSex() == 2) {
 				sexText.setText("女");
 				headImage.setImageResource(R.drawable.sex_woman_img);
 			}else{
 				sexText.setText("保密");
 				headImage.setImageResource(R.drawable.sex_secrecy_img);
 			} 
-			if (appConfig.getUserAgent() != null) {
-				realNameText.setText(appConfig.getUserAgent());
+			if (appConfig.getRealName() != null) {
+				realNameText.setText(appConfig.getRealName());
 			}
-			if (appConfig.getDeviceId() != null) {
-				nicknameText.setText(appConfig.getDeviceId());
+			if (appConfig.getNick() != null) {
+				nicknameText.setText(appConfig.getNick());
 			}
-			if (appConfig.getRegion() != null) {
+			if (appConfig.getBirthday() != null) {
 				try {
 					// The birthday is read from AppConfig.instance, not from the argument. Parsing
 					// with yyyy-MM-dd ignores any text after the date part. A parse failure leaves
 					// the old text.
-					String oldTime = AppConfig.instance.getRegion();
+					String oldTime = AppConfig.instance.getBirthday();
 					DateFormat format = new SimpleDateFormat("yyyy-MM-dd");  
 				    Date orgdate = format.parse(oldTime);  
 				    String date = format.format(orgdate);  
@@ -79,17 +79,17 @@ public class PersonCenterActivity extends Activity{
 					e.printStackTrace();
 				}
 			}
-			if (appConfig.getClientId() != null) {
-				phoneText.setText(appConfig.getClientId());
+			if (appConfig.getMobile() != null) {
+				phoneText.setText(appConfig.getMobile());
 			}
-			if (appConfig.getAppName() != null) {
-				buildingNumText.setText(appConfig.getAppName());
+			if (appConfig.getBuildNum() != null) {
+				buildingNumText.setText(appConfig.getBuildNum());
 			}
-			if (appConfig.getChannel() != null) {
-				unitNumText.setText(appConfig.getChannel());
+			if (appConfig.getUnitNum() != null) {
+				unitNumText.setText(appConfig.getUnitNum());
 			}
-			if (appConfig.getLanguage() != null) {
-				roomNumText.setText(appConfig.getLanguage());
+			if (appConfig.getRoomNum() != null) {
+				roomNumText.setText(appConfig.getRoomNum());
 			}	
 		}
 	}	

@@ -53,20 +53,20 @@ public class PersonModifyActivity extends Activity{
 		ensureUserInfo();	
 		if (AppConfig.instance != null) {
 			System.out.println("有用户信息");
-			realNameEdit.setText(AppConfig.instance.getUserAgent());
-			nickEdit.setText(AppConfig.instance.getDeviceId());
-			phoneEdit.setText(AppConfig.instance.getClientId());
-			buildingNumEdit.setText(AppConfig.instance.getAppName());
-			unitNumEdit.setText(AppConfig.instance.getChannel());
-			roomNumEdit.setText(AppConfig.instance.getLanguage());
+			realNameEdit.setText(AppConfig.instance.getRealName());
+			nickEdit.setText(AppConfig.instance.getNick());
+			phoneEdit.setText(AppConfig.instance.getMobile());
+			buildingNumEdit.setText(AppConfig.instance.getBuildNum());
+			unitNumEdit.setText(AppConfig.instance.getUnitNum());
+			roomNumEdit.setText(AppConfig.instance.getRoomNum());
 			// With no stored birthday it shows today's date. Calendar months count from 0, hence
 			// the +1. Months and days are not zero-padded.
-			if (AppConfig.instance.getRegion() == null) {
+			if (AppConfig.instance.getBirthday() == null) {
 				Calendar c = Calendar.getInstance();
 				birthdayText.setText(c.get(Calendar.YEAR) + "-"+ (c.get(Calendar.MONTH)+1) + "-" + c.get(Calendar.DATE));				
 			}else{
 				try {
-					String oldTime = AppConfig.instance.getRegion();
+					String oldTime = AppConfig.instance.getBirthday();
 					DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 					Date orgdate = format.parse(oldTime);
 					String date = format.format(orgdate);
@@ -77,10 +77,10 @@ public class PersonModifyActivity extends Activity{
 			} 
 			// Version 1 checks the male button and 2 the female one. Any other value leaves both
 			// buttons as they are.
-			if (AppConfig.instance.getVersion() == 1) {
+			if (AppConfig.instance.getSex() == 1) {
 				RadioButton mRadioButton11 = (RadioButton) sexRadioGroup.findViewById(R.id.pm_sex_man_radio);
 				mRadioButton11.setChecked(true);			
-			}else if (AppConfig.instance.getVersion() == 2) {
+			}else if (AppConfig.instance.getSex() == 2) {
 				RadioButton mRadioButton12 = (RadioButton) sexRadioGroup.findViewById(R.id.pm_sex_woman_radio);
 				mRadioButton12.setChecked(true);
 			}

@@ -52,9 +52,9 @@ public class PostContentActivity extends PostsBaseActivity {
 		if (replies != null) {
 			for (int i = 0; i < replies.size(); i++) {
 				HashMap map = new HashMap();
-				map.put("content", ((Style) replies.get(i)).getFontFamily());
-				map.put("author", ((Style) replies.get(i)).getBorderColor());
-				map.put("time", ((Style) replies.get(i)).getBorderStyle());
+				map.put("content", ((Style) replies.get(i)).getContent());
+				map.put("author", ((Style) replies.get(i)).getProprietorName());
+				map.put("time", ((Style) replies.get(i)).getTime());
 				replyData.add(map);
 			}
 		}
@@ -63,17 +63,17 @@ public class PostContentActivity extends PostsBaseActivity {
 	// 显示帖子和第一页回复
 	public void showPost(Layout layout) {
 		if (layout != null) {
-			Style style = layout.getConfig();
+			Style style = layout.getPost();
 			if (style != null) {
-				nameText.setText(style.getIconName());
-				authorText.setText(style.getBorderColor());
-				timeText.setText(style.getBorderStyle());
-				contentText.setText(style.getFontFamily());
+				nameText.setText(style.getTitle());
+				authorText.setText(style.getProprietorName());
+				timeText.setText(style.getTime());
+				contentText.setText(style.getContent());
 				imagesLayout.removeAllViews();
-				if (style.getLayers() != null) {
-					for (int i = 0; i < style.getLayers().size(); i++) {
+				if (style.getAttachImgs() != null) {
+					for (int i = 0; i < style.getAttachImgs().size(); i++) {
 						ImageView imageView = new ImageView(this);
-						String url = ImageUrls.buildImageUrl(((ArticleDetail) style.getLayers().get(i)).getId(),
+						String url = ImageUrls.buildImageUrl(((ArticleDetail) style.getAttachImgs().get(i)).getId(),
 								screenWidth - 10, (screenWidth - 10) * 8 / 10, false);
 						imageLoader.displayImage(url, imageView, imageOptions);
 						imagesLayout.addView(imageView);
@@ -81,7 +81,7 @@ public class PostContentActivity extends PostsBaseActivity {
 				}
 			}
 			replyData.clear();
-			addReplies(layout.getItems());
+			addReplies(layout.getReplies());
 			replyAdapter = new ReplyAdapter(this, this, replyData, R.layout.reply_list_item, new String[] { "content",
 					"author", "time" }, new int[] { R.id.rli_content_txt, R.id.rli_author_txt, R.id.rli_time_txt });
 			repliesList.setAdapter(replyAdapter);
@@ -92,7 +92,7 @@ public class PostContentActivity extends PostsBaseActivity {
 	// 追加下一页回复
 	final void fillReplies(Layout layout) {
 		if (layout != null) {
-			addReplies(layout.getItems());
+			addReplies(layout.getReplies());
 			replyAdapter.notifyDataSetChanged();
 			setListHeight(repliesList);
 		}

@@ -107,12 +107,12 @@ public class PostingActivity extends Activity {
 
 		// 版块按钮：id为版块下标
 		loadClientConfig();
-		columns = AppState.appConfig.getDeviceId();
+		columns = AppState.appConfig.getColumns();
 		columnGroup = (RadioGroup) findViewById(R.id.pg_column_radio);
 		for (int i = 0; i < columns.size(); i++) {
 			RadioButton button = new RadioButton(this);
 			button.setId(i);
-			button.setText(columns.get(i).getNote());
+			button.setText(columns.get(i).getFullTitle());
 			columnGroup.addView(button);
 		}
 		columnGroup.check(columnIndex);

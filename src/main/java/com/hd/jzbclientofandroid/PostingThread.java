@@ -31,8 +31,8 @@ class PostingThread extends Thread {
 		ImageUrls url = new ImageUrls();
 		Map params = new HashMap<String, Object>();
 		params.put("cmd", "savePost");
-		params.put("clumnId", "" + activity.columns.get(activity.columnIndex).getLevel());
-		params.put("typeId", "" + activity.columns.get(activity.columnIndex).getLevel());
+		params.put("clumnId", "" + activity.columns.get(activity.columnIndex).getId());
+		params.put("typeId", "" + activity.columns.get(activity.columnIndex).getId());
 		params.put("title", activity.titleEdit.getText().toString().trim());
 		params.put("content", activity.contentEdit.getText().toString().trim());
 		if (activity.imageReady) {

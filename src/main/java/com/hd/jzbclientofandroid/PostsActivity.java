@@ -64,12 +64,12 @@ public class PostsActivity extends PostsBaseActivity {
 	private void addRows(ArrayList posts) {
 		for (int i = 0; i < posts.size(); i++) {
 			HashMap item = new HashMap();
-			item.put("post_img", ((Style) posts.get(i)).getMarginRight());
-			item.put("post_title_txt", ((Style) posts.get(i)).getIconName());
-			item.put("post_writer_txt", ((Style) posts.get(i)).getBorderColor());
-			item.put("post_browse_txt", ((Style) posts.get(i)).getOpacity());
-			item.put("post_reply_txt", ((Style) posts.get(i)).getMarginTop());
-			item.put("id", ((Style) posts.get(i)).getWidth());
+			item.put("post_img", ((Style) posts.get(i)).getHeaderImgId());
+			item.put("post_title_txt", ((Style) posts.get(i)).getTitle());
+			item.put("post_writer_txt", ((Style) posts.get(i)).getProprietorName());
+			item.put("post_browse_txt", ((Style) posts.get(i)).getPv());
+			item.put("post_reply_txt", ((Style) posts.get(i)).getReplyCount());
+			item.put("id", ((Style) posts.get(i)).getId());
 			postData.add(item);
 		}
 	}
@@ -121,11 +121,11 @@ public class PostsActivity extends PostsBaseActivity {
 
 		// 版块按钮：id为版块下标
 		columnGroup = (RadioGroup) findViewById(R.id.pa_column_radio);
-		ArrayList columns = AppState.appConfig.getDeviceId();
+		ArrayList columns = AppState.appConfig.getColumns();
 		for (int i = 0; i < columns.size(); i++) {
 			RadioButton button = new RadioButton(this);
 			button.setId(i);
-			button.setText(((Settings) columns.get(i)).getNote());
+			button.setText(((Settings) columns.get(i)).getFullTitle());
 			columnGroup.addView(button);
 		}
 		columnGroup.check(category);
@@ -144,9 +144,9 @@ public class PostsActivity extends PostsBaseActivity {
 		// category带的是版块id，换成版块下标；没有或找不到时为第一个版块
 		loadClientConfig();
 		String columnId = getIntent().getStringExtra("category");
-		ArrayList columns = AppState.appConfig.getDeviceId();
+		ArrayList columns = AppState.appConfig.getColumns();
 		for (int i = 0; i < columns.size(); i++) {
-			if ((((Settings) columns.get(i)).getLevel() + "").equals(columnId)) {
+			if ((((Settings) columns.get(i)).getId() + "").equals(columnId)) {
 				category = i;
 			}
 		}

@@ -72,22 +72,22 @@ public class PropertyServiceContentActivity extends Activity
 	
 	public void showDetail(Article article)
 	{
-		if(article.getOwner()!=null && article.getOwner().getId()!=null)
+		if(article.getOrderInfo()!=null && article.getOrderInfo().getOrderTime()!=null)
 			this.sessionFlag = "yes";
-		titleText.setText(article.getSummary());
-		nameText.setText(article.getTag());
-		priceText.setText(article.getCategory());
-		phoneText.setText(article.getCover());
-		timeText.setText(article.getSource());
-		introText.setText(article.getLink());
+		titleText.setText(article.getTitle());
+		nameText.setText(article.getSpName());
+		priceText.setText(article.getPrice());
+		phoneText.setText(article.getSpPhone());
+		timeText.setText(article.getServiceTimeRange());
+		introText.setText(article.getIntro());
 		final LinearLayout lay = (LinearLayout) findViewById(R.id.psc_imgs_layout);
 
 		//如果有头图加头图
-		if(article.getDetail() != null)
+		if(article.getHeaderImg() != null)
 		{
 			LinearLayout.LayoutParams para = new LinearLayout.LayoutParams(screenWidth-10,(screenWidth-10)*8/10);
 			headImage.setLayoutParams(para);
-			String headImgUrl = ImageUrls.buildImageUrl(article.getDetail().getId(), screenWidth-10,(screenWidth-10)*8/10,false);
+			String headImgUrl = ImageUrls.buildImageUrl(article.getHeaderImg().getId(), screenWidth-10,(screenWidth-10)*8/10,false);
 			imageLoader.displayImage(headImgUrl, headImage,displayOptions);
 		}
 		else
@@ -95,27 +95,27 @@ public class PropertyServiceContentActivity extends Activity
 			headImage.setVisibility(View.GONE);
 		}		
 		
-		if(article.getImages() != null && article.getImages().size()>0)
+		if(article.getAttachImgs() != null && article.getAttachImgs().size()>0)
 		{
-			for(int i=0;i<article.getImages().size();i++)
+			for(int i=0;i<article.getAttachImgs().size();i++)
 			{
 				imageView = new ImageView(this);
 				imageView.setLayoutParams(new ViewGroup.LayoutParams(screenWidth-10, (screenWidth-10)*8/10));
-				String url = ImageUrls.buildImageUrl(((ArticleDetail)article.getImages().get(i)).getId(), screenWidth-10,(screenWidth-10)*8/10,false);
+				String url = ImageUrls.buildImageUrl(((ArticleDetail)article.getAttachImgs().get(i)).getId(), screenWidth-10,(screenWidth-10)*8/10,false);
 				imageLoader.displayImage(url, imageView,displayOptions);
 				lay.addView(imageView);
-				if(((ArticleDetail)article.getImages().get(i)).getTitle() != null)
+				if(((ArticleDetail)article.getAttachImgs().get(i)).getTitle() != null)
 				{
 					TextView t = new TextView(this);
-					t.setText(((ArticleDetail)article.getImages().get(i)).getTitle());
+					t.setText(((ArticleDetail)article.getAttachImgs().get(i)).getTitle());
 					t.setTextColor(Color.parseColor("#424242"));
 					t.setGravity(Gravity.CENTER_HORIZONTAL);
 					lay.addView(t);
 				}
-				if(((ArticleDetail)article.getImages().get(i)).getReference()!= null)
+				if(((ArticleDetail)article.getAttachImgs().get(i)).getIntro()!= null)
 				{
 					TextView t = new TextView(this);
-					t.setText(((ArticleDetail)article.getImages().get(i)).getReference());
+					t.setText(((ArticleDetail)article.getAttachImgs().get(i)).getIntro());
 					t.setTextColor(Color.parseColor("#424242"));
 					lay.addView(t);
 				}

@@ -92,9 +92,9 @@ public class PropertyServicesActivity extends Activity implements XListViewListe
 		for(int i=0;i<this.services.size();i++)
 		{
 			HashMap map = new HashMap();
-			map.put("cs_img", ((Article) services.get(i)).getCount()+"");
-			map.put("cs_title_txt", ((Article) services.get(i)).getSummary());
-			map.put("cs_intro_txt",((Article) services.get(i)).getLink());
+			map.put("cs_img", ((Article) services.get(i)).getHeaderImgId()+"");
+			map.put("cs_title_txt", ((Article) services.get(i)).getTitle());
+			map.put("cs_intro_txt",((Article) services.get(i)).getIntro());
 			map.put("id", ((Article) services.get(i)).getId());
 			dataList.add(map);
 		}
@@ -113,9 +113,9 @@ public class PropertyServicesActivity extends Activity implements XListViewListe
 			for(int i=0;i<services.size();i++)
 			{
 				HashMap map = new HashMap();
-				map.put("cs_img", ((Article) services.get(i)).getCount());
-				map.put("cs_title_txt", ((Article) services.get(i)).getSummary());
-				map.put("cs_intro_txt",((Article) services.get(i)).getLink());
+				map.put("cs_img", ((Article) services.get(i)).getHeaderImgId());
+				map.put("cs_title_txt", ((Article) services.get(i)).getTitle());
+				map.put("cs_intro_txt",((Article) services.get(i)).getIntro());
 				map.put("id", ((Article) services.get(i)).getId());
 				dataList.add(map);
 			}

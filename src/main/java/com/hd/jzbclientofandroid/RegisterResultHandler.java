@@ -37,7 +37,7 @@ class RegisterResultHandler extends Handler {
 			ArrayList<KeyValue> getPassword = ErrsParser.parseList(activity.apiTask
 					.getRetObjs());
 			Toast toast = Toast.makeText(activity.getApplicationContext(), ""
-					+ getPassword.get(0).getValue(), Toast.LENGTH_LONG);
+					+ getPassword.get(0).getErrMsg(), Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		} else {

@@ -44,7 +44,7 @@ public class RegistrationActivty extends Activity
 			for(int i=0;i<AppState.pendingItems.size();i++)
 			{
 				communityNames[i] = ((NavItem) AppState.pendingItems.get(i)).getName();
-				communityAddresses[i] = ((NavItem) AppState.pendingItems.get(i)).getUrl();
+				communityAddresses[i] = ((NavItem) AppState.pendingItems.get(i)).getCode();
 			}
 		}
 		

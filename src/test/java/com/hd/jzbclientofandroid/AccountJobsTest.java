@@ -113,7 +113,7 @@ public class AccountJobsTest extends JobTest {
 		start.splashDelay = 0;
 		Intent main = next();
 		assertEquals(MainActivity.class.getName(), target(main));
-		assertEquals("zhangsan", AppConfig.instance.getToken());
+		assertEquals("zhangsan", AppConfig.instance.getLoginName());
 		assertEquals(1L, server.userOf(UserSession.sessionId));
 		MainActivity tabs = open(MainActivity.class, main);
 		for (String tab : new String[] {"首页", "物业服务", "生活服务", "社区广场", "在线商城"}) {
@@ -169,7 +169,7 @@ public class AccountJobsTest extends JobTest {
 		assertEquals("1", main.getStringExtra("userID"));
 		assertFalse(printed.toString().contains("123456"));
 		assertFalse(printed.toString().contains(UserSession.sessionId));
-		assertEquals("zhangsan", AppConfig.instance.getToken());
+		assertEquals("zhangsan", AppConfig.instance.getLoginName());
 		assertEquals("123456", prefs("name&password").getString("password", null));
 		assertTrue(prefs("isLogined").getBoolean("isLogined", false));
 	}
@@ -218,7 +218,7 @@ public class AccountJobsTest extends JobTest {
 		shadowOf(login).receiveResult(ask, 3, shadowOf(reg).getResultIntent());
 		assertEquals("wangwu", login.usernameInput.getText().toString());
 		assertEquals(MainActivity.class.getName(), target(next()));
-		assertEquals("wangwu", AppConfig.instance.getToken());
+		assertEquals("wangwu", AppConfig.instance.getLoginName());
 	}
 
 	@Test

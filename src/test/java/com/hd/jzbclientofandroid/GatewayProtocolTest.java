@@ -51,13 +51,13 @@ public class GatewayProtocolTest {
 		assertEquals(0, result.getRetCode());
 		assertFalse(UserSession.sessionId.isEmpty());
 		ClientConfigParser.apply(result.getRetObjs());
-		assertEquals("YGHY", ((NavItem) AppState.pendingItems.get(0)).getUrl());
+		assertEquals("YGHY", ((NavItem) AppState.pendingItems.get(0)).getCode());
 		assertEquals(8, AppState.cachedItems.size());
 		assertEquals(4, AppState.unreadItems.size());
 		assertEquals(6, AppState.selectedItems.size());
-		assertTrue(AppState.uiHandler.getUrl().startsWith(ImageUrls.getHost()));
-		assertTrue(AppState.uiHandler.getUrl().contains("homebase"));
-		assertEquals(4, AppState.appConfig.a().size());
+		assertTrue(AppState.uiHandler.getMallPage().startsWith(ImageUrls.getHost()));
+		assertTrue(AppState.uiHandler.getMallPage().contains("homebase"));
+		assertEquals(4, AppState.appConfig.getColumns().size());
 		assertEquals(Long.valueOf(1), AppState.userId);
 		assertEquals(ImageUrls.getHost() + "/download/jzb_client.apk", AppState.userName);
 	}
@@ -69,9 +69,9 @@ public class GatewayProtocolTest {
 		RequestResult ok = request("proprietorLogin", "loginName", "zhangsan", "loginPsw", "123456");
 		assertEquals(0, ok.getRetCode());
 		AppConfig user = UserInfoParser.parse(ok.getRetObjs());
-		assertEquals("zhangsan", user.getToken());
-		assertEquals(1, user.getVersion());
-		assertEquals("阳光花园", user.getBanner().c());
-		assertEquals("0571-88886666", user.getBanner().getPhone());
+		assertEquals("zhangsan", user.getLoginName());
+		assertEquals(1, user.getSex());
+		assertEquals("阳光花园", user.getCommunity().getName());
+		assertEquals("0571-88886666", user.getCommunity().getPhone());
 	}
 }

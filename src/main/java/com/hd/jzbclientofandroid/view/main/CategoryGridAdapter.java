@@ -77,8 +77,8 @@ class CategoryGridAdapter extends BaseAdapter{
         }
         // The label comes from getSubtext. The image path comes from getText, appended to
         // ImageUrls.getHost().
-        holder.text.setText(((Caption)this.categories.get(position)).getSubtext());
-        activity.imageLoader.displayImage(ImageUrls.getHost() + ((Caption)this.categories.get(position)).getText(), holder.image,activity.imageOptions);
+        holder.text.setText(((Caption)this.categories.get(position)).getTitle());
+        activity.imageLoader.displayImage(ImageUrls.getHost() + ((Caption)this.categories.get(position)).getIcon(), holder.image,activity.imageOptions);
 
         return view;
     }

@@ -52,7 +52,7 @@ class CommunityIconClickListener implements View.OnClickListener {
 	        // Dashes are stripped, so "010-1234" dials as "0101234". With no AppConfig the dialer
 	        // opens with a bare "tel:".
 	        if (AppConfig.instance != null)
-	        	phone = AppConfig.instance.getBanner().getPhone().replaceAll("-", "");
+	        	phone = AppConfig.instance.getCommunity().getPhone().replaceAll("-", "");
 	        else
 	        	phone = "";
 	        intent.setData(Uri.parse("tel:" + phone));

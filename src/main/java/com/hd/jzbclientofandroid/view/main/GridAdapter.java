@@ -75,11 +75,11 @@ class GridAdapter extends BaseAdapter {
 		// The phone field is used as the caption. The name field is a path appended to
 		// ImageUrls.getHost() for the icon.
 		holder.text.setText(((ContactInfo) this.items
-				.get(position)).getPhone());
+				.get(position)).getTitle());
 
 		/* 加载NetImageView中的图像位置 */
 		activity.imageLoader.displayImage(ImageUrls.getHost() +
-				((ContactInfo) this.items.get(position)).getName(), holder.image, activity.imageOptions);
+				((ContactInfo) this.items.get(position)).getIcon(), holder.image, activity.imageOptions);
 		return convertView;
 	}
 	

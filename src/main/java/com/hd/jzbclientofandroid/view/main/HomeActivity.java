@@ -124,8 +124,8 @@ public class HomeActivity extends Activity {
 	public void showAnnouncement(Session announcement) {
 		// A null announcement keeps the previous text and click listener.
 		if (announcement != null) {
-			announcementText.setText(announcement.getStartTime());
-			System.out.println("公告点击事件======" + announcement.getNote());
+			announcementText.setText(announcement.getTitle());
+			System.out.println("公告点击事件======" + announcement.getAction());
 			announcementText.setOnClickListener(new HomeNoticeClickListener(this, announcement));
 		}
 	}
@@ -143,7 +143,7 @@ public class HomeActivity extends Activity {
 
 			for (int i = 0; i < banners.size(); i++) {
 				// banner image id
-				this.bannerIds[i] = (((Post) banners.get(i)).getViews());
+				this.bannerIds[i] = (((Post) banners.get(i)).getHeaderImgId());
 				// banner target
 				this.bannerTargets[i] = (((Post) banners.get(i)).getId());
 				// banner image view
@@ -153,7 +153,7 @@ public class HomeActivity extends Activity {
 				this.imageLoader.displayImage(imageUrl, imageView, this.imageOptions);
 				imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				// banner click event
-				String targetUrl = ((Post) banners.get(i)).getSummary();
+				String targetUrl = ((Post) banners.get(i)).getAction();
 				imageView.setOnClickListener(new HomeUrlClickListener(this, targetUrl));
 				// add view
 				this.bannerViews.add(imageView);
@@ -189,12 +189,12 @@ public class HomeActivity extends Activity {
 			this.postItems = new ArrayList();
 			for (int i = 0; i < posts.size(); i++) {
 				HashMap item = new HashMap();
-				item.put("post_img", ((Style) posts.get(i)).getMarginRight());
-				item.put("post_title_txt", ((Style) posts.get(i)).getIconName());
-				item.put("post_writer_txt", ((Style) posts.get(i)).getBorderColor());
-				item.put("post_browse_txt", ((Style) posts.get(i)).getOpacity());
-				item.put("post_reply_txt", ((Style) posts.get(i)).getMarginTop());
-				item.put("id", ((Style) posts.get(i)).getWidth());
+				item.put("post_img", ((Style) posts.get(i)).getHeaderImgId());
+				item.put("post_title_txt", ((Style) posts.get(i)).getTitle());
+				item.put("post_writer_txt", ((Style) posts.get(i)).getProprietorName());
+				item.put("post_browse_txt", ((Style) posts.get(i)).getPv());
+				item.put("post_reply_txt", ((Style) posts.get(i)).getReplyCount());
+				item.put("id", ((Style) posts.get(i)).getId());
 				postItems.add(item);
 			}
 			// The five keys map one-to-one, in order, onto the five view ids; "id" stays in the
@@ -226,8 +226,8 @@ public class HomeActivity extends Activity {
 		// list, so grid position i is article i.
 		this.fineImageUrls = new String[articles.size()];
 		for (int i = 0; i < articles.size(); i++) {
-			this.fineImageUrls[i] = ImageUrls.buildImageUrl(((Post) articles.get(i)).getViews(), AppUtils.dpToPx(this, 80), AppUtils.dpToPx(this, 50), true);
-			System.out.println("图片ID——" + ((Post) articles.get(i)).getSummary());
+			this.fineImageUrls[i] = ImageUrls.buildImageUrl(((Post) articles.get(i)).getHeaderImgId(), AppUtils.dpToPx(this, 80), AppUtils.dpToPx(this, 50), true);
+			System.out.println("图片ID——" + ((Post) articles.get(i)).getAction());
 		}
 		this.fineAdapter = new ImageGridAdapter(this, this, this.fineGrid, this.fineImageUrls);
 		this.fineGrid.setAdapter(this.fineAdapter);
@@ -243,11 +243,11 @@ public class HomeActivity extends Activity {
 			profitItems = new ArrayList();
 			for (int i = 0; i < profits.size(); i++) {
 				HashMap item = new HashMap();
-				item.put("profit_img", ((Coupon) profits.get(i)).getEvent().h());
-				item.put("profit_intro_txt", ((Coupon) profits.get(i)).getTitle());
-				item.put("profit_shop_name_txt", ((Coupon) profits.get(i)).getEvent().b());
-				item.put("profit_type_txt", ((Coupon) profits.get(i)).getStatus());
-				item.put("id", ((Coupon) profits.get(i)).getEvent().a());
+				item.put("profit_img", ((Coupon) profits.get(i)).getMerchant().getShopIconId());
+				item.put("profit_intro_txt", ((Coupon) profits.get(i)).getIntro());
+				item.put("profit_shop_name_txt", ((Coupon) profits.get(i)).getMerchant().getShopName());
+				item.put("profit_type_txt", ((Coupon) profits.get(i)).getType());
+				item.put("id", ((Coupon) profits.get(i)).getMerchant().getId());
 				profitItems.add(item);
 			}
 			// The four keys map one-to-one, in order, onto the four view ids; "id" stays in the
@@ -272,9 +272,9 @@ public class HomeActivity extends Activity {
 		if (AppConfig.instance != null) {
 			// Version 1 shows the male image and 2 the female one; any other value, or no config,
 			// shows the neutral image.
-			if (AppConfig.instance.getVersion() == 1) {
+			if (AppConfig.instance.getSex() == 1) {
 				userHeadImage.setImageResource(R.drawable.sex_man_img);
-			} else if (AppConfig.instance.getVersion() == 2) {
+			} else if (AppConfig.instance.getSex() == 2) {
 				userHeadImage.setImageResource(R.drawable.sex_woman_img);
 			} else {
 				userHeadImage.setImageResource(R.drawable.sex_secrecy_img);
@@ -329,8 +329,8 @@ public class HomeActivity extends Activity {
 
 		String pageTitle = "首页";
 		// The title falls back to 首页 unless the config supplies a non-null value.
-		if (AppConfig.instance != null && AppConfig.instance.getBanner() != null && AppConfig.instance.getBanner().c() != null) {
-			pageTitle = AppConfig.instance.getBanner().c();
+		if (AppConfig.instance != null && AppConfig.instance.getCommunity() != null && AppConfig.instance.getCommunity().getName() != null) {
+			pageTitle = AppConfig.instance.getCommunity().getName();
 		}
 		((TextView) this.findViewById(R.id.tv_top_bar)).setText(pageTitle);
 

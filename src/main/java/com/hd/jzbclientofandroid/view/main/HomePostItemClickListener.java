@@ -18,7 +18,7 @@ class HomePostItemClickListener implements AdapterView.OnItemClickListener {
 		intent.setClass(activity, PostContentActivity.class);
 		// The post id sent is the Style's getWidth value, as a string. The row id indexes posts,
 		// so ids must match positions.
-		intent.putExtra("postId", "" + posts.get((int) arg3).getWidth());
+		intent.putExtra("postId", "" + posts.get((int) arg3).getId());
 		activity.startActivity(intent);
 	}
 

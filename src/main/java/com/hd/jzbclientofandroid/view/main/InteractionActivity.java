@@ -79,9 +79,9 @@ public class InteractionActivity extends Activity {
 		// Version 1 shows the male image and 2 the female one; any other value, or no config,
 		// shows the neutral image.
 		if (AppConfig.instance != null) {
-			if (AppConfig.instance.getVersion() == 1) {
+			if (AppConfig.instance.getSex() == 1) {
 				this.userHeadImage.setImageResource(R.drawable.sex_man_img);
-			} else if (AppConfig.instance.getVersion() == 2) {
+			} else if (AppConfig.instance.getSex() == 2) {
 				this.userHeadImage.setImageResource(R.drawable.sex_woman_img);
 			} else {
 				this.userHeadImage.setImageResource(R.drawable.sex_secrecy_img);
@@ -113,12 +113,12 @@ public class InteractionActivity extends Activity {
 	public void showRecommend(Post recommend) {
 		if (recommend != null) {
 
-			recommendTitle.setText(recommend.getAuthor());
+			recommendTitle.setText(recommend.getTitle());
 			// The width is the screen minus 10 dp and the height is 140 dp.
-			String imageUrl = ImageUrls.buildImageUrl(recommend.getViews(), this.screenWidth - AppUtils.dpToPx(this, 10), AppUtils.dpToPx(this, 140), true);
+			String imageUrl = ImageUrls.buildImageUrl(recommend.getHeaderImgId(), this.screenWidth - AppUtils.dpToPx(this, 10), AppUtils.dpToPx(this, 140), true);
 			this.imageLoader.displayImage(imageUrl, recommendImage, this.imageOptions);
 			recommendImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			String targetUrl = recommend.getSummary();
+			String targetUrl = recommend.getAction();
 			recommendImage.setOnClickListener(new ServiceClickListener(this, targetUrl));
 		}
 	}
@@ -135,19 +135,19 @@ public class InteractionActivity extends Activity {
 				// The config is parsed only while AppState.appConfig is unset, so after a
 				// successful parse the later passes do nothing.
 				loadClientConfig();
-				for (int j = 0; j < AppState.appConfig.a().size(); j++) {
+				for (int j = 0; j < AppState.appConfig.getColumns().size(); j++) {
 					// The item's start value is matched against each setting's level; when several
 					// match, the last one wins. With no match, the URL and label stay null.
-					if (((Settings) AppState.appConfig.a().get(j)).getLevel() == ((Range) list.get(i)).getStart()) {
+					if (((Settings) AppState.appConfig.getColumns().get(j)).getId() == ((Range) list.get(i)).getId()) {
 						// Cells are a third of the screen width minus 20 px, with height at 8/10
 						// of that. For example, 1080 px gives 1060 / 3 = 353 and 353 * 8 / 10 =
 						// 282, using integer division.
-						chatImgUrls[i] = ImageUrls.buildImageUrl(((Range) list.get(i)).getEnd(), (this.screenWidth - 20) / 3, (this.screenWidth - 20) / 3 * 8 / 10,
+						chatImgUrls[i] = ImageUrls.buildImageUrl(((Range) list.get(i)).getImg(), (this.screenWidth - 20) / 3, (this.screenWidth - 20) / 3 * 8 / 10,
 								true);
-						chatLabels[i] = ((Settings) AppState.appConfig.a().get(j)).getNote();
+						chatLabels[i] = ((Settings) AppState.appConfig.getColumns().get(j)).getFullTitle();
 					}
 				}
-				chatIds[i] = (((Range) list.get(i)).getStart());
+				chatIds[i] = (((Range) list.get(i)).getId());
 			}
 			this.chatAdapter = new ColumnGridAdapter(this, this, this.chatGrid, chatImgUrls, chatLabels);
 			this.chatGrid.setAdapter(this.chatAdapter);
@@ -171,11 +171,11 @@ public class InteractionActivity extends Activity {
 			ArrayList articleItems = new ArrayList();
 			for (int i = 0; i < articles.size(); i++) {
 				HashMap item = new HashMap();
-				item.put("article_img", ((Post) articles.get(i)).getViews());
-				item.put("article_title_txt", ((Post) articles.get(i)).getAuthor());
-				item.put("article_intro_txt", ((Post) articles.get(i)).getLink());
-				item.put("browse_number_txt", ((Post) articles.get(i)).getLikes());
-				item.put("article_time_txt", ((Post) articles.get(i)).getSlug());
+				item.put("article_img", ((Post) articles.get(i)).getHeaderImgId());
+				item.put("article_title_txt", ((Post) articles.get(i)).getTitle());
+				item.put("article_intro_txt", ((Post) articles.get(i)).getIntro());
+				item.put("browse_number_txt", ((Post) articles.get(i)).getViewTimes());
+				item.put("article_time_txt", ((Post) articles.get(i)).getCreateTime());
 				item.put("id", ((Post) articles.get(i)).getId());
 				articleItems.add(item);
 			}

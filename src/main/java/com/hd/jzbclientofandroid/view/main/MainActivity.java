@@ -105,8 +105,8 @@ public class MainActivity extends TabActivity {
     	// 注册接口
     	if(AppConfig.instance!=null){
     		// The tag is set only when both the config and its banner id exist.
-    		if(AppConfig.instance.getBanner().getId()!=null)
-    			XGPushManager.setTag(this, "c:"+AppConfig.instance.getBanner().getId());
+    		if(AppConfig.instance.getCommunity().getId()!=null)
+    			XGPushManager.setTag(this, "c:"+AppConfig.instance.getCommunity().getId());
     	}
         XGPushManager.registerPush(getApplicationContext(), new PushRegisterCallback(this));
         if(userId!=null)

@@ -35,7 +35,7 @@ public class OnlineShoppingMallActivity extends Activity {
 		// when it is null, and getUrl is called on it next.
 		loadClientConfig();
 		
-		this.url = AppState.uiHandler.getUrl();
+		this.url = AppState.uiHandler.getMallPage();
 		// Only URLs containing "homebase" get the session appended. The separator depends on an
 		// existing query: "a?x=1" becomes "a?x=1&sessionId=…", while "a" becomes "a?sessionId=…".
 		if (this.url.contains("homebase")) {

@@ -69,9 +69,9 @@ public class PropertyCenterActivity extends Activity {
 		// The avatar follows AppConfig.instance.getVersion(): 1 shows the man image, 2 the woman
 		// image, and any other value or a missing config the secrecy image.
 		if(AppConfig.instance!=null){
-			if(AppConfig.instance.getVersion() == 1)
+			if(AppConfig.instance.getSex() == 1)
 				userHeadImage.setImageResource(R.drawable.sex_man_img);
-			else if(AppConfig.instance.getVersion() == 2)
+			else if(AppConfig.instance.getSex() == 2)
 				userHeadImage.setImageResource(R.drawable.sex_woman_img);
 			else
 				userHeadImage.setImageResource(R.drawable.sex_secrecy_img);
@@ -100,9 +100,9 @@ public class PropertyCenterActivity extends Activity {
 		// A null post leaves the previous notice text in place. The title view shows the author
 		// and the time view shows the slug.
 		if(info != null){
-			noticeTitleText.setText(info.getAuthor());
-			noticeTimeText.setText(info.getSlug());
-			noticeContentText.setText(info.getBody());
+			noticeTitleText.setText(info.getTitle());
+			noticeTimeText.setText(info.getCreateTime());
+			noticeContentText.setText(info.getContent());
 		}
 	}
 	

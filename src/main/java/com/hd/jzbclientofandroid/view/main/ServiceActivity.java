@@ -97,9 +97,9 @@ public class ServiceActivity extends Activity {
 		// 用户头像
 		userHeadImage = (ImageView) findViewById(R.id.service_user_head_img);
 		if(AppConfig.instance!=null){
-			if(AppConfig.instance.getVersion() == 1)
+			if(AppConfig.instance.getSex() == 1)
 				userHeadImage.setImageResource(R.drawable.sex_man_img);
-			else if(AppConfig.instance.getVersion() == 2)
+			else if(AppConfig.instance.getSex() == 2)
 				userHeadImage.setImageResource(R.drawable.sex_woman_img);
 			else
 				userHeadImage.setImageResource(R.drawable.sex_secrecy_img);
@@ -156,8 +156,8 @@ public class ServiceActivity extends Activity {
 			dotViews = new ArrayList();
 			
 			for (int i = 0; i < items.size(); i++) {
-				this.bannerImageIds[i] = ((Range) items.get(i)).getEnd();
-				this.bannerTypeIds[i] = ((Range) items.get(i)).getStart();
+				this.bannerImageIds[i] = ((Range) items.get(i)).getImg();
+				this.bannerTypeIds[i] = ((Range) items.get(i)).getId();
 				ImageView pageView = new ImageView(this);
 				// 加载服务器图片
 				String imageUrl = ImageUrls.buildImageUrl(this.bannerImageIds[i].intValue(),this.screenWidth,140, false);
@@ -210,7 +210,7 @@ public class ServiceActivity extends Activity {
 			dotViews = new ArrayList();
 			
 			for (int i = 0; i < items.size(); i++) {
-				this.bannerImageIds[i] = ((Post) items.get(i)).getViews();
+				this.bannerImageIds[i] = ((Post) items.get(i)).getHeaderImgId();
 				this.bannerTypeIds[i] = ((Post) items.get(i)).getId();
 				ImageView pageView = new ImageView(this);
 				// 加载资讯图片
@@ -219,7 +219,7 @@ public class ServiceActivity extends Activity {
 				pageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				
 				// 点击轮播项，跳转至指定详情
-				final String selectedNewUrl = ((Post)items.get(i)).getSummary();
+				final String selectedNewUrl = ((Post)items.get(i)).getAction();
 				// The URL is captured per page, so each banner opens its own post.
 				pageView.setOnClickListener(new UrlClickListener(this, selectedNewUrl));
 				

@@ -19,7 +19,7 @@ class ServiceGridItemClickListener implements AdapterView.OnItemClickListener {
 		
 		// The item's email field holds the action string. id equals position because
 		// GridAdapter.getItemId returns the position.
-		String action = ((ContactInfo) AppState.selectedItems.get((int)id)).getEmail();
+		String action = ((ContactInfo) AppState.selectedItems.get((int)id)).getAction();
 		
 		Intent intent = new Intent();
 		int code = ActionRouter.route(intent, action, activity);

@@ -86,9 +86,9 @@ public class PrivMsgContentActivity extends Activity {
      * and url is the body.
      */
     public void showMessage(Vendor message){
-        this.titleText.setText(message.getDescription());
-        this.createTimeText.setText(message.getName());
-        this.contentText.setText(message.getUrl());
+        this.titleText.setText(message.getTitle());
+        this.createTimeText.setText(message.getSendTime());
+        this.contentText.setText(message.getContent());
     }
 
     /**

@@ -106,10 +106,10 @@ public class PrivMsgsActivity extends Activity implements XListViewListener {
         if(messages!=null){
             for(int i=0; i< messages.size(); i++){
                 HashMap item = new HashMap();
-                boolean isReaded = ((Vendor)messages.get(i)).getEmail()!=null;
+                boolean isReaded = ((Vendor)messages.get(i)).getReadTime()!=null;
                 item.put("isReaded", isReaded);
-                item.put("ml_three_time_txt", ((Vendor)messages.get(i)).getName());
-                item.put("ml_three_titel_txt", ((Vendor)messages.get(i)).getDescription());
+                item.put("ml_three_time_txt", ((Vendor)messages.get(i)).getSendTime());
+                item.put("ml_three_titel_txt", ((Vendor)messages.get(i)).getTitle());
                 item.put("id", ((Vendor)messages.get(i)).getId());
                 this.messages.add(item);
             }
