@@ -10,16 +10,16 @@ import java.util.List;
  */
 public class AppState {
 	@SuppressWarnings("rawtypes")
-	public static List pendingItems;
+	public static List communities;
 	@SuppressWarnings("rawtypes")
-	public static List cachedItems;
+	public static List indexActionButtons;
 	@SuppressWarnings("rawtypes")
-	public static List unreadItems;
+	public static List merchantCategories;
 	@SuppressWarnings("rawtypes")
-	public static List selectedItems;
-	public static Label uiHandler;
+	public static List lifeServiceButtons;
+	public static Label htmlPageUrls;
 	public static long clientVersion;
-	public static PageList appConfig;
-	public static Long userId;
-	public static String userName;
+	public static PageList bbsConfig;
+	public static Long latestVersion;
+	public static String latestAppUrl;
 }

@@ -19,34 +19,34 @@ public class ClientConfigParser {
                 JSONObject obj = new JSONObject(json);		//创建一个JSONObject
                 // 都存放在AppState中
                 if (obj.optJSONArray("CommunitiesConfig") != null){
-                    AppState.pendingItems = CommunitiesConfigParser.parseList(obj.getJSONArray("CommunitiesConfig"));	//小区配置
+                    AppState.communities = CommunitiesConfigParser.parseList(obj.getJSONArray("CommunitiesConfig"));	//小区配置
                 }
                 if (obj.optJSONArray("IndexActionButtonsConfig") != null){
-                    AppState.cachedItems = IndexActionButtonsParser.parseList((obj.getJSONArray("IndexActionButtonsConfig")));	//首页按钮配置
+                    AppState.indexActionButtons = IndexActionButtonsParser.parseList((obj.getJSONArray("IndexActionButtonsConfig")));	//首页按钮配置
                 }
                 if (obj.optJSONArray("MerchantsCategoryConfig") != null){
-                    AppState.unreadItems = MerchantCategoryParser.parseMerchantCategoryList(obj.getJSONArray("MerchantsCategoryConfig"));	//商家类别配置
+                    AppState.merchantCategories = MerchantCategoryParser.parseMerchantCategoryList(obj.getJSONArray("MerchantsCategoryConfig"));	//商家类别配置
                 }
                 if (obj.optJSONArray("LifeServiceActionButtonsConfig") != null){
-                    AppState.selectedItems = LifeServiceActionButtonsParser.parseList(obj.getJSONArray("LifeServiceActionButtonsConfig"));	//生活服务按钮配置
+                    AppState.lifeServiceButtons = LifeServiceActionButtonsParser.parseList(obj.getJSONArray("LifeServiceActionButtonsConfig"));	//生活服务按钮配置
                 }
                 if (obj.opt("HTMLPageURLConfig") != null){
-                    AppState.uiHandler = HtmlPageUrlConfigParser.parse(obj.get("HTMLPageURLConfig").toString());		//HTMLPageURL配置
+                    AppState.htmlPageUrls = HtmlPageUrlConfigParser.parse(obj.get("HTMLPageURLConfig").toString());		//HTMLPageURL配置
                 }
                 if (obj.opt("BBSConfig") != null){
                     // BbsConfigParser returns null on failure, so this can replace an earlier
                     // config with null.
-                    AppState.appConfig = BbsConfigParser.parse(obj.get("BBSConfig").toString());		//BBS配置
-                    System.out.println(AppState.appConfig!=null);
+                    AppState.bbsConfig = BbsConfigParser.parse(obj.get("BBSConfig").toString());		//BBS配置
+                    System.out.println(AppState.bbsConfig!=null);
 
                 }
                 if (obj.opt("AndroidPhoneVer") != null){
                     // The value must be whole-number text within long range. "1.2" throws here and
-                    // leaves userName unassigned.
-                    AppState.userId = Long.parseLong(obj.get("AndroidPhoneVer").toString());								//客户端最新版本配置
+                    // leaves latestAppUrl unassigned.
+                    AppState.latestVersion = Long.parseLong(obj.get("AndroidPhoneVer").toString());								//客户端最新版本配置
                 }
                 if (obj.opt("AndroidPhoneAppURL") != null){
-                    AppState.userName = obj.get("AndroidPhoneAppURL").toString();								// 最新版本下载路径
+                    AppState.latestAppUrl = obj.get("AndroidPhoneAppURL").toString();								// 最新版本下载路径
                 }
             }catch (Exception ex){
                 ex.printStackTrace();

@@ -36,22 +36,22 @@ public class ParsersTest {
 				+ "\"HTMLPageURLConfig\":{\"mallPage\":\"http://h/homebase\",\"resetPswPage\":\"http://h/r\",\"forgetPswPage\":\"http://h/f\"},"
 				+ "\"BBSConfig\":{\"clumns\":[{\"id\":3,\"shortTitle\":\"闲聊\",\"createAble\":true,\"fullTitle\":\"邻里闲聊\"}],\"defaultPostTypeId\":1},"
 				+ "\"AndroidPhoneVer\":5,\"AndroidPhoneAppURL\":\"http://h/app.apk\"}");
-		assertEquals("YGHY", ((NavItem) AppState.pendingItems.get(0)).getCode());
-		assertEquals(1, AppState.cachedItems.size() * AppState.unreadItems.size() * AppState.selectedItems.size());
-		assertEquals("http://h/r", AppState.uiHandler.resetPswPage);
-		assertEquals("邻里闲聊", ((Settings) AppState.appConfig.getColumns().get(0)).getFullTitle());
-		assertEquals(5L, (long) AppState.userId);
-		assertEquals("http://h/app.apk", AppState.userName);
+		assertEquals("YGHY", ((NavItem) AppState.communities.get(0)).getCode());
+		assertEquals(1, AppState.indexActionButtons.size() * AppState.merchantCategories.size() * AppState.lifeServiceButtons.size());
+		assertEquals("http://h/r", AppState.htmlPageUrls.resetPswPage);
+		assertEquals("邻里闲聊", ((Settings) AppState.bbsConfig.getColumns().get(0)).getFullTitle());
+		assertEquals(5L, (long) AppState.latestVersion);
+		assertEquals("http://h/app.apk", AppState.latestAppUrl);
 
 		// no communities, HTMLPageURLConfig or BBSConfig: those keep their old values, the others are replaced
-		Object bbs = AppState.appConfig, communities = AppState.pendingItems;
+		Object bbs = AppState.bbsConfig, communities = AppState.communities;
 		ClientConfigParser.apply("{\"IndexActionButtonsConfig\":[],\"MerchantsCategoryConfig\":[],"
 				+ "\"LifeServiceActionButtonsConfig\":[],\"AndroidPhoneVer\":6}");
-		assertTrue(AppState.cachedItems.isEmpty() && AppState.selectedItems.isEmpty());
-		assertSame(communities, AppState.pendingItems);
-		assertEquals("http://h/homebase", AppState.uiHandler.getMallPage());
-		assertSame(bbs, AppState.appConfig);
-		assertEquals(6L, (long) AppState.userId);
+		assertTrue(AppState.indexActionButtons.isEmpty() && AppState.lifeServiceButtons.isEmpty());
+		assertSame(communities, AppState.communities);
+		assertEquals("http://h/homebase", AppState.htmlPageUrls.getMallPage());
+		assertSame(bbs, AppState.bbsConfig);
+		assertEquals(6L, (long) AppState.latestVersion);
 	}
 
 	@Test

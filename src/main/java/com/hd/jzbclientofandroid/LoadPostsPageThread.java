@@ -31,7 +31,7 @@ class LoadPostsPageThread extends Thread
 	    	Map<String,String> params = new HashMap<String,String>();
 	    	params.put("cmd", "getClumnPosts");
 	    	activity.loadClientConfig();
-		    String columnId = ((Settings)AppState.appConfig.getColumns().get(activity.category)).getId()+"";
+		    String columnId = ((Settings)AppState.bbsConfig.getColumns().get(activity.category)).getId()+"";
 	    	params.put("clumnId",columnId);
 	    	params.put("pageNum", activity.page+"");
 	    	params.put("pageSize", "10");

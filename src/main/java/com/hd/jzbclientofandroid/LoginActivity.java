@@ -101,13 +101,13 @@ public class LoginActivity extends Activity {
 	 * 重新加载全局变量
 	 */
 	public void loadClientConfig() {
-		if (AppState.uiHandler == null) {
+		if (AppState.htmlPageUrls == null) {
 			SharedPreferences clientConfig = getSharedPreferences(
 					"clientConfigService", MODE_MULTI_PROCESS);
 			String jsonString = clientConfig.getString("clientConfig", "");
 			ClientConfigParser.apply(jsonString);
 		}
-		if(AppState.userName ==null){
+		if(AppState.latestAppUrl ==null){
 			SharedPreferences clientConfig = getSharedPreferences(
 					"clientConfigService", MODE_MULTI_PROCESS);
 			String jsonString = clientConfig.getString("clientConfig", "");
@@ -153,7 +153,7 @@ public class LoginActivity extends Activity {
 		updateFlag = getIntent().getStringExtra("isUpdate");
 		if("yes".equals(updateFlag)){
 			loadClientConfig();
-			UpdateLauncher.startUpdate(this, AppState.userName);
+			UpdateLauncher.startUpdate(this, AppState.latestAppUrl);
 		}
 		initViews();
 	}

@@ -66,10 +66,10 @@ public class MerchantsActivity extends Activity{
 		if(categories!=null){
 			typeItems = new ArrayList();
 			loadClientConfig();
-			for(int i=0;i<AppState.unreadItems.size();i++){
+			for(int i=0;i<AppState.merchantCategories.size();i++){
 				HashMap map = new HashMap();
-				map.put("mt_img", ((Address)AppState.unreadItems.get(i)).getIcon());
-				map.put("mt_type_txt", ((Address)AppState.unreadItems.get(i)).getName());
+				map.put("mt_img", ((Address)AppState.merchantCategories.get(i)).getIcon());
+				map.put("mt_type_txt", ((Address)AppState.merchantCategories.get(i)).getName());
 				PageSlice category;
 				String firstSubCategoryName="";
 				String secondSubCategoryName="";
@@ -95,8 +95,8 @@ public class MerchantsActivity extends Activity{
 				map.put("mt_one_txt",firstSubCategoryName);
 				map.put("mt_two_txt",secondSubCategoryName);
 				map.put("mt_num_txt",providersCount+"");
-				map.put("type",((Address)AppState.unreadItems.get(i)).getCategory());
-				map.put("title",((Address)AppState.unreadItems.get(i)).getName());
+				map.put("type",((Address)AppState.merchantCategories.get(i)).getCategory());
+				map.put("title",((Address)AppState.merchantCategories.get(i)).getName());
 				typeItems.add(map);
 			}	
 				

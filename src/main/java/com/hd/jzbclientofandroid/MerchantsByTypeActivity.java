@@ -170,7 +170,7 @@ public class MerchantsByTypeActivity extends Activity implements XListViewListen
 		
 		
 		loadClientConfig();
-		selectedFlags = new Boolean[AppState.unreadItems != null ? AppState.unreadItems.size() : 0];
+		selectedFlags = new Boolean[AppState.merchantCategories != null ? AppState.merchantCategories.size() : 0];
 
 		for(int i=0;i<selectedFlags.length;i++){
 			//是否选中
@@ -235,7 +235,7 @@ public class MerchantsByTypeActivity extends Activity implements XListViewListen
 	 * 重新加载全局变量
 	 */
 	public void loadClientConfig() {
-		if (AppState.unreadItems == null) {
+		if (AppState.merchantCategories == null) {
 			SharedPreferences clientConfig = getSharedPreferences(
 					"clientConfigService", MODE_MULTI_PROCESS);
 			String jsonString = clientConfig.getString("clientConfig", "");
@@ -265,12 +265,12 @@ public class MerchantsByTypeActivity extends Activity implements XListViewListen
 		imageLoader.init(ImageLoaderConfiguration.createDefault(this));	
 		loadClientConfig();
 		
-		if(AppState.unreadItems!=null){
-			typeTitles = new String[AppState.unreadItems.size()];
-			typeImages= new String[AppState.unreadItems.size()];
+		if(AppState.merchantCategories!=null){
+			typeTitles = new String[AppState.merchantCategories.size()];
+			typeImages= new String[AppState.merchantCategories.size()];
 			for(int i=0;i<typeTitles.length;i++){
-				typeTitles[i] = ((Address)AppState.unreadItems.get(i)).getName();
-				typeImages[i] = ((Address)AppState.unreadItems.get(i)).getIcon();
+				typeTitles[i] = ((Address)AppState.merchantCategories.get(i)).getName();
+				typeImages[i] = ((Address)AppState.merchantCategories.get(i)).getIcon();
 			}
 		}
 		category = getIntent().getStringExtra("category");

@@ -16,7 +16,7 @@ class OpenDownloadUrlListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Runs before downloadUrl is read, so keep this order.
 		this.activity.loadClientConfig();
-		Uri uri = Uri.parse(AppState.uiHandler.resetPswPage);
+		Uri uri = Uri.parse(AppState.htmlPageUrls.resetPswPage);
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		this.activity.startActivity(intent);
 	}

@@ -19,7 +19,7 @@ class OpenWebsiteListener
   public void onClick(View view)
   {
     this.activity.loadClientConfig();
-    Uri uri = Uri.parse(AppState.uiHandler.forgetPswPage);
+    Uri uri = Uri.parse(AppState.htmlPageUrls.forgetPswPage);
     Intent intent = new Intent("android.intent.action.VIEW", uri);
     this.activity.startActivity(intent);
   }

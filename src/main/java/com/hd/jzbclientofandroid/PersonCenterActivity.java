@@ -143,9 +143,9 @@ public class PersonCenterActivity extends Activity{
 	}
 	
 	public void loadClientConfig() {
-		// The stored client config is applied only while AppState.uiHandler is null. A missing key
+		// The stored client config is applied only while AppState.htmlPageUrls is null. A missing key
 		// passes "" to the parser.
-		if (AppState.uiHandler == null) {
+		if (AppState.htmlPageUrls == null) {
 			SharedPreferences preferenceManager = getSharedPreferences("clientConfigService", MODE_MULTI_PROCESS);
 			String configContent = preferenceManager.getString("clientConfig", "");
 			ClientConfigParser.apply(configContent);

@@ -75,7 +75,7 @@ public class PostingActivity extends Activity {
 	}
 
 	public void loadClientConfig() {
-		if (AppState.appConfig == null) {
+		if (AppState.bbsConfig == null) {
 			SharedPreferences clientConfig = getSharedPreferences("clientConfigService", MODE_MULTI_PROCESS);
 			ClientConfigParser.apply(clientConfig.getString("clientConfig", ""));
 		}
@@ -107,7 +107,7 @@ public class PostingActivity extends Activity {
 
 		// 版块按钮：id为版块下标
 		loadClientConfig();
-		columns = AppState.appConfig.getColumns();
+		columns = AppState.bbsConfig.getColumns();
 		columnGroup = (RadioGroup) findViewById(R.id.pg_column_radio);
 		for (int i = 0; i < columns.size(); i++) {
 			RadioButton button = new RadioButton(this);

@@ -102,7 +102,7 @@ public class PostsActivity extends PostsBaseActivity {
 	 * 重新加载全局变量
 	 */
 	public void loadClientConfig() {
-		if (AppState.appConfig == null) {
+		if (AppState.bbsConfig == null) {
 			SharedPreferences clientConfig = getSharedPreferences("clientConfigService", MODE_MULTI_PROCESS);
 			ClientConfigParser.apply(clientConfig.getString("clientConfig", ""));
 		}
@@ -121,7 +121,7 @@ public class PostsActivity extends PostsBaseActivity {
 
 		// 版块按钮：id为版块下标
 		columnGroup = (RadioGroup) findViewById(R.id.pa_column_radio);
-		ArrayList columns = AppState.appConfig.getColumns();
+		ArrayList columns = AppState.bbsConfig.getColumns();
 		for (int i = 0; i < columns.size(); i++) {
 			RadioButton button = new RadioButton(this);
 			button.setId(i);
@@ -144,7 +144,7 @@ public class PostsActivity extends PostsBaseActivity {
 		// category带的是版块id，换成版块下标；没有或找不到时为第一个版块
 		loadClientConfig();
 		String columnId = getIntent().getStringExtra("category");
-		ArrayList columns = AppState.appConfig.getColumns();
+		ArrayList columns = AppState.bbsConfig.getColumns();
 		for (int i = 0; i < columns.size(); i++) {
 			if ((((Settings) columns.get(i)).getId() + "").equals(columnId)) {
 				category = i;

@@ -36,15 +36,15 @@ public class RegistrationActivty extends Activity
 	{	
 		communitySpinner = (Spinner) findViewById(R.id.xiaoqu_sp);
 		
-		String communityNames[] = new String[AppState.pendingItems!=null?AppState.pendingItems.size():0];
-		final String communityAddresses[] = new String[AppState.pendingItems!=null?AppState.pendingItems.size():0];
+		String communityNames[] = new String[AppState.communities!=null?AppState.communities.size():0];
+		final String communityAddresses[] = new String[AppState.communities!=null?AppState.communities.size():0];
 		
-		if(AppState.pendingItems!=null)
+		if(AppState.communities!=null)
 		{
-			for(int i=0;i<AppState.pendingItems.size();i++)
+			for(int i=0;i<AppState.communities.size();i++)
 			{
-				communityNames[i] = ((NavItem) AppState.pendingItems.get(i)).getName();
-				communityAddresses[i] = ((NavItem) AppState.pendingItems.get(i)).getCode();
+				communityNames[i] = ((NavItem) AppState.communities.get(i)).getName();
+				communityAddresses[i] = ((NavItem) AppState.communities.get(i)).getCode();
 			}
 		}
 		

@@ -54,7 +54,7 @@ class StartupConfigTask extends AsyncTask<HashMap, Integer, HashMap> {
 				editor2.commit();
 
 				ClientConfigParser.apply(activity.apiTask.getRetObjs());
-				if (AppState.clientVersion < AppState.userId) {
+				if (AppState.clientVersion < AppState.latestVersion) {
 
 					// 如果不一致更新UI或提示，用isUpdate 这作为一个参数名称传递到home页面判断是否更新版本
 					activity.loginState = "yes";

@@ -137,15 +137,15 @@ public class AccountJobsTest extends JobTest {
 
 		// a config reply that does not parse, with no version known yet: the same toast, no crash
 		ShadowToast.reset();
-		Long version = AppState.userId;
-		AppState.userId = null;
+		Long version = AppState.latestVersion;
+		AppState.latestVersion = null;
 		System.setProperty("gateway.garble", "getClientConfig");
 		try {
 			AppLauncher.show(new Intent(RuntimeEnvironment.getApplication(), StartActivity.class));
 			assertTrue(settle(() -> ShadowToast.getTextOfLatestToast() != null));
 		} finally {
 			System.clearProperty("gateway.garble");
-			AppState.userId = version;
+			AppState.latestVersion = version;
 		}
 		assertEquals("网络异常，请检查网络后，再尝试打开！", ShadowToast.getTextOfLatestToast());
 	}
@@ -245,7 +245,7 @@ public class AccountJobsTest extends JobTest {
 	@Test
 	public void j4ForgotPasswordOpensPage() {
 		logIn("zhangsan", "123456");
-		AppState.uiHandler = null;
+		AppState.htmlPageUrls = null;
 		LoginActivity login = open(LoginActivity.class, new Intent());
 		login.findViewById(R.id.forget_btn).performClick();
 		Intent view = started();
@@ -309,7 +309,7 @@ public class AccountJobsTest extends JobTest {
 	@Test
 	public void j7ResetPasswordOpensPage() {
 		logIn("zhangsan", "123456");
-		AppState.uiHandler = null;
+		AppState.htmlPageUrls = null;
 		PersonCenterActivity centre = centre();
 		centre.findViewById(R.id.pc_reset_password_txt).performClick();
 		Intent view = started();

@@ -51,15 +51,15 @@ public class GatewayProtocolTest {
 		assertEquals(0, result.getRetCode());
 		assertFalse(UserSession.sessionId.isEmpty());
 		ClientConfigParser.apply(result.getRetObjs());
-		assertEquals("YGHY", ((NavItem) AppState.pendingItems.get(0)).getCode());
-		assertEquals(8, AppState.cachedItems.size());
-		assertEquals(4, AppState.unreadItems.size());
-		assertEquals(6, AppState.selectedItems.size());
-		assertTrue(AppState.uiHandler.getMallPage().startsWith(ImageUrls.getHost()));
-		assertTrue(AppState.uiHandler.getMallPage().contains("homebase"));
-		assertEquals(4, AppState.appConfig.getColumns().size());
-		assertEquals(Long.valueOf(1), AppState.userId);
-		assertEquals(ImageUrls.getHost() + "/download/jzb_client.apk", AppState.userName);
+		assertEquals("YGHY", ((NavItem) AppState.communities.get(0)).getCode());
+		assertEquals(8, AppState.indexActionButtons.size());
+		assertEquals(4, AppState.merchantCategories.size());
+		assertEquals(6, AppState.lifeServiceButtons.size());
+		assertTrue(AppState.htmlPageUrls.getMallPage().startsWith(ImageUrls.getHost()));
+		assertTrue(AppState.htmlPageUrls.getMallPage().contains("homebase"));
+		assertEquals(4, AppState.bbsConfig.getColumns().size());
+		assertEquals(Long.valueOf(1), AppState.latestVersion);
+		assertEquals(ImageUrls.getHost() + "/download/jzb_client.apk", AppState.latestAppUrl);
 	}
 
 	@Test

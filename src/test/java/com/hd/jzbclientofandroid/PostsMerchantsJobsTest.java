@@ -216,7 +216,7 @@ public class PostsMerchantsJobsTest extends JobTest {
 		assertTrue(rows(list).contains("便利超市"));
 
 		// no client config at all: the screen lists the merchants of the category it was sent
-		AppState.unreadItems = null;
+		AppState.merchantCategories = null;
 		RuntimeEnvironment.getApplication().getSharedPreferences("clientConfigService", Context.MODE_MULTI_PROCESS).edit().clear().commit();
 		MerchantsByTypeActivity bare = open(MerchantsByTypeActivity.class, routed("action|merchants|美食|美食"));
 		ListView bareList = bare.findViewById(R.id.mbta_xListView);

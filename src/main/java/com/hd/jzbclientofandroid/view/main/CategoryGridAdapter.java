@@ -18,7 +18,7 @@ import model.ImageUrls;
 import service.AppState;
 
 /**
- * Category grid with one cell per Caption in AppState.cachedItems. The list is read once, in the
+ * Category grid with one cell per Caption in AppState.indexActionButtons. The list is read once, in the
  * constructor.
  */
 class CategoryGridAdapter extends BaseAdapter{
@@ -36,9 +36,9 @@ class CategoryGridAdapter extends BaseAdapter{
     CategoryGridAdapter(HomeActivity activity, Context context){
         this.activity = activity;
         this.context = context;
-        // Must run before AppState.cachedItems is read below.
+        // Must run before AppState.indexActionButtons is read below.
         activity.loadClientConfig();
-        this.categories = AppState.cachedItems;
+        this.categories = AppState.indexActionButtons;
         inflater =(LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 

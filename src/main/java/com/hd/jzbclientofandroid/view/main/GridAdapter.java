@@ -18,7 +18,7 @@ import model.ImageUrls;
 import service.AppState;
 
 /**
- * Grid adapter over AppState.selectedItems. getItem and getItemId both return the position, not
+ * Grid adapter over AppState.lifeServiceButtons. getItem and getItemId both return the position, not
  * the item.
  */
 class GridAdapter extends BaseAdapter {
@@ -31,10 +31,10 @@ class GridAdapter extends BaseAdapter {
 		this.activity = activity;
 		this.context = context;
 		// The config is loaded before selectedItems is read. items keeps that list reference, so
-		// reassigning AppState.selectedItems later does not reach this adapter.
+		// reassigning AppState.lifeServiceButtons later does not reach this adapter.
 		activity.loadClientConfig();
 		/* 获取默认用户选择的项目列表 */
-		items = AppState.selectedItems;
+		items = AppState.lifeServiceButtons;
 		inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}

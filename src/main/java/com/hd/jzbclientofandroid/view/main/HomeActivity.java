@@ -211,8 +211,8 @@ public class HomeActivity extends Activity {
 	 * 加载应用配置
 	 */
 	public void loadClientConfig() {
-		// Parses the stored client config only while AppState.cachedItems is unset.
-		if (AppState.cachedItems == null) {
+		// Parses the stored client config only while AppState.indexActionButtons is unset.
+		if (AppState.indexActionButtons == null) {
 			SharedPreferences preferences = this.getSharedPreferences("clientConfigService", MODE_MULTI_PROCESS);
 			ClientConfigParser.apply(preferences.getString("clientConfig", ""));
 		}

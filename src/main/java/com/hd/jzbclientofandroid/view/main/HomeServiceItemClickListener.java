@@ -18,7 +18,7 @@ class HomeServiceItemClickListener implements AdapterView.OnItemClickListener {
 		
 		// Loads the config first. Unlike the service grid, this indexes cachedItems by position,
 		// and the Caption's hint holds the action.
-		String action = ((Caption) AppState.cachedItems.get(position)).getAction();
+		String action = ((Caption) AppState.indexActionButtons.get(position)).getAction();
 		
 		Intent intent = new Intent();
 		int code = ActionRouter.route(intent, action, activity);

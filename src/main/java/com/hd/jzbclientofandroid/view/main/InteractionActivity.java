@@ -132,19 +132,19 @@ public class InteractionActivity extends Activity {
 			String[] chatLabels = new String[list.size()];
 			chatIds = new int[list.size()];
 			for (int i = 0; i < list.size(); i++) {
-				// The config is parsed only while AppState.appConfig is unset, so after a
+				// The config is parsed only while AppState.bbsConfig is unset, so after a
 				// successful parse the later passes do nothing.
 				loadClientConfig();
-				for (int j = 0; j < AppState.appConfig.getColumns().size(); j++) {
+				for (int j = 0; j < AppState.bbsConfig.getColumns().size(); j++) {
 					// The item's start value is matched against each setting's level; when several
 					// match, the last one wins. With no match, the URL and label stay null.
-					if (((Settings) AppState.appConfig.getColumns().get(j)).getId() == ((Range) list.get(i)).getId()) {
+					if (((Settings) AppState.bbsConfig.getColumns().get(j)).getId() == ((Range) list.get(i)).getId()) {
 						// Cells are a third of the screen width minus 20 px, with height at 8/10
 						// of that. For example, 1080 px gives 1060 / 3 = 353 and 353 * 8 / 10 =
 						// 282, using integer division.
 						chatImgUrls[i] = ImageUrls.buildImageUrl(((Range) list.get(i)).getImg(), (this.screenWidth - 20) / 3, (this.screenWidth - 20) / 3 * 8 / 10,
 								true);
-						chatLabels[i] = ((Settings) AppState.appConfig.getColumns().get(j)).getFullTitle();
+						chatLabels[i] = ((Settings) AppState.bbsConfig.getColumns().get(j)).getFullTitle();
 					}
 				}
 				chatIds[i] = (((Range) list.get(i)).getId());
@@ -199,8 +199,8 @@ public class InteractionActivity extends Activity {
 	 * 加载应用配置
 	 */
 	public void loadClientConfig() {
-		// Parses the stored client config only while AppState.appConfig is unset.
-		if (AppState.appConfig == null) {
+		// Parses the stored client config only while AppState.bbsConfig is unset.
+		if (AppState.bbsConfig == null) {
 			SharedPreferences preferences = this.getSharedPreferences("clientConfigService", MODE_MULTI_PROCESS);
 			ClientConfigParser.apply(preferences.getString("clientConfig", ""));
 		}

@@ -76,9 +76,9 @@ public class MainActivity extends TabActivity {
 	 * 加载物业/绑定信息 
 	 */ 
 	public void loadClientConfig(){
-		// The saved config is parsed only while AppState.userName is unset, so values already in
+		// The saved config is parsed only while AppState.latestAppUrl is unset, so values already in
 		// memory are kept. A missing preference key reaches the parser as "".
-		if(AppState.userName == null){
+		if(AppState.latestAppUrl == null){
 			SharedPreferences sPreferences = getSharedPreferences("clientConfigService", MODE_MULTI_PROCESS);
 			String clientConfigStr = sPreferences.getString("clientConfig", "");
 			ClientConfigParser.apply(clientConfigStr);
@@ -113,12 +113,12 @@ public class MainActivity extends TabActivity {
         	XGPushManager.registerPush(getApplicationContext(), "1:" + userId);
         
 		// The update runs only when the extra is exactly "yes". The config is loaded first so that
-		// AppState.userName is filled before startUpdate reads it.
+		// AppState.latestAppUrl is filled before startUpdate reads it.
 		if(getIntent().getStringExtra("isUpdate")!=null){	
 		    updateFlag=getIntent().getStringExtra("isUpdate");
 		    if("yes".equals(updateFlag)){
 		    	loadClientConfig();
-				UpdateLauncher.startUpdate(this, AppState.userName);
+				UpdateLauncher.startUpdate(this, AppState.latestAppUrl);
 		    }
 		}
 		

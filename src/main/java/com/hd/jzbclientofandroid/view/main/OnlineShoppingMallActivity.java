@@ -20,7 +20,7 @@ import service.ExitApplication;
 import service.UserSession;
 
 /**
- * Shop tab showing a WebView. Its URL comes from AppState.uiHandler once the client config has
+ * Shop tab showing a WebView. Its URL comes from AppState.htmlPageUrls once the client config has
  * been loaded.
  */
 public class OnlineShoppingMallActivity extends Activity {
@@ -31,11 +31,11 @@ public class OnlineShoppingMallActivity extends Activity {
 	
 	@SuppressLint("SetJavaScriptEnabled")
 	public void setupWebView(){
-		// This must run first, because AppState.uiHandler is filled from the saved config only
+		// This must run first, because AppState.htmlPageUrls is filled from the saved config only
 		// when it is null, and getUrl is called on it next.
 		loadClientConfig();
 		
-		this.url = AppState.uiHandler.getMallPage();
+		this.url = AppState.htmlPageUrls.getMallPage();
 		// Only URLs containing "homebase" get the session appended. The separator depends on an
 		// existing query: "a?x=1" becomes "a?x=1&sessionId=…", while "a" becomes "a?sessionId=…".
 		if (this.url.contains("homebase")) {
@@ -77,7 +77,7 @@ public class OnlineShoppingMallActivity extends Activity {
 	 * 加载物业/绑定信息 
 	 */
 	public void loadClientConfig(){
-		if(AppState.uiHandler == null){
+		if(AppState.htmlPageUrls == null){
 			SharedPreferences sPreferences = getSharedPreferences("clientConfigService", MODE_MULTI_PROCESS);
 			String clientConfigStr = sPreferences.getString("clientConfig", "");
 			ClientConfigParser.apply(clientConfigStr);

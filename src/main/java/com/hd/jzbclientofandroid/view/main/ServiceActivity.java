@@ -248,8 +248,8 @@ public class ServiceActivity extends Activity {
 	 * 加载物业/绑定信息 
 	 */
 	public void loadClientConfig(){
-		// The saved config is parsed only while AppState.selectedItems is null.
-		if(AppState.selectedItems == null){
+		// The saved config is parsed only while AppState.lifeServiceButtons is null.
+		if(AppState.lifeServiceButtons == null){
 			SharedPreferences sPreferences = getSharedPreferences("clientConfigService", MODE_MULTI_PROCESS);
 			String clientConfigStr = sPreferences.getString("clientConfig", "");
 			ClientConfigParser.apply(clientConfigStr);

@@ -14,12 +14,12 @@ class ServiceGridItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view
 			, int position, long id) {
-		// Loads the client config before AppState.selectedItems is read below.
+		// Loads the client config before AppState.lifeServiceButtons is read below.
 		activity.loadClientConfig();
 		
 		// The item's email field holds the action string. id equals position because
 		// GridAdapter.getItemId returns the position.
-		String action = ((ContactInfo) AppState.selectedItems.get((int)id)).getAction();
+		String action = ((ContactInfo) AppState.lifeServiceButtons.get((int)id)).getAction();
 		
 		Intent intent = new Intent();
 		int code = ActionRouter.route(intent, action, activity);
