@@ -22,7 +22,7 @@ class DelayedRefreshTask extends AsyncTask<Void, Void, String[]> {
 	}
 
 	protected void dismissLoading(String[] result) {
-		activity.scrollView.d();
+		activity.scrollView.onRefreshComplete();
 		super.onPostExecute(result);
 	}
 

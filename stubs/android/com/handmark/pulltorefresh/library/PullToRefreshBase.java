@@ -22,7 +22,6 @@ public abstract class PullToRefreshBase extends LinearLayout {
 	}
 
 	final TextView header;
-	private k listener;
 	private OnRefreshListener onRefreshListener;
 	private final int threshold;
 	private float downY;
@@ -40,10 +39,6 @@ public abstract class PullToRefreshBase extends LinearLayout {
 
 	public abstract View getRefreshableView();
 
-	public void setOnRefreshListener(k listener) {
-		this.listener = listener;
-	}
-
 	public void setOnRefreshListener(OnRefreshListener listener) {
 		this.onRefreshListener = listener;
 	}
@@ -53,7 +48,7 @@ public abstract class PullToRefreshBase extends LinearLayout {
 	}
 
 	/** Ends the refreshing: the header hides and a new pull may start. */
-	public void d() {
+	public void onRefreshComplete() {
 		refreshing = false;
 		header.setVisibility(GONE);
 	}
@@ -72,7 +67,6 @@ public abstract class PullToRefreshBase extends LinearLayout {
 			if (pulled) {
 				refreshing = true;
 				header.setVisibility(VISIBLE);
-				if (listener != null) listener.a(this);
 				if (onRefreshListener != null) onRefreshListener.onRefresh(this);
 			}
 			// fall through

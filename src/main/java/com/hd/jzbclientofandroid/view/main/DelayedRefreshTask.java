@@ -34,7 +34,7 @@ class DelayedRefreshTask extends AsyncTask<Void, Void, String[]> {
 	/* 数据加载完成 */
 	protected void onDataLoaded(String[] data) {
 		/* 通知刷新完成 */
-		activity.refreshLayout.d();
+		activity.refreshLayout.onRefreshComplete();
 		
 		super.onPostExecute(data);
 	}

@@ -18,7 +18,7 @@ class HomeLoadTask extends AsyncTask {
      * Runs on the UI thread. It clears the banner views, then reloads home data.
      */
     protected void showResult(String[] result) {
-        this.activity.refreshScroll.d();
+        this.activity.refreshScroll.onRefreshComplete();
         this.activity.bannerLayout.removeAllViews();
         this.activity.loadHomeData();
         super.onPostExecute(result);

@@ -25,7 +25,7 @@ class InteractionRefreshTask extends AsyncTask<Void, Void, String[]> {
 
 	@Override
 	protected void onPostExecute(String[] result) {
-		activity.refreshScroll.d();
+		activity.refreshScroll.onRefreshComplete();
 		super.onPostExecute(result);
 	}
 }

@@ -21,7 +21,7 @@ class PropertyRefreshTask extends AsyncTask<Void, Void, String[]> {
 
 	@Override
 	protected void onPostExecute(String[] result) {
-		activity.refreshLayout.d();
+		activity.refreshLayout.onRefreshComplete();
 		super.onPostExecute(result);
 	}
 

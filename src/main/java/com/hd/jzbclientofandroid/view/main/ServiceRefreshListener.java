@@ -3,17 +3,16 @@ package com.hd.jzbclientofandroid.view.main;
 import android.text.format.DateUtils;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.k;
 
 /* 下拉刷新事件监听 */
-class ServiceRefreshListener implements k {
+class ServiceRefreshListener implements PullToRefreshBase.OnRefreshListener {
 	
 	/**
 	 * Sets the last-updated label to the current abbreviated date and time. Each pull starts a new
 	 * task, since an AsyncTask can execute only once.
 	 */
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onRefresh(PullToRefreshBase refreshView) {
 		
 		String label = DateUtils.formatDateTime(activity.getApplicationContext(),
 			System.currentTimeMillis(), 
