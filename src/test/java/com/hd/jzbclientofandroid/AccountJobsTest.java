@@ -44,7 +44,7 @@ import model.ImageUrls;
 import service.AppState;
 import service.UserSession;
 
-/** Jobs J1-J11: start, log in, register, password pages, personal centre, profile, log out, update, exit, re-login. */
+/** Start, log in, register, password pages, personal centre, profile, log out, update, exit, re-login. */
 public class AccountJobsTest extends JobTest {
 
 	private static SharedPreferences prefs(String name) {

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs J18-J26: articles, article detail, bulletin, web page, property services and bookings. */
+/** Articles, article detail, bulletin, web page, property services and bookings. */
 public class ContentJobsTest extends JobTest {
 
 	/** Data rows the list itself knows of (an adapter change it was not told of is not counted). */

@@ -45,7 +45,7 @@ import model.ImageUrls;
 import service.ActionRouter;
 import service.UserSession;
 
-/** J12-J17 (main tabs), J34/J35 (private messages), J39 (action routing). */
+/** The main tabs, private messages and action routing. */
 public class MainTabsJobsTest extends JobTest {
 
 	@Before

@@ -52,7 +52,7 @@ import host.AppLauncher;
 import service.AppState;
 import service.SessionStore;
 
-/** Jobs J27-J33 and J36-J38: posts, replies, new posts, merchants, advice and community search. */
+/** Posts, replies, new posts, merchants, advice and community search. */
 public class PostsMerchantsJobsTest extends JobTest {
 
 	@Before
@@ -65,7 +65,7 @@ public class PostsMerchantsJobsTest extends JobTest {
 		Robolectric.buildContentProvider(MediaStand.class).create(media);
 	}
 
-	/** J27: a column's first page, the column radios, load more, pull refresh, a row opens its post. */
+	/** A column's first page, the column radios, load more, pull refresh, a row opens its post. */
 	@Test
 	public void postsOfAColumn() {
 		PostsActivity a = open(PostsActivity.class, routed("action|postCategory|2"));
@@ -93,7 +93,7 @@ public class PostsMerchantsJobsTest extends JobTest {
 		assertTrue(AppLauncher.texts(list.getAdapter().getView(1, null, list)).contains(title));
 	}
 
-	/** J28: the post with its image and first page of replies; the next page comes on load more. */
+	/** The post with its image and first page of replies; the next page comes on load more. */
 	@Test
 	public void postWithReplies() {
 		PostContentActivity a = open(PostContentActivity.class, routed("action|post|1"));
@@ -114,7 +114,7 @@ public class PostsMerchantsJobsTest extends JobTest {
 		assertTrue(rows(replies).contains("温暖"));
 	}
 
-	/** J29: an empty reply is refused; a reply is stored and the post shows it after the result 6. */
+	/** An empty reply is refused; a reply is stored and the post shows it after the result 6. */
 	@Test
 	public void reply() {
 		PostContentActivity post = open(PostContentActivity.class, routed("action|post|2"));
@@ -139,7 +139,7 @@ public class PostsMerchantsJobsTest extends JobTest {
 		assertTrue(settle(() -> rows(replies).contains(content)));
 	}
 
-	/** J30: empty title or content refused; a post with a camera photo is stored, listed in its column and shows that photo. */
+	/** Empty title or content refused; a post with a camera photo is stored, listed in its column and shows that photo. */
 	@Test
 	public void newPost() throws Exception {
 		PostsActivity posts = open(PostsActivity.class, routed("action|postCategory|1"));
@@ -182,7 +182,7 @@ public class PostsMerchantsJobsTest extends JobTest {
 		assertTrue(served);
 	}
 
-	/** J31: the categories of MerchantsCategoryConfig with counts and two recommended merchants. */
+	/** The categories of MerchantsCategoryConfig with counts and two recommended merchants. */
 	@Test
 	public void merchantCategories() {
 		MerchantsActivity a = open(MerchantsActivity.class, routed("action|merchants"));
@@ -195,7 +195,7 @@ public class PostsMerchantsJobsTest extends JobTest {
 		assertTrue(AppLauncher.texts(list.getAdapter().getView(1, null, list)).contains("便利超市"));
 	}
 
-	/** J32: a category row opens its merchants; load more pages; a tab switches the type. */
+	/** A category row opens its merchants; load more pages; a tab switches the type. */
 	@Test
 	public void merchantsOfAType() {
 		MerchantsActivity cats = open(MerchantsActivity.class, routed("action|merchants"));
@@ -224,7 +224,7 @@ public class PostsMerchantsJobsTest extends JobTest {
 		assertEquals("美食", lastRequest("getMerchants").get("merchType"));
 	}
 
-	/** J33: a merchant row opens its detail; dial and navigation; toasts when phone or coordinate is missing. */
+	/** A merchant row opens its detail; dial and navigation; toasts when phone or coordinate is missing. */
 	@Test
 	public void merchantDetail() {
 		MerchantsByTypeActivity byType = open(MerchantsByTypeActivity.class, routed("action|merchants|美食|美食"));
@@ -262,7 +262,7 @@ public class PostsMerchantsJobsTest extends JobTest {
 		assertEquals(null, started());
 	}
 
-	/** J36: publish opens AdvicePublishActivity, close finishes. */
+	/** Publish opens AdvicePublishActivity, close finishes. */
 	@Test
 	public void advice() {
 		AdviceActivity a = open(AdviceActivity.class, new Intent());
@@ -272,7 +272,7 @@ public class PostsMerchantsJobsTest extends JobTest {
 		assertTrue(a.isFinishing());
 	}
 
-	/** J37: the type spinner; camera and album pictures are scaled, rotated, saved and shown. */
+	/** The type spinner; camera and album pictures are scaled, rotated, saved and shown. */
 	@Test
 	public void advicePublishTypeAndPictures() throws Exception {
 		AdvicePublishActivity a = open(AdvicePublishActivity.class, new Intent());
@@ -301,7 +301,7 @@ public class PostsMerchantsJobsTest extends JobTest {
 		assertTrue(new File(Environment.getExternalStorageDirectory(), "myImage").list().length > 0);
 	}
 
-	/** J38: keywords and btn_search send searchCommunity; rows show name and region. */
+	/** Keywords and btn_search send searchCommunity; rows show name and region. */
 	@Test
 	public void communitySearch() throws Exception {
 		ActivityChooseCommunity a = open(ActivityChooseCommunity.class, new Intent());
