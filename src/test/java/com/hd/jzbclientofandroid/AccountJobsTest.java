@@ -95,7 +95,7 @@ public class AccountJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j1FreshStartReachesLoginAfterSplash() throws Exception {
+	public void freshStartReachesLoginAfterSplash() throws Exception {
 		int configs = sent("getClientConfig");
 		long t0 = System.currentTimeMillis();
 		AppLauncher.show(new Intent(RuntimeEnvironment.getApplication(), StartActivity.class));
@@ -107,7 +107,7 @@ public class AccountJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j1SavedLoginGoesToMainTabs() throws Exception {
+	public void savedLoginGoesToMainTabs() throws Exception {
 		LoginActivity.saveCredentials(RuntimeEnvironment.getApplication(), "zhangsan", "123456");
 		StartActivity start = (StartActivity) AppLauncher.show(new Intent(RuntimeEnvironment.getApplication(), StartActivity.class));
 		start.splashDelay = 0;
@@ -123,7 +123,7 @@ public class AccountJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j1NoNetworkToasts() throws Exception {
+	public void noNetworkToasts() throws Exception {
 		String host = System.getProperty("gateway.host");
 		System.setProperty("gateway.host", "http://127.0.0.1:1");
 		try {
@@ -151,7 +151,7 @@ public class AccountJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j2LoginSavesCredentialsAndOpensMain() {
+	public void loginSavesCredentialsAndOpensMain() {
 		LoginActivity login = open(LoginActivity.class, new Intent());
 		login.usernameInput.setText("zhangsan");
 		login.passwordInput.setText("123456");
@@ -175,7 +175,7 @@ public class AccountJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j2BadPasswordAndEmptyField() {
+	public void badPasswordAndEmptyField() {
 		LoginActivity login = open(LoginActivity.class, new Intent());
 		login.usernameInput.setText("zhangsan");
 		login.passwordInput.setText("wrong");
@@ -190,7 +190,7 @@ public class AccountJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j3RegisterReturnsToLoginAndLogsIn() {
+	public void registerReturnsToLoginAndLogsIn() {
 		ClientConfigParser.apply(request("getClientConfig").getRetObjs());
 		LoginActivity login = open(LoginActivity.class, new Intent());
 		login.findViewById(R.id.register_btn).performClick();
@@ -222,7 +222,7 @@ public class AccountJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j3RegisterRefusals() {
+	public void registerRefusals() {
 		ClientConfigParser.apply(request("getClientConfig").getRetObjs());
 		RegistrationActivty reg = open(RegistrationActivty.class, new Intent());
 		shadowOf(Looper.getMainLooper()).idle();
@@ -243,7 +243,7 @@ public class AccountJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j4ForgotPasswordOpensPage() {
+	public void forgotPasswordOpensPage() {
 		logIn("zhangsan", "123456");
 		AppState.htmlPageUrls = null;
 		LoginActivity login = open(LoginActivity.class, new Intent());
@@ -260,7 +260,7 @@ public class AccountJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j5PersonCentreShowsServerUser() {
+	public void personCentreShowsServerUser() {
 		logIn("zhangsan", "123456");
 		AppConfig.instance = null;
 		PersonCenterActivity centre = centre();
@@ -269,7 +269,7 @@ public class AccountJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j6EditProfileSavesAndReloads() {
+	public void editProfileSavesAndReloads() {
 		logIn("lisi", "654321");
 		PersonCenterActivity centre = centre();
 		centre.findViewById(R.id.pc_user_revise_txt).performClick();
@@ -307,7 +307,7 @@ public class AccountJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j7ResetPasswordOpensPage() {
+	public void resetPasswordOpensPage() {
 		logIn("zhangsan", "123456");
 		AppState.htmlPageUrls = null;
 		PersonCenterActivity centre = centre();
@@ -318,7 +318,7 @@ public class AccountJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j8LogoutUnregistersAndClearsPassword() {
+	public void logoutUnregistersAndClearsPassword() {
 		logIn("zhangsan", "123456");
 		XGPushManager.setTag(RuntimeEnvironment.getApplication(), "c:1");
 		XGPushManager.registerPush(RuntimeEnvironment.getApplication(), "1:1");
@@ -334,7 +334,7 @@ public class AccountJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j9UpdateDownloadsAndInstalls() throws Exception {
+	public void updateDownloadsAndInstalls() throws Exception {
 		System.setProperty("gateway.phoneVer", "2");
 		Intent login;
 		try {
@@ -367,7 +367,7 @@ public class AccountJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j10ExitOnBack() {
+	public void exitOnBack() {
 		StartActivity start = open(StartActivity.class, new Intent());
 		back(start);
 		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
@@ -386,7 +386,7 @@ public class AccountJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j11BackOnWebPageLogsInAgain() {
+	public void backOnWebPageLogsInAgain() {
 		LoginActivity.saveCredentials(RuntimeEnvironment.getApplication(), "zhangsan", "123456");
 		prefs("isLogined").edit().putBoolean("isLogined", false).commit();
 		WebActivity web = open(WebActivity.class, new Intent().putExtra("url", page("guide.html")));

@@ -59,7 +59,7 @@ public class ContentJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j18ArticlesInEachTemplateLoadMoreAndPullRefresh() {
+	public void articlesInEachTemplateLoadMoreAndPullRefresh() {
 		logIn("zhangsan", "123456");
 		int[] titleIds = { R.id.ml_one_title_txt, R.id.ml_three_titel_txt, R.id.ml_two_titel_txt };
 		ArticlesActivity a = null;
@@ -90,7 +90,7 @@ public class ContentJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j19ArticleDetailWithLinksAndImages() {
+	public void articleDetailWithLinksAndImages() {
 		logIn("zhangsan", "123456");
 		ArticleContentActivity a = open(ArticleContentActivity.class, routed("action|article|1"));
 		assertTrue(settle(() -> "小区停水通知".equals(a.titleView.getText().toString())));
@@ -115,7 +115,7 @@ public class ContentJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j20BulletinPagesRefreshAndOpen() {
+	public void bulletinPagesRefreshAndOpen() {
 		logIn("zhangsan", "123456");
 		CommunityBulletinActivity a = open(CommunityBulletinActivity.class, new Intent());
 		assertTrue(settle(() -> rows(a.listView) == 10));
@@ -136,7 +136,7 @@ public class ContentJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j21WebPageProgressHistoryAndDownload() {
+	public void webPageProgressHistoryAndDownload() {
 		logIn("zhangsan", "123456");
 		String url = System.getProperty("gateway.host") + "/page/guide.html";
 		WebActivity a = open(WebActivity.class, routed("action|url|" + url));
@@ -163,7 +163,7 @@ public class ContentJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j22PropertyServicesRowsAndLinks() {
+	public void propertyServicesRowsAndLinks() {
 		logIn("zhangsan", "123456");
 		PropertyServicesActivity a = open(PropertyServicesActivity.class, routed("action|commServices|物业服务"));
 		assertTrue(settle(() -> rows(a.listView) == 3));
@@ -180,7 +180,7 @@ public class ContentJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j23ServiceDetailAndItsBookedState() {
+	public void serviceDetailAndItsBookedState() {
 		logIn("lisi", "654321");
 		Intent detail = new Intent().putExtra("serviceId", "4");
 		PropertyServiceContentActivity a = open(PropertyServiceContentActivity.class, detail);
@@ -212,7 +212,7 @@ public class ContentJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j24BookAService() {
+	public void bookAService() {
 		logIn("zhangsan", "123456");
 		PropertyServiceContentActivity d = open(PropertyServiceContentActivity.class, new Intent().putExtra("serviceId", "2"));
 		assertTrue(settle(() -> d.detail != null));
@@ -238,7 +238,7 @@ public class ContentJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j25MyBookings() {
+	public void myBookings() {
 		logIn("zhangsan", "123456");
 		request("orderCommService", "id", "3", "phone", "13800000001");
 		try {
@@ -252,7 +252,7 @@ public class ContentJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j26BookingDetailAndCancel() {
+	public void bookingDetailAndCancel() {
 		logIn("lisi", "654321");
 		request("orderCommService", "id", "5", "phone", "13900000002");
 		MyOrderServicesActivity list = open(MyOrderServicesActivity.class, new Intent());

@@ -87,7 +87,7 @@ public class MainTabsJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j12TabsSwitchAndPushRegisters() {
+	public void tabsSwitchAndPushRegisters() {
 		XGPushManager.unregisterPush(RuntimeEnvironment.getApplication());
 		MainActivity main = open(MainActivity.class, new Intent().putExtra("userID", "" + AppConfig.instance.getUserId()));
 		TabHost tabs = main.getTabHost();
@@ -105,7 +105,7 @@ public class MainTabsJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j13HomeFillsRefreshesAndRoutes() {
+	public void homeFillsRefreshesAndRoutes() {
 		HomeActivity home = open(HomeActivity.class, new Intent());
 		ListView posts = (ListView) home.findViewById(R.id.post_list);
 		assertTrue(settle(() -> posts.getAdapter() != null));
@@ -140,7 +140,7 @@ public class MainTabsJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j14PropertyCentreShowsNoticeAndMenu() {
+	public void propertyCentreShowsNoticeAndMenu() {
 		int lists = sent("getArticles", "category", "公告通知"), reads = sent("getArticleContent", "id", "1");
 		PropertyCenterActivity centre = open(PropertyCenterActivity.class, new Intent());
 		TextView body = (TextView) centre.findViewById(R.id.pc_notice_content_txt);
@@ -160,7 +160,7 @@ public class MainTabsJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j15LifeServicesBannerAndGrid() {
+	public void lifeServicesBannerAndGrid() {
 		ServiceActivity life = open(ServiceActivity.class, new Intent());
 		ViewPager banner = (ViewPager) life.findViewById(R.id.service_vp);
 		assertTrue(settle(() -> banner.getAdapter() != null));
@@ -182,7 +182,7 @@ public class MainTabsJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j16CommunitySquareColumnsRecommendAndNews() {
+	public void communitySquareColumnsRecommendAndNews() {
 		InteractionActivity square = open(InteractionActivity.class, new Intent());
 		AdapterView<?> columns = (AdapterView<?>) square.findViewById(R.id.chat_gridview);
 		assertTrue(settle(() -> columns.getAdapter() != null));
@@ -215,7 +215,7 @@ public class MainTabsJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j17MallLoadsWithSession() {
+	public void mallLoadsWithSession() {
 		OnlineShoppingMallActivity mall = open(OnlineShoppingMallActivity.class, new Intent());
 		assertEquals(ImageUrls.getHost() + "/page/homebase_mall.html?sessionId=" + UserSession.sessionId,
 				shadowOf((WebView) mall.findViewById(R.id.osm_webview)).getLastLoadedUrl());
@@ -247,7 +247,7 @@ public class MainTabsJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j39ActionsRouteToTheirScreens() {
+	public void actionsRouteToTheirScreens() {
 		String[][] routes = { { "action|url|http://h/x.html|p", "WebActivity params=p url=http://h/x.html" },
 				{ "action|exurl|http://h/y.html", Intent.ACTION_VIEW + " http://h/y.html" },
 				{ "action|articles|热闻联播|热闻|3", "ArticlesActivity category=热闻联播 template=3 title=热闻" },
