@@ -21,15 +21,15 @@ public class ApiClient {
 		JSONObject rst = new JSONObject();
 		DefaultHttpClient client = new DefaultHttpClient();
 		try {
-			String URL_REMOTE = new model.ImageUrls().getGatewayUrl() + "?lang=zh_CN&cmd=";
-			URL_REMOTE += cmd;
+			String url = new model.ImageUrls().getGatewayUrl() + "?lang=zh_CN&cmd=";
+			url += cmd;
 			final String sessionId = SessionStore.getSessionId();
 			if ((sessionId != null)) {
-				URL_REMOTE += "&sessionId=" + sessionId;
+				url += "&sessionId=" + sessionId;
 			}
 			Log.d(ApiClient.class.getSimpleName(), cmd);
 
-			HttpPost in = new HttpPost(URL_REMOTE);
+			HttpPost post = new HttpPost(url);
 			List<BasicNameValuePair> nvps = new ArrayList<BasicNameValuePair>();
 
 			if (null != p && p.length > 0) {
@@ -38,10 +38,10 @@ public class ApiClient {
 					nvps.add(new BasicNameValuePair(key, value));
 					Log.d(ApiClient.class.getSimpleName(), "\n" + key);
 				}
-				in.setEntity(new UrlEncodedFormEntity(nvps, HTTP.UTF_8));
+				post.setEntity(new UrlEncodedFormEntity(nvps, HTTP.UTF_8));
 			}
 
-			HttpResponse response = client.execute(in);
+			HttpResponse response = client.execute(post);
 			int status = response.getStatusLine().getStatusCode();
 			if (status == 200) {
 				String json = EntityUtils.toString(response.getEntity());

@@ -25,11 +25,11 @@ public class AppUtils {
 			fis = new FileInputStream(fileNameFull);
 			baos = new ByteArrayOutputStream(1000);
 			
-			byte[] dataXI = new byte[1000];
+			byte[] buffer = new byte[1000];
 			int len =0;
 			
-			while ( (len = fis.read(dataXI)) !=-1 ) {
-				baos.write(dataXI,0,len);
+			while ( (len = fis.read(buffer)) !=-1 ) {
+				baos.write(buffer,0,len);
 			}
 			
 			fis.close();

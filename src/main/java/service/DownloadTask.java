@@ -15,8 +15,8 @@ class DownloadTask implements Runnable {
 	public void run() {
 		try {
 			// 1.建立连接
-			URL myURL = new URL(owner.url);
-			HttpURLConnection conn = (HttpURLConnection)myURL.openConnection();
+			URL downloadUrl = new URL(owner.url);
+			HttpURLConnection conn = (HttpURLConnection)downloadUrl.openConnection();
 			conn.connect();
 
 			// 2.获取文件的大小
@@ -29,8 +29,8 @@ class DownloadTask implements Runnable {
 				file.mkdir();
 			}
 
-			File ApkFile = new File(file, "JZBClient.apk");  
-			FileOutputStream fos = new FileOutputStream(ApkFile);
+			File apkFile = new File(file, "JZBClient.apk");  
+			FileOutputStream fos = new FileOutputStream(apkFile);
 
 			int count = 0;
 			byte buf[] = new byte[1024];

@@ -59,7 +59,6 @@ public class HttpHelper  {
 				System.out.println("请求成功，服务器返回："+resp.length());
 				return resp;
 			}else{
-				String errorResponse = "Error Response: "+response.getStatusLine().toString();
 				System.out.println("请求失败,服务器返回："+response.getStatusLine().getStatusCode());
 			}
 		} catch (ClientProtocolException e) {

@@ -11,7 +11,7 @@ public class ProgressHelper {
 	private ProgressDialog progressDialog;
 	
 	public ProgressHelper(Activity activity){
-		this.activity = (Activity)activity;
+		this.activity = activity;
 		
 		progressDialog = new ProgressDialog(activity);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);

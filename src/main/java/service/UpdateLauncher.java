@@ -11,7 +11,6 @@ public class UpdateLauncher {
 	 */
     public static void startUpdate(Context ctx, String url) {
     	// 显示升级对话框
-    	UpdateDialog d = new UpdateDialog(ctx, url);
-    	d.show();	
+    	new UpdateDialog(ctx, url).show();
     }
 }
