@@ -29,7 +29,7 @@ class LoadPostsPageThread extends Thread
 	    	Map<String,String> params = new HashMap<String,String>();
 	    	params.put("cmd", "getClumnPosts");
 	    	activity.loadClientConfig();
-		    String columnId = ((Settings)AppState.appConfig.getDeviceId().get(activity.columnIndex)).getLevel()+"";
+		    String columnId = ((Settings)AppState.bbsConfig.getColumns().get(activity.columnIndex)).getId()+"";
 	    	params.put("clumnId",columnId);
 	    	params.put("pageNum", activity.page+"");
 	    	params.put("pageSize", "10");

@@ -66,10 +66,10 @@ public class MerchantsActivity extends Activity{
 		if(categories!=null){
 			typeItems = new ArrayList();
 			loadClientConfig();
-			for(int i=0;i<AppState.unreadItems.size();i++){
+			for(int i=0;i<AppState.merchantCategories.size();i++){
 				HashMap map = new HashMap();
-				map.put("mt_img", ((Address)AppState.unreadItems.get(i)).getStreet());
-				map.put("mt_type_txt", ((Address)AppState.unreadItems.get(i)).getCity());
+				map.put("mt_img", ((Address)AppState.merchantCategories.get(i)).getIcon());
+				map.put("mt_type_txt", ((Address)AppState.merchantCategories.get(i)).getName());
 				PageSlice category;
 				String firstMerchantName="";
 				String secondMerchantName="";
@@ -77,17 +77,17 @@ public class MerchantsActivity extends Activity{
 				List recommendedMerchants;
 				if(i<categories.size()) {
 					category = (PageSlice) categories.get(i);
-					merchantCount = category.getOffset();
+					merchantCount = category.getMerchCount();
 
 					//获取推荐商家
-					recommendedMerchants = category.getItems();
+					recommendedMerchants = category.getRecMerchs();
 					if(recommendedMerchants!=null){
 
 						if(recommendedMerchants.size()>0){
-							firstMerchantName = ((Option) recommendedMerchants.get(0)).getValue();
+							firstMerchantName = ((Option) recommendedMerchants.get(0)).getName();
 						}
 						if(recommendedMerchants.size()>1){
-							secondMerchantName = ((Option) recommendedMerchants.get(1)).getValue();
+							secondMerchantName = ((Option) recommendedMerchants.get(1)).getName();
 						}
 
 					}
@@ -95,8 +95,8 @@ public class MerchantsActivity extends Activity{
 				map.put("mt_one_txt",firstMerchantName);
 				map.put("mt_two_txt",secondMerchantName);
 				map.put("mt_num_txt",merchantCount+"");
-				map.put("type",((Address)AppState.unreadItems.get(i)).getZip());
-				map.put("title",((Address)AppState.unreadItems.get(i)).getCity());
+				map.put("type",((Address)AppState.merchantCategories.get(i)).getCategory());
+				map.put("title",((Address)AppState.merchantCategories.get(i)).getName());
 				typeItems.add(map);
 			}	
 				

@@ -37,7 +37,7 @@ class RegisterResultHandler extends Handler {
 			ArrayList<KeyValue> errors = ErrsParser.parseList(activity.requestResult
 					.getRetObjs());
 			Toast toast = Toast.makeText(activity.getApplicationContext(), ""
-					+ errors.get(0).getValue(), Toast.LENGTH_LONG);
+					+ errors.get(0).getErrMsg(), Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		} else {

@@ -44,7 +44,7 @@ import model.ImageUrls;
 import service.AppState;
 import service.UserSession;
 
-/** Jobs J1-J11: start, log in, register, password pages, personal centre, profile, log out, update, exit, re-login. */
+/** Start, log in, register, password pages, personal centre, profile, log out, update, exit, re-login. */
 public class AccountJobsTest extends JobTest {
 
 	private static SharedPreferences prefs(String name) {
@@ -95,7 +95,7 @@ public class AccountJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j1FreshStartReachesLoginAfterSplash() throws Exception {
+	public void freshStartReachesLoginAfterSplash() throws Exception {
 		int configs = sent("getClientConfig");
 		long t0 = System.currentTimeMillis();
 		AppLauncher.show(new Intent(RuntimeEnvironment.getApplication(), StartActivity.class));
@@ -107,13 +107,13 @@ public class AccountJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j1SavedLoginGoesToMainTabs() throws Exception {
+	public void savedLoginGoesToMainTabs() throws Exception {
 		LoginActivity.saveCredentials(RuntimeEnvironment.getApplication(), "zhangsan", "123456");
 		StartActivity start = (StartActivity) AppLauncher.show(new Intent(RuntimeEnvironment.getApplication(), StartActivity.class));
 		start.splashDelay = 0;
 		Intent main = next();
 		assertEquals(MainActivity.class.getName(), target(main));
-		assertEquals("zhangsan", AppConfig.instance.getToken());
+		assertEquals("zhangsan", AppConfig.instance.getLoginName());
 		assertEquals(1L, server.userOf(UserSession.sessionId));
 		MainActivity tabs = open(MainActivity.class, main);
 		for (String tab : new String[] {"首页", "物业服务", "生活服务", "社区广场", "在线商城"}) {
@@ -123,7 +123,7 @@ public class AccountJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j1NoNetworkToasts() throws Exception {
+	public void noNetworkToasts() throws Exception {
 		String host = System.getProperty("gateway.host");
 		System.setProperty("gateway.host", "http://127.0.0.1:1");
 		try {
@@ -137,21 +137,21 @@ public class AccountJobsTest extends JobTest {
 
 		// a config reply that does not parse, with no version known yet: the same toast, no crash
 		ShadowToast.reset();
-		Long version = AppState.userId;
-		AppState.userId = null;
+		Long version = AppState.latestVersion;
+		AppState.latestVersion = null;
 		System.setProperty("gateway.garble", "getClientConfig");
 		try {
 			AppLauncher.show(new Intent(RuntimeEnvironment.getApplication(), StartActivity.class));
 			assertTrue(settle(() -> ShadowToast.getTextOfLatestToast() != null));
 		} finally {
 			System.clearProperty("gateway.garble");
-			AppState.userId = version;
+			AppState.latestVersion = version;
 		}
 		assertEquals("网络异常，请检查网络后，再尝试打开！", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
-	public void j2LoginSavesCredentialsAndOpensMain() {
+	public void loginSavesCredentialsAndOpensMain() {
 		LoginActivity login = open(LoginActivity.class, new Intent());
 		login.usernameInput.setText("zhangsan");
 		login.passwordInput.setText("123456");
@@ -169,13 +169,13 @@ public class AccountJobsTest extends JobTest {
 		assertEquals("1", main.getStringExtra("userID"));
 		assertFalse(printed.toString().contains("123456"));
 		assertFalse(printed.toString().contains(UserSession.sessionId));
-		assertEquals("zhangsan", AppConfig.instance.getToken());
+		assertEquals("zhangsan", AppConfig.instance.getLoginName());
 		assertEquals("123456", prefs("name&password").getString("password", null));
 		assertTrue(prefs("isLogined").getBoolean("isLogined", false));
 	}
 
 	@Test
-	public void j2BadPasswordAndEmptyField() {
+	public void badPasswordAndEmptyField() {
 		LoginActivity login = open(LoginActivity.class, new Intent());
 		login.usernameInput.setText("zhangsan");
 		login.passwordInput.setText("wrong");
@@ -190,7 +190,7 @@ public class AccountJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j3RegisterReturnsToLoginAndLogsIn() {
+	public void registerReturnsToLoginAndLogsIn() {
 		ClientConfigParser.apply(request("getClientConfig").getRetObjs());
 		LoginActivity login = open(LoginActivity.class, new Intent());
 		login.findViewById(R.id.register_btn).performClick();
@@ -218,11 +218,11 @@ public class AccountJobsTest extends JobTest {
 		shadowOf(login).receiveResult(ask, 3, shadowOf(reg).getResultIntent());
 		assertEquals("wangwu", login.usernameInput.getText().toString());
 		assertEquals(MainActivity.class.getName(), target(next()));
-		assertEquals("wangwu", AppConfig.instance.getToken());
+		assertEquals("wangwu", AppConfig.instance.getLoginName());
 	}
 
 	@Test
-	public void j3RegisterRefusals() {
+	public void registerRefusals() {
 		ClientConfigParser.apply(request("getClientConfig").getRetObjs());
 		RegistrationActivty reg = open(RegistrationActivty.class, new Intent());
 		shadowOf(Looper.getMainLooper()).idle();
@@ -243,9 +243,9 @@ public class AccountJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j4ForgotPasswordOpensPage() {
+	public void forgotPasswordOpensPage() {
 		logIn("zhangsan", "123456");
-		AppState.uiHandler = null;
+		AppState.htmlPageUrls = null;
 		LoginActivity login = open(LoginActivity.class, new Intent());
 		login.findViewById(R.id.forget_btn).performClick();
 		Intent view = started();
@@ -260,7 +260,7 @@ public class AccountJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j5PersonCentreShowsServerUser() {
+	public void personCentreShowsServerUser() {
 		logIn("zhangsan", "123456");
 		AppConfig.instance = null;
 		PersonCenterActivity centre = centre();
@@ -269,7 +269,7 @@ public class AccountJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j6EditProfileSavesAndReloads() {
+	public void editProfileSavesAndReloads() {
 		logIn("lisi", "654321");
 		PersonCenterActivity centre = centre();
 		centre.findViewById(R.id.pc_user_revise_txt).performClick();
@@ -307,9 +307,9 @@ public class AccountJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j7ResetPasswordOpensPage() {
+	public void resetPasswordOpensPage() {
 		logIn("zhangsan", "123456");
-		AppState.uiHandler = null;
+		AppState.htmlPageUrls = null;
 		PersonCenterActivity centre = centre();
 		centre.findViewById(R.id.pc_reset_password_txt).performClick();
 		Intent view = started();
@@ -318,7 +318,7 @@ public class AccountJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j8LogoutUnregistersAndClearsPassword() {
+	public void logoutUnregistersAndClearsPassword() {
 		logIn("zhangsan", "123456");
 		XGPushManager.setTag(RuntimeEnvironment.getApplication(), "c:1");
 		XGPushManager.registerPush(RuntimeEnvironment.getApplication(), "1:1");
@@ -334,7 +334,7 @@ public class AccountJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j9UpdateDownloadsAndInstalls() throws Exception {
+	public void updateDownloadsAndInstalls() throws Exception {
 		System.setProperty("gateway.phoneVer", "2");
 		Intent login;
 		try {
@@ -367,7 +367,7 @@ public class AccountJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j10ExitOnBack() {
+	public void exitOnBack() {
 		StartActivity start = open(StartActivity.class, new Intent());
 		back(start);
 		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
@@ -386,7 +386,7 @@ public class AccountJobsTest extends JobTest {
 	}
 
 	@Test
-	public void j11BackOnWebPageLogsInAgain() {
+	public void backOnWebPageLogsInAgain() {
 		LoginActivity.saveCredentials(RuntimeEnvironment.getApplication(), "zhangsan", "123456");
 		prefs("isLogined").edit().putBoolean("isLogined", false).commit();
 		WebActivity web = open(WebActivity.class, new Intent().putExtra("url", page("guide.html")));

@@ -16,9 +16,9 @@ class HomePostItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent();
 		intent.setClass(activity, PostContentActivity.class);
-		// The post id sent is the Style's getWidth value, as a string. The row id indexes posts,
+		// The post id sent is the Style's id, as a string. The row id indexes posts,
 		// so ids must match positions.
-		intent.putExtra("postId", "" + posts.get((int) id).getWidth());
+		intent.putExtra("postId", "" + posts.get((int) id).getId());
 		activity.startActivity(intent);
 	}
 

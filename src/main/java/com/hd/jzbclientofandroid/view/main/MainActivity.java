@@ -76,9 +76,9 @@ public class MainActivity extends TabActivity {
 	 * 加载物业/绑定信息 
 	 */ 
 	public void loadClientConfig(){
-		// The saved config is parsed only while AppState.userName is unset, so values already in
+		// The saved config is parsed only while AppState.latestAppUrl is unset, so values already in
 		// memory are kept. A missing preference key reaches the parser as "".
-		if(AppState.userName == null){
+		if(AppState.latestAppUrl == null){
 			SharedPreferences preferences = getSharedPreferences("clientConfigService", MODE_MULTI_PROCESS);
 			String clientConfigStr = preferences.getString("clientConfig", "");
 			ClientConfigParser.apply(clientConfigStr);
@@ -105,20 +105,20 @@ public class MainActivity extends TabActivity {
     	// 注册接口
     	if(AppConfig.instance!=null){
     		// The tag is set only when both the config and its banner id exist.
-    		if(AppConfig.instance.getBanner().getId()!=null)
-    			XGPushManager.setTag(this, "c:"+AppConfig.instance.getBanner().getId());
+    		if(AppConfig.instance.getCommunity().getId()!=null)
+    			XGPushManager.setTag(this, "c:"+AppConfig.instance.getCommunity().getId());
     	}
         XGPushManager.registerPush(getApplicationContext(), new PushRegisterCallback(this));
         if(userId!=null)
         	XGPushManager.registerPush(getApplicationContext(), "1:" + userId);
         
 		// The update runs only when the extra is exactly "yes". The config is loaded first so that
-		// AppState.userName is filled before startUpdate reads it.
+		// AppState.latestAppUrl is filled before startUpdate reads it.
 		if(getIntent().getStringExtra("isUpdate")!=null){	
 		    updateFlag=getIntent().getStringExtra("isUpdate");
 		    if("yes".equals(updateFlag)){
 		    	loadClientConfig();
-				UpdateLauncher.startUpdate(this, AppState.userName);
+				UpdateLauncher.startUpdate(this, AppState.latestAppUrl);
 		    }
 		}
 		
