@@ -194,10 +194,10 @@ public class GatewayServer {
 			List<JSONObject> notices = articles("公告通知");
 			JSONObject n = notices.isEmpty() ? new JSONObject() : notices.get(0);
 			JSONArray profits = new JSONArray();
-			for (JSONObject c : t("coupons")) profits.add(coupon(c, true));
-			return o("pmServices", list(articles("物业服务展示")), "ADs", list(articles("首页轮播")),
-					"notice", o("id", n.get("id"), "createTime", n.get("createTime"), "title", n.get("title"), "viewTimes", n.get("viewTimes"), "action", n.get("action")),
-					"profits", profits, "newses", new JSONArray(), "posts", list(t("posts").stream().limit(4).map(x -> post(x)).collect(Collectors.toList())));
+			for (JSONObject c : rows("coupons")) profits.add(coupon(c, true));
+			return object("pmServices", list(articles("物业服务展示")), "ADs", list(articles("首页轮播")),
+					"notice", object("id", n.get("id"), "createTime", n.get("createTime"), "title", n.get("title"), "viewTimes", n.get("viewTimes"), "action", n.get("action")),
+					"profits", profits, "newses", new JSONArray(), "posts", list(rows("posts").stream().limit(4).map(x -> post(x)).collect(Collectors.toList())));
 		}
 		case "getArticles": return page(articles(p.get("category")), p, "pageNum", "pageSize");
 		case "getArticleContent": {
@@ -207,16 +207,16 @@ public class GatewayServer {
 		}
 		case "getCommServices": {
 			String c = p.get("category");
-			return page(t("services").stream().filter(s -> all(c) || c.equals(s.get("category")))
-					.map(s -> o("id", s.get("id"), "title", s.get("title"), "category", s.get("category"), "createTime", s.get("createTime"),
+			return page(rows("services").stream().filter(s -> all(c) || c.equals(s.get("category")))
+					.map(s -> object("id", s.get("id"), "title", s.get("title"), "category", s.get("category"), "createTime", s.get("createTime"),
 							"headerImgId", s.get("headerImgId"), "intro", s.get("intro"))).collect(Collectors.toList()), p, "pageNum", "pageSize");
 		}
 		case "getCommServiceContent": return service(need("services", p.get("id"), "服务不存在"));
 		case "orderCommService": {
 			JSONObject u = me(), s = need("services", p.get("id"), "服务不存在");
 			if (empty(p.get("phone"))) throw new Refused("请输入自己的手机号", null);
-			t("bookings").remove(booking(u, s.get("id")));
-			t("bookings").add(o("id", nextId("bookings"), "userId", u.get("id"), "svcId", s.get("id"), "phone", p.get("phone"),
+			rows("bookings").remove(booking(u, s.get("id")));
+			rows("bookings").add(object("id", nextId("bookings"), "userId", u.get("id"), "svcId", s.get("id"), "phone", p.get("phone"),
 					"remarks", p.getOrDefault("remarks", ""), "orderTime", now()));
 			okMsg = "预约成功";
 			return new JSONObject();
@@ -224,18 +224,18 @@ public class GatewayServer {
 		case "getCommSvcOrderList": {
 			Object uid = me().get("id");
 			JSONArray l = new JSONArray();
-			for (JSONObject b : t("bookings")) {
+			for (JSONObject b : rows("bookings")) {
 				if (!eq(b.get("userId"), uid)) continue;
 				JSONObject s = find("services", "id", b.get("svcId"));
-				l.add(o("id", b.get("id"), "svcId", b.get("svcId"), "title", s.get("title"), "category", s.get("category"), "headerImgId", s.get("headerImgId"),
+				l.add(object("id", b.get("id"), "svcId", b.get("svcId"), "title", s.get("title"), "category", s.get("category"), "headerImgId", s.get("headerImgId"),
 						"phone", b.get("phone"), "remarks", b.get("remarks"), "orderTime", b.get("orderTime"), "content", content(s)));
 			}
-			return o("total", l.size(), "list", l);
+			return object("total", l.size(), "list", l);
 		}
 		case "cancelCommSvcOrder": {
 			JSONObject b = booking(me(), p.get("id"));
 			if (b == null) throw new Refused("没有这个预约", null);
-			t("bookings").remove(b);
+			rows("bookings").remove(b);
 			okMsg = "已取消预约";
 			return new JSONObject();
 		}
@@ -246,36 +246,36 @@ public class GatewayServer {
 				JSONArray rec = new JSONArray();
 				for (JSONObject m : ms.subList(0, Math.min(2, ms.size()))) {
 					List<JSONObject> cs = coupons(m);
-					rec.add(o("id", m.get("id"), "name", m.get("shopName"), "profit", cs.isEmpty() ? "" : cs.get(0).get("title")));
+					rec.add(object("id", m.get("id"), "name", m.get("shopName"), "profit", cs.isEmpty() ? "" : cs.get(0).get("title")));
 				}
-				cats.add(o("name", ((JSONArray) row).get(1), "type", ((JSONArray) row).get(2), "merchCount", ms.size(), "recMerchs", rec));
+				cats.add(object("name", ((JSONArray) row).get(1), "type", ((JSONArray) row).get(2), "merchCount", ms.size(), "recMerchs", rec));
 			}
-			return o("categories", cats);
+			return object("categories", cats);
 		}
 		case "getMerchants":
 			return page(merchants(p.get("merchType")).stream().map(m -> merchant(m, 2)).collect(Collectors.toList()), p, "pageNum", "pageSize");
 		case "getMerchantInfo": return merchant(need("merchants", p.get("id"), "商家不存在"), 1);
 		case "getLifeSvcIndexPageData": {
 			JSONArray l = new JSONArray();
-			for (JSONObject c : t("columns")) l.add(o("id", c.get("id"), "img", c.get("img")));
-			return o("clumns", l);
+			for (JSONObject c : rows("columns")) l.add(object("id", c.get("id"), "img", c.get("img")));
+			return object("clumns", l);
 		}
 		case "getClumnPosts": {
 			String c = p.get("clumnId");
-			return page(t("posts").stream().filter(x -> eq(x.get("clumnId"), c)).map(x -> post(x)).collect(Collectors.toList()), p, "pageNum", "pageSize");
+			return page(rows("posts").stream().filter(x -> eq(x.get("clumnId"), c)).map(x -> post(x)).collect(Collectors.toList()), p, "pageNum", "pageSize");
 		}
 		case "getPostContentAndReply": {
 			JSONObject x = need("posts", p.get("postId"), "帖子不存在");
 			if ("2".equals(p.get("addPV"))) x.put("pv", num(x.get("pv")) + 1); // 2 = 首次打开，计一次浏览；1 = 翻页
 			JSONObject r = page(replies(x).stream().map(y -> post(y)).collect(Collectors.toList()), p, "replyPageNum", "replyPageSize");
 			long total = num(r.get("total")), size = num(r.get("pageSize"));
-			return o("post", post(x), "replyList", r.get("list"), "total", total, "pageNum", r.get("pageNum"), "pageSize", size,
+			return object("post", post(x), "replyList", r.get("list"), "total", total, "pageNum", r.get("pageNum"), "pageSize", size,
 					"maxPageNum", Math.max(1, (total + size - 1) / size));
 		}
 		case "replyPost": {
 			JSONObject u = me(), x = need("posts", p.get("postId"), "帖子不存在");
 			if (empty(p.get("content"))) throw new Refused("回复内容不能为空", null);
-			t("replies").add(o("id", nextId("replies"), "postId", x.get("id"), "memberId", u.get("id"), "proprietorName", author(u),
+			rows("replies").add(object("id", nextId("replies"), "postId", x.get("id"), "memberId", u.get("id"), "proprietorName", author(u),
 					"time", now(), "content", p.get("content")));
 			okMsg = "回复成功";
 			return new JSONObject();
@@ -289,7 +289,7 @@ public class GatewayServer {
 				uploads.put("" + imgId, Base64.getDecoder().decode(p.get("attachImageIds")));
 				imgIds.add(imgId);
 			}
-			t("posts").add(0, o("id", nextId("posts"), "clumnId", c.get("id"), "type", p.getOrDefault("typeId", "" + c.get("id")),
+			rows("posts").add(0, object("id", nextId("posts"), "clumnId", c.get("id"), "type", p.getOrDefault("typeId", "" + c.get("id")),
 					"title", p.get("title"), "content", p.get("content"), "memberId", u.get("id"), "proprietorName", author(u),
 					"time", now(), "pv", 0, "essence", 0, "topLv", 0, "headerImgId", 0, "attachImgIds", imgIds));
 			okMsg = "发帖成功";
@@ -297,7 +297,7 @@ public class GatewayServer {
 		}
 		case "privMsgList": {
 			Object uid = me().get("id");
-			return page(t("messages").stream().filter(m -> eq(m.get("userId"), uid))
+			return page(rows("messages").stream().filter(m -> eq(m.get("userId"), uid))
 					.sorted(Comparator.comparing((JSONObject m) -> String.valueOf(m.get("sendTime"))).reversed())
 					.map(m -> message(m)).collect(Collectors.toList()), p, "pageNum", "pageSize");
 		}
@@ -310,8 +310,8 @@ public class GatewayServer {
 		}
 		case "searchCommunity": {
 			String k = p.getOrDefault("keywords", "");
-			return page(t("communities").stream().filter(c -> String.valueOf(c.get("name")).contains(k))
-					.map(c -> o("id", c.get("id"), "name", c.get("name"), "code", c.get("code"), "spmsRegionName", c.get("region")))
+			return page(rows("communities").stream().filter(c -> String.valueOf(c.get("name")).contains(k))
+					.map(c -> object("id", c.get("id"), "name", c.get("name"), "code", c.get("code"), "spmsRegionName", c.get("region")))
 					.collect(Collectors.toList()), p, "pageNum", "pageSize");
 		}
 		default: throw new UnsupportedOperationException("未知命令：" + cmd);
@@ -321,9 +321,9 @@ public class GatewayServer {
 	private JSONObject clientConfig() {
 		JSONObject c = new JSONObject(config());
 		JSONArray comms = new JSONArray(), cols = new JSONArray();
-		for (JSONObject x : t("communities")) comms.add(arr(x.get("rank"), x.get("name"), x.get("icon"), x.get("code")));
-		for (JSONObject x : t("columns"))
-			cols.add(o("id", x.get("id"), "shortTitle", x.get("shortTitle"), "createAble", x.get("createAble"), "fullTitle", x.get("fullTitle")));
+		for (JSONObject x : rows("communities")) comms.add(arr(x.get("rank"), x.get("name"), x.get("icon"), x.get("code")));
+		for (JSONObject x : rows("columns"))
+			cols.add(object("id", x.get("id"), "shortTitle", x.get("shortTitle"), "createAble", x.get("createAble"), "fullTitle", x.get("fullTitle")));
 		JSONObject bbs = new JSONObject((JSONObject) c.get("BBSConfig"));
 		bbs.put("clumns", cols);
 		c.put("BBSConfig", bbs);
@@ -335,15 +335,15 @@ public class GatewayServer {
 	private JSONObject register(Map<String, String> p) {
 		String name = p.get("loginName"), psw = p.get("loginPsw"), code = p.get("commCode");
 		JSONArray errs = new JSONArray();
-		if (empty(name)) errs.add(o("field", "loginName", "errMsg", "用户名不能为空"));
-		else if (find("users", "loginName", name) != null) errs.add(o("field", "loginName", "errMsg", "用户名已存在"));
-		if (empty(psw)) errs.add(o("field", "loginPsw", "errMsg", "密码不能为空"));
+		if (empty(name)) errs.add(object("field", "loginName", "errMsg", "用户名不能为空"));
+		else if (find("users", "loginName", name) != null) errs.add(object("field", "loginName", "errMsg", "用户名已存在"));
+		if (empty(psw)) errs.add(object("field", "loginPsw", "errMsg", "密码不能为空"));
 		JSONObject comm = find("communities", "code", code);
-		if (comm == null) errs.add(o("field", "commCode", "errMsg", "请选择所在小区"));
-		if (!errs.isEmpty()) throw new Refused("注册失败", o("errs", errs));
-		JSONObject u = o("id", nextId("users"), "loginName", name, "password", psw, "points", 0, "audited", false, "sex", 0, "communityId", comm.get("id"));
+		if (comm == null) errs.add(object("field", "commCode", "errMsg", "请选择所在小区"));
+		if (!errs.isEmpty()) throw new Refused("注册失败", object("errs", errs));
+		JSONObject u = object("id", nextId("users"), "loginName", name, "password", psw, "points", 0, "audited", false, "sex", 0, "communityId", comm.get("id"));
 		for (String k : PROFILE_KEYS) u.putIfAbsent(k, "");
-		t("users").add(u);
+		rows("users").add(u);
 		okMsg = "注册成功";
 		return new JSONObject();
 	}
@@ -353,12 +353,12 @@ public class GatewayServer {
 	private JSONObject user(JSONObject u) {
 		JSONObject r = new JSONObject(), c = find("communities", "id", u.get("communityId"));
 		for (String k : USER_KEYS) r.put(k, u.get(k));
-		r.put("community", o("id", c.get("id"), "name", c.get("name"), "code", c.get("code"), "pmPhone", c.get("pmPhone")));
+		r.put("community", object("id", c.get("id"), "name", c.get("name"), "code", c.get("code"), "pmPhone", c.get("pmPhone")));
 		return r;
 	}
 
 	private static JSONObject img(Object id) {
-		return o("id", id, "title", "图片" + id, "intro", "图片" + id + "说明", "fileNameExt", "png", "fileName", "/img/" + id, "idx", 0, "createDate", "2024-01-01 00:00");
+		return object("id", id, "title", "图片" + id, "intro", "图片" + id + "说明", "fileNameExt", "png", "fileName", "/img/" + id, "idx", 0, "createDate", "2024-01-01 00:00");
 	}
 
 	/** 行的副本：attachImgIds 换成 attachImgs，headerImgId/shopIconId 另附图片对象 */
@@ -384,16 +384,16 @@ public class GatewayServer {
 	}
 
 	private List<JSONObject> articles(String category) {
-		return t("articles").stream().filter(a -> all(category) || category.equals(a.get("category"))).map(GatewayServer::article).collect(Collectors.toList());
+		return rows("articles").stream().filter(a -> all(category) || category.equals(a.get("category"))).map(GatewayServer::article).collect(Collectors.toList());
 	}
 
 	private JSONObject service(JSONObject s) {
 		JSONObject r = withImgs(s, "headerImgId", "headerImg");
 		r.put("svcId", s.get("id"));
 		r.put("content", content(s));
-		JSONObject b = booking(me0(), s.get("id"));
+		JSONObject b = booking(sessionUser(), s.get("id"));
 		if (b != null) {
-			JSONObject info = o("phone", b.get("phone"), "remarks", b.get("remarks"), "orderTime", b.get("orderTime"));
+			JSONObject info = object("phone", b.get("phone"), "remarks", b.get("remarks"), "orderTime", b.get("orderTime"));
 			r.put("orderInfo", info);
 			r.putAll(info);
 		}
@@ -402,7 +402,7 @@ public class GatewayServer {
 
 	private JSONObject booking(JSONObject u, Object svcId) {
 		if (u == null) return null;
-		for (JSONObject b : t("bookings"))
+		for (JSONObject b : rows("bookings"))
 			if (eq(b.get("userId"), u.get("id")) && eq(b.get("svcId"), svcId)) return b;
 		return null;
 	}
@@ -412,11 +412,11 @@ public class GatewayServer {
 		for (Object row : (JSONArray) config().get("MerchantsCategoryConfig"))
 			if (String.valueOf(((JSONArray) row).get(2)).equals(type)) name = String.valueOf(((JSONArray) row).get(1));
 		String n = name;
-		return t("merchants").stream().filter(m -> all(n) || n.equals(m.get("merchType"))).collect(Collectors.toList());
+		return rows("merchants").stream().filter(m -> all(n) || n.equals(m.get("merchType"))).collect(Collectors.toList());
 	}
 
 	private List<JSONObject> coupons(JSONObject m) {
-		return t("coupons").stream().filter(c -> eq(c.get("merchantId"), m.get("id"))).collect(Collectors.toList());
+		return rows("coupons").stream().filter(c -> eq(c.get("merchantId"), m.get("id"))).collect(Collectors.toList());
 	}
 
 	/** profits: 0 不带，1 数组（商家详情），2 {"list":[…]}（商家列表） */
@@ -426,7 +426,7 @@ public class GatewayServer {
 		for (JSONObject c : coupons(m)) cs.add(coupon(c, false));
 		r.put("profitsCount", cs.size());
 		if (profits == 1) r.put("profits", cs);
-		if (profits == 2) r.put("profits", o("list", cs));
+		if (profits == 2) r.put("profits", object("list", cs));
 		return r;
 	}
 
@@ -438,7 +438,7 @@ public class GatewayServer {
 	}
 
 	private List<JSONObject> replies(JSONObject x) {
-		return t("replies").stream().filter(y -> eq(y.get("postId"), x.get("id"))).collect(Collectors.toList());
+		return rows("replies").stream().filter(y -> eq(y.get("postId"), x.get("id"))).collect(Collectors.toList());
 	}
 
 	/** 帖子或回复（回复没有 postId 以外的帖子字段，补齐为同一形状） */
@@ -466,10 +466,10 @@ public class GatewayServer {
 
 	private JSONObject config() { return (JSONObject) db.get("config"); }
 
-	private List<JSONObject> t(String table) { return (List<JSONObject>) db.get(table); }
+	private List<JSONObject> rows(String table) { return (List<JSONObject>) db.get(table); }
 
 	private JSONObject find(String table, String key, Object val) {
-		for (JSONObject r : t(table)) if (eq(r.get(key), val)) return r;
+		for (JSONObject r : rows(table)) if (eq(r.get(key), val)) return r;
 		return null;
 	}
 
@@ -481,18 +481,18 @@ public class GatewayServer {
 
 	private long nextId(String table) {
 		long max = 0;
-		for (JSONObject r : t(table)) max = Math.max(max, num(r.get("id")));
+		for (JSONObject r : rows(table)) max = Math.max(max, num(r.get("id")));
 		return max + 1;
 	}
 
 	/** 会话的登录用户，未登录时拒绝 */
 	private JSONObject me() {
-		JSONObject u = me0();
+		JSONObject u = sessionUser();
 		if (u == null) throw new Refused("未登录", null);
 		return u;
 	}
 
-	private JSONObject me0() {
+	private JSONObject sessionUser() {
 		Object id = sessions.get(sid);
 		return id == null ? null : find("users", "id", id);
 	}
@@ -505,7 +505,7 @@ public class GatewayServer {
 		int n = Math.max(1, empty(p.get(numKey)) ? 1 : Integer.parseInt(p.get(numKey)));
 		int size = empty(p.get(sizeKey)) ? Math.max(1, all.size()) : Math.max(1, Integer.parseInt(p.get(sizeKey)));
 		int from = Math.min((n - 1) * size, all.size());
-		return o("total", all.size(), "pageNum", n, "pageSize", size, "list", list(all.subList(from, Math.min(from + size, all.size()))));
+		return object("total", all.size(), "pageNum", n, "pageSize", size, "list", list(all.subList(from, Math.min(from + size, all.size()))));
 	}
 
 	private static JSONArray list(List<?> l) {
@@ -521,7 +521,7 @@ public class GatewayServer {
 	}
 
 	/** 键值对组成对象，值为 null 的键不写 */
-	private static JSONObject o(Object... kv) {
+	private static JSONObject object(Object... kv) {
 		JSONObject r = new JSONObject();
 		for (int i = 0; i < kv.length; i += 2) if (kv[i + 1] != null) r.put(kv[i], kv[i + 1]);
 		return r;

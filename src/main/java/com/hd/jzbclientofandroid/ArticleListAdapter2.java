@@ -76,7 +76,7 @@ public class ArticleListAdapter2 extends BaseAdapter {
         return convertView;
     }
 
-    public boolean isEnabled(int arg0) {
+    public boolean isEnabled(int position) {
         return true;
     }
 }

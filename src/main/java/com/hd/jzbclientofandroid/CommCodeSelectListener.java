@@ -19,13 +19,13 @@ class CommCodeSelectListener implements AdapterView.OnItemSelectedListener {
 	}
 
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int position,
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) {
 		this.activity.communityName = communityNames[position];
 		this.activity.communityId = communityIds[position];
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 	}
 }
