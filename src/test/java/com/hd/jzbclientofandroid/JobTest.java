@@ -164,12 +164,19 @@ public abstract class JobTest {
 		later(2000);
 	}
 
-	/** A finger drag down from the top of a list or pull-to-refresh view (a list's 2 s delay: later(2000)). */
+	/**
+	 * A finger drag down from the top of a list or pull-to-refresh view, in steps (a pull-to-refresh view takes the
+	 * drag over on its first step and must be pulled past its header), then the header's scroll animation runs
+	 * (a list's 2 s delay: later(2000)).
+	 */
 	protected static void pull(View view) {
 		long t = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 50, 600, 0));
+		for (int y = 60; y <= 600; y += 60) {
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + y / 6, MotionEvent.ACTION_MOVE, 50, y, 0));
+		}
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 50, 600, 0));
+		later(500);
 	}
 
 	/** Presses the back key on the activity. */
